@@ -1,0 +1,42 @@
+#!/usr/bin/env python3
+"""Recomputes app/not-compiling.txt: the first-commit sources that don't compile yet.
+
+Run after `mvn -B -pl android-libs,app -am generate-sources` (which writes R and the class path).
+It compiles src/main/java with stubs/java and the generated R, drops every file javac reports,
+and repeats until the rest compiles. Kotlin files stay listed while they are listed and fail.
+"""
+import os, re, subprocess, sys
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(root)
+cp_file = "app/target/classpath.txt"
+subprocess.run(["mvn", "-B", "-q", "-pl", "app", "dependency:build-classpath",
+                "-Dmdep.outputFile=target/classpath.txt"], check=True)
+cp = open(cp_file).read().strip() + ":android-libs/target/classes"
+java = [os.path.join(d, f) for d, _, fs in os.walk("src/main/java") for f in fs if f.endswith(".java")]
+extra = [os.path.join(d, f) for base in ("stubs/java", "app/target/generated-sources/r")
+         for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
+listed = set(l.strip() for l in open("app/not-compiling.txt") if l.strip())
+kotlin = sorted(l for l in listed if l.endswith(".kt"))
+out = "app/target/nc-classes"
+bad = set()
+while True:
+    files = [f for f in java if os.path.relpath(f, "src/main/java") not in bad]
+    with open("app/target/nc-args.txt", "w") as a:
+        a.write("\n".join(files + extra))
+    subprocess.run(["rm", "-rf", out]); os.makedirs(out)
+    r = subprocess.run(["javac", "-nowarn", "--release", "8", "-proc:none", "-Xmaxerrs", "100000",
+                        "-encoding", "UTF-8", "-d", out, "-cp", cp, "@app/target/nc-args.txt"],
+                       stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    failed = set(os.path.relpath(m, "src/main/java") for m in
+                 re.findall(r"^(src/main/java/\S+\.java):\d+: error", r.stdout, re.M))
+    others = re.findall(r"^((?!src/main/java)\S+\.java):\d+: error.*", r.stdout, re.M)
+    if others:
+        sys.exit("errors outside src/main/java:\n" + "\n".join(sorted(set(others))[:20]))
+    print(len(files), "files,", len(failed), "failing", file=sys.stderr)
+    if not failed:
+        break
+    bad |= failed
+with open("app/not-compiling.txt", "w") as f:
+    f.write("".join(l + "\n" for l in sorted(bad) + kotlin))
+print(len(bad), "java and", len(kotlin), "kotlin files listed")
