@@ -12,6 +12,8 @@ import os, re, subprocess, sys
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(root)
 cp_file = "app/target/classpath.txt"
+# The app's tests depend on the server stand-in: install it so `-pl app` resolves it.
+subprocess.run(["mvn", "-B", "-q", "-pl", "stubs/server", "install", "-DskipTests"], check=True)
 subprocess.run(["mvn", "-B", "-q", "-pl", "app", "dependency:build-classpath",
                 "-Dmdep.outputFile=target/classpath.txt"], check=True)
 cp = open(cp_file).read().strip() + ":android-libs/target/classes"

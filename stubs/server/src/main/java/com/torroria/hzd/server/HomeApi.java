@@ -1,0 +1,126 @@
+package com.torroria.hzd.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * What the start screens ask for: adverts and helper icons, the upgrade check, which pay and
+ * insurance functions show, the find-car marquee, truck types and lengths, and the loan products
+ * the splash screen looks at.
+ */
+final class HomeApi {
+
+    private HomeApi() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.route(r -> adverts(st, r), "ylhmall/advertise/getAdvertisement");
+        s.route(r -> upgrade(st), "ver/getVersionInfoHistory");
+        s.route(r -> functions(st), "system/code/getCargoFunctionVisible");
+        s.route(r -> icons(st, r), "system/icon/getIndexIcon");
+        s.route(r -> marquee(st), "order/fbzMarquee/news");
+        s.route(r -> flat("carTypeList", st.table("truckTypes")), "requirement/carType");
+        s.route(r -> flat("carLengthList", st.table("truckLengths")), "requirement/carLength");
+        s.route(r -> loans(st), "fbz/loan/getLoanProductByConditionInfo");
+    }
+
+    /**
+     * Adverts of a type for an app, active ones only, in areaId's areas (or all areas), at most
+     * queryCnt (0: all). The answer carries both state 0 and code 200, so the Retrofit callers of
+     * either envelope (getBanner, getMallAdvertList) and BackgroundService's raw GET all read it.
+     * imgUrl is made an absolute link back to this server.
+     */
+    private static JsonElement adverts(Store st, Req r) {
+        List<String> areas = r.str("areaId").isEmpty() ? null : Arrays.asList(r.str("areaId").split(","));
+        int limit = r.num("queryCnt", 0);
+        JsonArray data = new JsonArray();
+        for (JsonObject a : st.table("adverts")) {
+            if (!r.str("type").isEmpty() && !r.str("type").equals(Json.str(a, "type"))) {
+                continue;
+            }
+            if (!r.str("appType").isEmpty() && !r.str("appType").equals(Json.str(a, "appType"))) {
+                continue;
+            }
+            String area = Json.str(a, "areaId");
+            if (areas != null && !area.isEmpty() && !areas.contains(area)) {
+                continue;
+            }
+            if (!"1".equals(Json.str(a, "state")) || (limit > 0 && data.size() >= limit)) {
+                continue;
+            }
+            JsonObject o = a.deepCopy();
+            o.addProperty("imgUrl", r.link(Json.str(a, "imgUrl")));
+            data.add(o);
+        }
+        JsonObject o = Json.ok(data);
+        o.addProperty("code", 200);
+        return o;
+    }
+
+    /** UpgradeData is flat: state "0", force_update and update{versionName, versionDesc, url}. */
+    private static JsonElement upgrade(Store st) {
+        List<JsonObject> v = st.table("versions");
+        JsonObject o = new JsonObject();
+        o.addProperty("state", "0");
+        o.addProperty("message", "");
+        if (!v.isEmpty()) {
+            JsonObject latest = v.get(v.size() - 1);
+            o.addProperty("force_update", latest.get("force_update").getAsBoolean());
+            o.add("update", latest);
+        }
+        return o;
+    }
+
+    /** CPCNorInsuranceIsShowResult reads its flags on top: invoicePopup, cpcnPay, alipay, wxpay, loanEntry. */
+    private static JsonElement functions(Store st) {
+        JsonObject f = st.table("functions").get(0);
+        JsonObject o = Json.ok(f);
+        for (String k : f.keySet()) {
+            o.add(k, f.get(k));
+        }
+        return o;
+    }
+
+    private static JsonElement icons(Store st, Req r) {
+        JsonArray data = new JsonArray();
+        for (JsonObject a : st.where("adverts", "type", "2")) {
+            JsonObject o = a.deepCopy();
+            o.addProperty("imgUrl", r.link(Json.str(a, "imgUrl")));
+            data.add(o);
+        }
+        return Json.ok(data);
+    }
+
+    /** The marquee: drivers who finished a transport for any shipper lately (cyzName, completeTime). */
+    private static JsonElement marquee(Store st) {
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonObject o : st.table("orders")) {
+            if ("4".equals(Json.str(o, "state")) && done.size() < 10) {
+                done.add(Json.obj("cyzName", Json.str(o, "cyzName"), "completeTime", o.get("completeTime")));
+            }
+        }
+        return Json.ok(Json.obj("cyzCertificationListVos", new JsonArray(), "cyzTransportListVos", Json.array(done)));
+    }
+
+    /** Volley's flat answer: state "0" and the list beside it. */
+    static JsonObject flat(String name, List<JsonObject> rows) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", "0");
+        o.addProperty("message", "");
+        o.add(name, Json.array(rows));
+        return o;
+    }
+
+    /** dataType 1 sends the splash screen to the loan list, anything else to the transport page. */
+    private static JsonElement loans(Store st) {
+        List<JsonObject> rows = st.table("loanProducts");
+        JsonObject o = Json.ok(Json.page(rows, 1, 10));
+        o.addProperty("dataType", rows.isEmpty() ? 2 : 1);
+        return o;
+    }
+}

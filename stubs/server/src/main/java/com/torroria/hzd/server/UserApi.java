@@ -1,0 +1,203 @@
+package com.torroria.hzd.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/**
+ * Sign-in and the shipper's profile: SMS codes (fbz/fbzInfo/v1/vcode), sign-in or sign-up by code
+ * (loginByVcode, register), one-key login's fall-back, the old password login, user info, the
+ * certification it carries, invite codes, users found by phone, and logout.
+ */
+final class UserApi {
+
+    private UserApi() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.route(r -> vcode(st, r), "fbz/fbzInfo/v1/vcode");
+        s.route(r -> loginByVcode(st, r), "fbz/fbzInfo/v1/loginByVcode", "fbz/fbzInfo/v1/register");
+        // No carrier stands behind a one-key token here: the app falls back to the SMS login.
+        s.route(r -> Json.fail("一键登录不可用，请使用验证码登录"), "fbz/fbzInfo/v1/oneKeyLogin");
+        s.route(r -> passwordLogin(st, r), "login/login");
+        s.route(r -> baseInfo(st, r), "fbz/fbzInfo/v1/getBaseInfo", "user/fbz/baseInfo");
+        s.route(r -> modifyBaseInfo(st, r), "fbz/fbzInfo/v1/modifyBaseInfo");
+        s.route(r -> approveInfo(st, r), "fbz/fbzInfo/v1/queryApproveInfo");
+        s.route(r -> usersByPhone(st, r), "fbz/fbzInfo/v1/getListUser");
+        s.route(r -> logout(st, r), "login/logout");
+    }
+
+    static boolean isTel(String tel) {
+        return tel.matches("1\\d{10}");
+    }
+
+    /** Issues a code; data.hasRegisterd is 2 for a known number (sign in), 1 for a new one (sign up). */
+    private static JsonElement vcode(Store st, Req r) {
+        String tel = r.first("tel", "phone");
+        if (!isTel(tel)) {
+            return Json.fail("请输入正确的手机号码");
+        }
+        st.issueCode(tel);
+        return Json.ok("验证码已发送", Json.obj("hasRegisterd", st.userByTel(tel) != null ? 2 : 1));
+    }
+
+    /** Signs in by code, signing the number up first when it is new (with an optional invite code). */
+    private static JsonElement loginByVcode(Store st, Req r) {
+        String tel = r.first("tel", "phone");
+        if (!isTel(tel)) {
+            return Json.fail("请输入正确的手机号码");
+        }
+        if (!st.takeCode(tel, r.first("vcode", "smsCode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        JsonObject user = st.userByTel(tel);
+        if (user == null) {
+            String invite = r.first("inviteCode", "invCode");
+            JsonObject inviter = st.find("users", "inviteCode", invite);
+            if (!invite.isEmpty() && inviter == null) {
+                return Json.fail("邀请码不存在");
+            }
+            user = newUser(st, tel);
+            if (inviter != null) {
+                user.addProperty("inviterId", Json.str(inviter, "id"));
+            }
+            MiscApi.message(st, Json.str(user, "id"), "注册成功", "欢迎使用，请完成实名认证后发布货源。");
+        }
+        user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        user.addProperty("mobileCode", r.str("mobileCode"));
+        return Json.ok("登录成功", session(st, user));
+    }
+
+    static JsonObject newUser(Store st, String tel) {
+        String id = st.nextId();
+        JsonObject u = Json.obj(
+                "id", id, "fbzId", id, "tel", tel, "name", "", "fbzType", "", "photoUrl", "",
+                "state", "0", "stateShow", "未认证", "walletState", "0", "isUsePassword", "0",
+                "hasLegalInfo", "0", "refuseMessage", "",
+                "inviteCode", Long.toString(Long.parseLong(id) * 7919L, 36).toUpperCase(),
+                "registerTime", System.currentTimeMillis());
+        return st.insert("users", u, "id");
+    }
+
+    /** What the login and register results carry in data. */
+    static JsonObject session(Store st, JsonObject user) {
+        String id = Json.str(user, "id");
+        return Json.obj("id", id, "fbzId", id, "userId", id, "tel", Json.str(user, "tel"),
+                "token", Json.str(user, "token"), "usertype", 1, "userType", "1",
+                "registerTime", user.get("registerTime"), "registerState", "0",
+                "unReadMsgCnt", MiscApi.unread(st, id));
+    }
+
+    /** The old password login of android/LoginActivity: the result is stored whole, userType on top. */
+    private static JsonElement passwordLogin(Store st, Req r) {
+        JsonObject user = st.userByTel(r.str("tel"));
+        String pwd = user == null ? "" : Json.str(user, "loginPassword");
+        if (user == null || pwd.isEmpty() || !pwd.equals(r.str("password"))) {
+            return Json.fail("账号或密码错误，请使用验证码登录");
+        }
+        user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject data = session(st, user);
+        JsonObject o = Json.ok("登录成功", data);
+        for (String k : data.keySet()) {
+            o.add(k, data.get(k));
+        }
+        return o;
+    }
+
+    private static JsonElement baseInfo(Store st, Req r) {
+        JsonObject u = st.user(r.first("fbzId", "userId", "id"));
+        if (u == null) {
+            return Json.fail("用户不存在");
+        }
+        return Json.ok(profile(u));
+    }
+
+    /** The profile as the user-info beans read it (no token, no passwords). */
+    static JsonObject profile(JsonObject u) {
+        JsonObject p = u.deepCopy();
+        p.remove("token");
+        p.remove("loginPassword");
+        p.remove("payPassword");
+        p.remove("mobileCode");
+        return p;
+    }
+
+    /** Certification: individual (approvePerRequestDTO) or company (approveOrgRequestDTO); passes at once. */
+    private static JsonElement modifyBaseInfo(Store st, Req r) {
+        JsonObject u = st.user(r.first("fbzId", "userId"));
+        if (u == null) {
+            return Json.fail("用户不存在");
+        }
+        JsonObject per = r.params.has("approvePerRequestDTO") && r.params.get("approvePerRequestDTO").isJsonObject()
+                ? r.params.getAsJsonObject("approvePerRequestDTO") : null;
+        JsonObject org = r.params.has("approveOrgRequestDTO") && r.params.get("approveOrgRequestDTO").isJsonObject()
+                ? r.params.getAsJsonObject("approveOrgRequestDTO") : null;
+        if (per == null && org == null) {
+            return Json.fail("请填写认证资料");
+        }
+        if (per != null) {
+            if (Json.str(per, "name").isEmpty() || Json.str(per, "idCard").isEmpty()) {
+                return Json.fail("请填写姓名和身份证号");
+            }
+            u.add("approvePerRequestDTO", per);
+            u.addProperty("name", Json.str(per, "name"));
+        }
+        if (org != null) {
+            if (Json.str(org, "businessName").isEmpty()) {
+                return Json.fail("请填写企业名称");
+            }
+            u.add("approveOrgRequestDTO", org);
+            u.addProperty("name", Json.str(org, "businessName"));
+        }
+        if (!r.str("fbzType").isEmpty()) {
+            u.addProperty("fbzType", r.str("fbzType"));
+        }
+        if (!r.str("photoUrl").isEmpty()) {
+            u.addProperty("photoUrl", r.str("photoUrl"));
+        }
+        u.addProperty("state", "2");
+        u.addProperty("stateShow", "已认证");
+        return Json.ok("认证资料已提交", null);
+    }
+
+    /** Certification as the auth screens read it: state, photoUrl and the *VO copies of what was sent. */
+    private static JsonElement approveInfo(Store st, Req r) {
+        JsonObject u = st.user(r.first("fbzId", "userId"));
+        if (u == null) {
+            return Json.fail("用户不存在");
+        }
+        JsonObject d = Json.obj("state", Json.str(u, "state"), "photoUrl", Json.str(u, "photoUrl"),
+                "fbzType", Json.str(u, "fbzType"), "refuseMessage", Json.str(u, "refuseMessage"));
+        if (u.has("approvePerRequestDTO")) {
+            d.add("approvePerRequestVO", u.get("approvePerRequestDTO"));
+        }
+        if (u.has("approveOrgRequestDTO")) {
+            d.add("approveOrgRequestVO", u.get("approveOrgRequestDTO"));
+        }
+        return Json.ok(d);
+    }
+
+    private static JsonElement usersByPhone(Store st, Req r) {
+        JsonObject u = st.userByTel(r.first("phone", "tel"));
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        if (u != null) {
+            JsonObject p = profile(u);
+            p.addProperty("userId", Json.str(u, "id"));
+            rows.add(p);
+        }
+        return Json.ok(Json.array(rows));
+    }
+
+    /** Volley's flat answer: state "0" on top. */
+    private static JsonElement logout(Store st, Req r) {
+        JsonObject u = st.userByTel(r.str("tel"));
+        if (u != null) {
+            u.remove("token");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("state", "0");
+        o.addProperty("message", "已退出登录");
+        return o;
+    }
+}
