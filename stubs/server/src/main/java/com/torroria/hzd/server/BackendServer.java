@@ -49,6 +49,7 @@ public final class BackendServer {
         OrderApi.register(this, store);
         WalletApi.register(this, store);
         MiscApi.register(this, store);
+        PaperApi.register(this, store);
     }
 
     /** Starts a server with fresh state on localhost:port (0 picks a free port). */
@@ -128,8 +129,11 @@ public final class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String body = read(ex.getRequestBody());
-        String path = normalise(ex.getRequestURI().getRawPath());
-        Req req = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
+        // The request target as sent: a "//ylhmall/..." path must not be read as a host name.
+        String target = ex.getRequestURI().toString();
+        int q = target.indexOf('?');
+        String path = normalise(q < 0 ? target : target.substring(0, q));
+        Req req = new Req(ex.getRequestMethod(), path, q < 0 ? null : target.substring(q + 1),
                 ex.getRequestHeaders().getFirst("Content-Type"), body, key);
         String host = ex.getRequestHeaders().getFirst("Host");
         if (host != null && !host.isEmpty()) {

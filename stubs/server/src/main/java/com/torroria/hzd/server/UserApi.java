@@ -26,6 +26,7 @@ final class UserApi {
         s.route(r -> approveInfo(st, r), "fbz/fbzInfo/v1/queryApproveInfo");
         s.route(r -> usersByPhone(st, r), "fbz/fbzInfo/v1/getListUser");
         s.route(r -> logout(st, r), "login/logout");
+        s.route(r -> canDeliver(st, r), "user/fbz/isDeliverGoods");
     }
 
     static boolean isTel(String tel) {
@@ -187,6 +188,15 @@ final class UserApi {
             rows.add(p);
         }
         return Json.ok(Json.array(rows));
+    }
+
+    /** The publish gate (JudgeIfCanDeliveryPayload): data true once the shipper is certified (state "2"). */
+    private static JsonElement canDeliver(Store st, Req r) {
+        JsonObject u = st.user(r.first("fbzId", "userId"));
+        if (u == null) {
+            return Json.fail("用户不存在");
+        }
+        return Json.ok("2".equals(Json.str(u, "state")));
     }
 
     /** Volley's flat answer: state "0" on top. */

@@ -1,0 +1,157 @@
+package com.torroria.hzd.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Invoices and cargo insurance policies. A shipper keeps one set of invoice details (company,
+ * tax number, bank, where to send it); applying for an invoice takes done orders (freightNums) and
+ * files an invoice record. Buying insurance on an order files a policy (insuranceStage "1": waiting
+ * for payment; the pay stand-ins never complete one).
+ */
+final class PaperApi {
+    private static final String[] INVOICE_FIELDS = {"companyName", "creditCode", "companyAddress", "companyTel",
+            "accountBank", "accountNum", "consignee", "consigneePhone", "consigneeCity", "consigneeAddress", "taxType"};
+
+    private PaperApi() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.route(r -> invoiceInfo(st, r), "fbz/invoice/getInvoiceInfo", "user/fbz/getInvoice");
+        s.route(r -> saveInfo(st, r.first("userId", "fbzId"), r.params), "fbz/invoice/saveBaseinfoInvoice");
+        s.route(r -> apply(st, r), "fbz/invoice/saveInvoiceTaxesInfo");
+        s.route(r -> invoiceable(st, r), "fbz/invoice/getOpenInvoiceOrderInfo");
+        s.route(r -> invoices(st, r), "fbz/invoice/getInvoiceLogInfo");
+        s.route(r -> policies(st, r), "order/insurance/queryInsuranceList", "insure/queryPaInsure");
+        s.route(r -> policy(st, r), "insure/paInsureDetail");
+        s.route(r -> buyInsurance(st, r), "ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance");
+    }
+
+    /** InvoceInfoResult: data with the saved details (empty fields before the first save). */
+    private static JsonElement invoiceInfo(Store st, Req r) {
+        String userId = r.first("fbzId", "userId");
+        JsonObject i = st.find("invoiceInfo", "userId", userId);
+        if (i == null) {
+            i = Json.obj("userId", userId);
+            for (String f : INVOICE_FIELDS) {
+                i.addProperty(f, "");
+            }
+        }
+        return Json.ok(i);
+    }
+
+    private static JsonElement saveInfo(Store st, String userId, JsonObject from) {
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        if (Json.str(from, "companyName").isEmpty() || Json.str(from, "creditCode").isEmpty()) {
+            return Json.fail("请填写公司名称和税号");
+        }
+        JsonObject i = st.find("invoiceInfo", "userId", userId);
+        if (i == null) {
+            i = st.insert("invoiceInfo", Json.obj("userId", userId), "id");
+        }
+        for (String f : INVOICE_FIELDS) {
+            i.addProperty(f, Json.str(from, f));
+        }
+        return Json.ok("保存成功", null);
+    }
+
+    /** SaveInvoceTaxInfoReq {freightNums (comma-separated), invoiceTheWay, sendType, taxType, baseinfoInvoiceDTO}. */
+    private static JsonElement apply(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        JsonObject base = r.params.has("baseinfoInvoiceDTO") && r.params.get("baseinfoInvoiceDTO").isJsonObject()
+                ? r.params.getAsJsonObject("baseinfoInvoiceDTO") : r.params;
+        if (userId.isEmpty()) {
+            userId = Json.str(base, "userId");
+        }
+        JsonElement saved = saveInfo(st, userId, base);
+        if (saved.getAsJsonObject().get("state").getAsInt() != 0) {
+            return saved;
+        }
+        List<String> nums = new ArrayList<>();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (String n : r.str("freightNums").split(",")) {
+            JsonObject o = st.find("orders", "freightNum", n.trim());
+            if (o != null && userId.equals(Json.str(o, "fbzId")) && !"1".equals(Json.str(o, "invoiceState"))) {
+                nums.add(n.trim());
+                amount = amount.add(new BigDecimal(Json.str(o, "payTotal").isEmpty() ? "0" : Json.str(o, "payTotal")));
+                o.addProperty("invoiceState", "1");
+            }
+        }
+        if (nums.isEmpty()) {
+            return Json.fail("请选择要开票的订单");
+        }
+        JsonObject inv = Json.obj("userId", userId, "fbzId", userId, "freightNums", String.join(",", nums),
+                "amount", amount.toPlainString(), "invoiceState", "1", "invoiceTheWay", r.str("invoiceTheWay"),
+                "sendType", r.str("sendType"), "taxType", r.str("taxType"),
+                "companyName", Json.str(base, "companyName"), "createTime", Store.now());
+        st.insert("invoices", inv, "id");
+        MiscApi.message(st, userId, "0", "开票申请已提交", "订单" + String.join(",", nums) + "的开票申请已提交");
+        return Json.ok("申请已提交", inv);
+    }
+
+    /** InvoceListResult: done orders of the shipper not yet invoiced, data.rows. */
+    private static JsonElement invoiceable(Store st, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : st.where("orders", "fbzId", r.first("fbzId", "userId"))) {
+            if ("2".equals(Json.str(o, "freightState")) && !"1".equals(Json.str(o, "invoiceState"))) {
+                rows.add(o);
+            }
+        }
+        return Json.ok(Json.page(rows, r.num("pageNum", 1), r.num("pageSize", 10)));
+    }
+
+    private static JsonElement invoices(Store st, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject i : st.where("invoices", "userId", r.first("fbzId", "userId"))) {
+            if (r.str("invoiceState").isEmpty() || r.str("invoiceState").equals(Json.str(i, "invoiceState"))) {
+                rows.add(i);
+            }
+        }
+        return Json.ok(Json.page(rows, r.num("pageNum", 1), r.num("pageSize", 10)));
+    }
+
+    /** InsuranceReq {fbzId, insuranceStage (none: all), pageNum, pageSize}: data.rows. */
+    private static JsonElement policies(Store st, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        String stage = r.first("insuranceStage", "state");
+        for (JsonObject p : st.where("policies", "fbzId", r.first("fbzId", "userId"))) {
+            if (stage.isEmpty() || stage.equals(Json.str(p, "insuranceStage"))) {
+                rows.add(p);
+            }
+        }
+        return Json.ok(Json.page(rows, r.num("pageNum", r.num("pageNo", 1)), r.num("pageSize", 10)));
+    }
+
+    private static JsonElement policy(Store st, Req r) {
+        JsonObject p = st.find("policies", "id", r.str("id"));
+        if (p == null) {
+            p = st.find("policies", "freightNum", r.str("id"));
+        }
+        return p == null ? Json.fail("保单不存在") : Json.ok(p);
+    }
+
+    /** SafetyInsuranceBody {id (the order's id), isPurchaseInsurance}: files the policy. */
+    private static JsonElement buyInsurance(Store st, Req r) {
+        JsonObject o = st.find("orders", "id", r.str("id"));
+        if (o == null) {
+            return Json.fail("订单不存在");
+        }
+        JsonObject p = st.find("policies", "freightNum", Json.str(o, "freightNum"));
+        if (p == null) {
+            BigDecimal value = new BigDecimal(Json.str(o, "payTotal").isEmpty() ? "0" : Json.str(o, "payTotal"));
+            p = Json.obj("fbzId", Json.str(o, "fbzId"), "freightNum", Json.str(o, "freightNum"),
+                    "amount", value.toPlainString(),
+                    "premium", value.multiply(new BigDecimal("0.003")).setScale(2, BigDecimal.ROUND_UP).toPlainString(),
+                    "insuranceStage", "1", "payTime", "", "createTime", Store.now());
+            st.insert("policies", p, "id");
+            o.addProperty("premiumState", "1");
+        }
+        return Json.ok("已生成保单，请支付保费", p);
+    }
+}
