@@ -7,7 +7,9 @@ Run after `mvn -B -o -pl app -am generate-sources` (which writes R). It checks t
 2. every id that a ButterKnife binding looks up (the `*_ViewBinding` classes, and the @BindView
    fields of classes whose binding class is still missing) is in the layout of its screen, fragment,
    dialog or view holder (following <include>), with a view whose class is the one the binding
-   casts to or a subclass of it.
+   casts to or a subclass of it, and
+3. every id that a class with one layout of its own looks up with findViewById (no receiver) or
+   through an adapter helper (helper.setText(R.id.x, ...)) is in that layout.
 A screen's layout is the one its class (or, failing that, a superclass or subclass of the tree)
 passes to setContentView, returns from its layout method, hands to its super constructor or
 inflates. Prints each fault; exits 1 if there is any.
@@ -280,6 +282,40 @@ for target, finds in sorted(bindings.items()):
             elif not fits(vs[i], want) and (target, i) not in SHARED_CONFLICT:
                 faults.append("%s: id %s in layout %s is a %s, the binding casts to %s" % (target, i, L, vs[i], want))
 
+# 3. findViewById without a receiver (a screen or dialog looking in its own window), and an adapter
+# helper's look-ups (helper.setText(R.id.x, ...)), in classes with one layout of their own
+finds_checked = 0
+for fqn, (path, _) in sorted(classes.items()):
+    ls = own_layouts(fqn)
+    if len(ls) != 1 or ls[0] not in layouts:
+        continue
+    body = class_text(sources[path], fqn.rsplit(".", 1)[1])
+    vs = views(ls[0])
+    for m in re.finditer(r"(?:(?<![\w.)])findViewById|\.(?:getView|setText|setTextColor|setImageResource|"
+                         r"setImageDrawable|setChecked|setGone|setVisible|addOnClickListener))\s*\(\s*"
+                         r"([\w.]*\.)?R2?\.id\.(\w+)", body):
+        if (m.group(1) or "").startswith("android."):
+            continue
+        finds_checked += 1
+        if m.group(2) not in vs:
+            faults.append("%s: findViewById(%s) is not in layout %s" % (fqn, m.group(2), ls[0]))
+# ... and look-ups in a view the class inflated: v = inflater.inflate(R.layout.x, ...); v.findViewById(...)
+for fqn, (path, _) in sorted(classes.items()):
+    body = class_text(sources[path], fqn.rsplit(".", 1)[1])
+    inflated = {}
+    for m in re.finditer(r"(\w+)\s*=\s*(?:\(\w+\)\s*)?[\w.()]*?inflate\s*\([^;]*?(?:[\w.]*\.)?R2?\.layout\.(\w+)", body):
+        inflated.setdefault(m.group(1), set()).add(m.group(2))
+    for m in re.finditer(r"\b(\w+)\s*\.\s*findViewById\s*\(\s*([\w.]*\.)?R2?\.id\.(\w+)", body):
+        ls = inflated.get(m.group(1))
+        if not ls or len(ls) != 1 or (m.group(2) or "").startswith("android."):
+            continue
+        L = next(iter(ls))
+        finds_checked += 1
+        if L in layouts and m.group(3) not in views(L):
+            faults.append("%s: %s.findViewById(%s) is not in layout %s" % (fqn, m.group(1), m.group(3), L))
+checked += finds_checked
+
 print("\n".join(faults))
-print("%d bindings, %d id lookups checked against their layouts; %d faults" % (len(bindings), checked, len(faults)))
+print("%d bindings and %d findViewById and adapter helper calls: %d id lookups checked against their layouts; %d faults"
+      % (len(bindings), finds_checked, checked, len(faults)))
 sys.exit(1 if faults else 0)
