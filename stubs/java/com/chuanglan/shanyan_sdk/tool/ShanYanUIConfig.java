@@ -1,0 +1,162 @@
+package com.chuanglan.shanyan_sdk.tool;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+
+/**
+ * Stand-in for ShanYan's auth-page look. The stand-in manager never opens the auth page, so the
+ * builder takes every setting the app gives and keeps none of them; build gives the config the
+ * manager is handed.
+ */
+public class ShanYanUIConfig {
+
+    /** Chained settings of the auth page. */
+    public static class Builder {
+
+        public Builder setActivityTranslateAnim(String enterAnim, String exitAnim) {
+            return this;
+        }
+
+        public Builder setFullScreen(boolean fullScreen) {
+            return this;
+        }
+
+        public Builder setDialogTheme(boolean dialog, int width, int height, int offsetX, int offsetY, boolean bottom) {
+            return this;
+        }
+
+        public Builder setAuthBGImgPath(Drawable drawable) {
+            return this;
+        }
+
+        public Builder setNavText(String text) {
+            return this;
+        }
+
+        public Builder setAuthNavHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setNavReturnImgPath(Drawable drawable) {
+            return this;
+        }
+
+        public Builder setLogoImgPath(Drawable drawable) {
+            return this;
+        }
+
+        public Builder setLogoHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setLogoWidth(int width) {
+            return this;
+        }
+
+        public Builder setLogoHeight(int height) {
+            return this;
+        }
+
+        public Builder setLogoOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setNumberColor(int color) {
+            return this;
+        }
+
+        public Builder setNumFieldOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setLogBtnText(String text) {
+            return this;
+        }
+
+        public Builder setLogBtnTextColor(int color) {
+            return this;
+        }
+
+        public Builder setLogBtnImgPath(Drawable drawable) {
+            return this;
+        }
+
+        public Builder setLogBtnHeight(int height) {
+            return this;
+        }
+
+        public Builder setLogBtnOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setLogBtnOffsetBottomY(int offsetY) {
+            return this;
+        }
+
+        public Builder setAppPrivacyOne(String name, String url) {
+            return this;
+        }
+
+        public Builder setAppPrivacyColor(int baseColor, int linkColor) {
+            return this;
+        }
+
+        public Builder setPrivacyText(String text1, String text2, String text3, String text4, String text5) {
+            return this;
+        }
+
+        public Builder setPrivacyTextSize(int size) {
+            return this;
+        }
+
+        public Builder setPrivacyOffsetX(int offsetX) {
+            return this;
+        }
+
+        public Builder setPrivacyOffsetBottomY(int offsetY) {
+            return this;
+        }
+
+        public Builder setSloganTextColor(int color) {
+            return this;
+        }
+
+        public Builder setSloganTextSize(int size) {
+            return this;
+        }
+
+        public Builder setSloganOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setSloganOffsetBottomY(int offsetY) {
+            return this;
+        }
+
+        public Builder setCheckBoxHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setCheckedImgPath(Drawable drawable) {
+            return this;
+        }
+
+        public Builder setUncheckedImgPath(Drawable drawable) {
+            return this;
+        }
+
+        public Builder setcheckBoxOffsetXY(int offsetX, int offsetY) {
+            return this;
+        }
+
+        public Builder addCustomView(View view, boolean finishOnClick, boolean onTitleBar, ShanYanCustomInterface onClick) {
+            return this;
+        }
+
+        public ShanYanUIConfig build() {
+            return new ShanYanUIConfig();
+        }
+    }
+}
