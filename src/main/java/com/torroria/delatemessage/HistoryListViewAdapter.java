@@ -1,0 +1,3 @@
+package com.torroria.delatemessage;
+
+public class HistoryListViewAdapter {}

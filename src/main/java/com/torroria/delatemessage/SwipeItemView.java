@@ -1,0 +1,3 @@
+package com.torroria.delatemessage;
+
+public class SwipeItemView extends android.widget.LinearLayout { public SwipeItemView(android.content.Context c){super(c);} }

@@ -1,0 +1,3 @@
+package com.torroria.usercenter.router;
+
+public class InvateCodeRegisterRouter {}

@@ -1,0 +1,3 @@
+package com.torroria.ylgj;
+
+public class AMapUtil {}

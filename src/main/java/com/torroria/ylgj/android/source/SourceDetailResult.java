@@ -1,0 +1,3 @@
+package com.torroria.ylgj.android.source;
+
+public class SourceDetailResult {}

@@ -1,0 +1,3 @@
+package com.torroria.ylgj.service;
+
+public class HelperIconShowConfigFailureConsumer {}

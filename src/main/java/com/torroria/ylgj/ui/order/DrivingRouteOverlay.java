@@ -1,0 +1,3 @@
+package com.torroria.ylgj.ui.order;
+
+public class DrivingRouteOverlay {}

@@ -1,0 +1,3 @@
+package com.torroria.ylgj.utils;
+
+public class RoundedCornersDialogUtils {}

@@ -1,0 +1,3 @@
+package com.torroria.ylgj.view;
+
+public class DrawableTextView extends android.widget.TextView { public DrawableTextView(android.content.Context c){super(c);} }

@@ -1,0 +1,3 @@
+package com.torroria.ylgj.widget;
+
+public class MPopup {}

@@ -1,0 +1,3 @@
+package com.torroria.ylgj.widget.picselect.compress;
+
+public class CompressMImpl {}

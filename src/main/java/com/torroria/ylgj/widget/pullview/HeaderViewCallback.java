@@ -1,0 +1,3 @@
+package com.torroria.ylgj.widget.pullview;
+
+public interface HeaderViewCallback {}
