@@ -1,3 +1,0 @@
-package com.torroria.delatemessage;
-
-public class HistoryListViewAdapter {}

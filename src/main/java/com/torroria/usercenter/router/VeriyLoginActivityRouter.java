@@ -1,3 +1,0 @@
-package com.torroria.usercenter.router;
-
-public class VeriyLoginActivityRouter {}

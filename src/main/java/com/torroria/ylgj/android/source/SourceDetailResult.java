@@ -1,3 +1,0 @@
-package com.torroria.ylgj.android.source;
-
-public class SourceDetailResult {}

@@ -1,3 +1,0 @@
-package com.torroria.ylgj.service;
-
-public class HelperIconShowConfigSuccessConsumer {}

@@ -1,3 +1,0 @@
-package com.torroria.ylgj.ui.order;
-
-public class DrivingRouteOverlay {}

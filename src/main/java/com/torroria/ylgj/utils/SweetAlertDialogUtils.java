@@ -1,3 +1,0 @@
-package com.torroria.ylgj.utils;
-
-public class SweetAlertDialogUtils {}

@@ -1,3 +1,0 @@
-package com.torroria.ylgj.widget;
-
-public class MPopup {}
