@@ -1,5 +1,7 @@
 package com.torroria.ylgj.aliyun;
 
+import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -34,19 +36,30 @@ public class OssService {
 
     public OssService(OSS oss, String bucket) {
         mBucket = bucket;
-        mOss = serverClient(oss);
+        mOss = AppContext.get() == null ? oss : newClient(AppContext.get());
     }
 
-    private static OSS serverClient(OSS fallback) {
-        if (AppContext.get() == null) {
-            return fallback;
-        }
+    /**
+     * A client for the configured object store, signing with STS tokens from the server. The
+     * store's host and port go along as the Host header for when the SDK takes the host for an IP
+     * address.
+     */
+    public static OSS newClient(Context context) {
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        return new OSSClient(AppContext.get(), Constants.OSS_ENDPOINT, new STSGetter(Constants.STS), conf);
+        conf.setIpWithHeader(Uri.parse(Constants.OSS_ENDPOINT).getEncodedAuthority());
+        return new OSSClient(context, Constants.OSS_ENDPOINT, new STSGetter(Constants.STS), conf);
+    }
+
+    /**
+     * The address an uploaded object is served at: the store's address plus the object name (the
+     * SDK's public-URL helper drops the port).
+     */
+    public static String objectUrl(String name) {
+        return Constants.OSS_ENDPOINT + name;
     }
 
     /**
@@ -112,7 +125,7 @@ public class OssService {
         mOss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                done.ok(mOss.presignPublicObjectURL(mBucket, name));
+                done.ok(objectUrl(name));
             }
 
             @Override

@@ -2,8 +2,6 @@ package com.torroria.ylgj.data.repository;
 
 import android.app.Activity;
 import cn.torroria.mall.library.bean.BaseResp;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.AppUtils;
@@ -20,13 +18,19 @@ import com.torroria.common.model.invoce.InvoceListReq;
 import com.torroria.common.model.invoce.InvoceListResult;
 import com.torroria.common.model.invoce.SaveInvoInfoReq;
 import com.torroria.common.model.invoce.SaveInvoceTaxInfoReq;
+import com.torroria.common.model.PublishBody;
+import com.torroria.insurance.model.InsuranceDetailsResult;
+import com.torroria.publish.model.InvoiceInfo;
+import com.torroria.publish.model.InvoiceResult;
+import com.torroria.publish.model.PublishResult;
+import com.torroria.publish.model.RequirementResult;
 import com.torroria.shiporder.model.FreightReq;
 import com.torroria.shiporder.model.FreightResultBean;
 import com.torroria.usercenter.model.onekeylogin.OneKeyLoginReq;
 import com.torroria.usercenter.model.onekeylogin.OneKeyLoginResult;
 import com.torroria.usercenter.model.vcode.VeriCodeReq;
 import com.torroria.usercenter.model.vcode.VeriCodeResult;
-import com.torroria.ylgj.Constants;
+import com.torroria.ylgj.aliyun.OssService;
 import com.torroria.ylgj.android.SafetyInsurance.SafetyInsuranceBody;
 import com.torroria.ylgj.android.source.SourceDetailResult;
 import com.torroria.ylgj.api.FreightAPI;
@@ -71,11 +75,8 @@ import com.torroria.ylgj.model.HomeHotGoodsPayload;
 import com.torroria.ylgj.model.ImAccount;
 import com.torroria.ylgj.model.ImAccountState;
 import com.torroria.ylgj.model.IndexIcon;
-import com.torroria.ylgj.model.InsuranceDetailsResult;
 import com.torroria.ylgj.model.InsuranceListResult;
 import com.torroria.ylgj.model.InvoiceBody;
-import com.torroria.ylgj.model.InvoiceInfo;
-import com.torroria.ylgj.model.InvoiceResult;
 import com.torroria.ylgj.model.JoinCarTeamBody;
 import com.torroria.ylgj.model.JudgeIfCanDeliveryBody;
 import com.torroria.ylgj.model.JudgeIfCanDeliveryPayload;
@@ -96,12 +97,9 @@ import com.torroria.ylgj.model.PayAllOrderBody;
 import com.torroria.ylgj.model.PayTiedCardToDetermineBody;
 import com.torroria.ylgj.model.PayTiedCardToDetermineResult;
 import com.torroria.ylgj.model.PaymentDiversityInfo;
-import com.torroria.ylgj.model.PublishBody;
-import com.torroria.ylgj.model.PublishResult;
 import com.torroria.ylgj.model.PurseToPayResult;
 import com.torroria.ylgj.model.RegisterBody;
 import com.torroria.ylgj.model.RegisterResult;
-import com.torroria.ylgj.model.RequirementResult;
 import com.torroria.ylgj.model.RetryDeliverGoodsBody;
 import com.torroria.ylgj.model.RetryDeliverGoodsResult;
 import com.torroria.ylgj.model.SaveFinancialCreditMseeageBody;
@@ -230,6 +228,8 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
     /** App type the mall knows the shipper app by. */
     private static final int APP_TYPE_MALL = 2;
     private static final String OSS_BUCKET = "torroria";
+    /** The CPCN card-payment calls: the same paths as the wallet module's twins of these calls. */
+    private static final String CARD_PAY = "ssd-comm/cpcn/cargo/";
 
     @Inject
     FreightAPI mApi;
@@ -320,7 +320,7 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
     public Observable<List<AroundTruckListResult.Truck>> getAroundTruckList(int page, int pageSize, String acceptOrderNum, String appraiseGrade, String banDriverNum, String carDiverNum, String collectionAmountRadio, String orderLenth, double orderLon, double orderLat, String carTypeLength, String carTypeLengthNum, String provinceId, int orderType) {
         return mApi.getAroundTruckList(page, pageSize, acceptOrderNum, appraiseGrade, banDriverNum, carDiverNum,
                 collectionAmountRadio, orderLenth, orderLon, orderLat, carTypeLength, carTypeLengthNum, provinceId, orderType)
-                .map(result -> rows(result.getData() == null ? null : result.getData().getRows()));
+                .map(result -> rows(result.getData()));
     }
 
     @Override
@@ -332,7 +332,7 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
     public Observable<List<FavoriteTruckListResult.Truck>> getFavoriteTruckList(int page, int pageSize, String acceptOrderNum, String appraiseGrade, String banDriverNum, String carDiverNum, String collectionAmountRadio, String orderLenth, double orderLon, double orderLat, String carTypeLength, String carTypeLengthNum, String provinceId, String teamId) {
         return mApi.getFavoriteTruckList(page, pageSize, acceptOrderNum, appraiseGrade, banDriverNum, carDiverNum,
                 collectionAmountRadio, orderLenth, orderLon, orderLat, carTypeLength, carTypeLengthNum, provinceId, teamId)
-                .map(result -> rows(result.getData() == null ? null : result.getData().getRows()));
+                .map(result -> rows(result.getData()));
     }
 
     @Override
@@ -362,7 +362,7 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
     public Observable<List<MyTeamTruckListResult.Truck>> getMyTeamTruckList(int page, int pageSize, String acceptOrderNum, String appraiseGrade, String banDriverNum, String carDiverNum, String collectionAmountRadio, String orderLenth, double orderLon, double orderLat, String carTypeLength, String carTypeLengthNum, String provinceId, String teamId) {
         return mApi.getMyTeamTruckList(page, pageSize, acceptOrderNum, appraiseGrade, banDriverNum, carDiverNum,
                 collectionAmountRadio, orderLenth, orderLon, orderLat, carTypeLength, carTypeLengthNum, provinceId, teamId)
-                .map(result -> rows(result.getData() == null ? null : result.getData().getRows()));
+                .map(result -> rows(result.getData()));
     }
 
     @Override
@@ -493,27 +493,27 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
 
     @Override
     public Observable<PayTiedCardToDetermineResult> tiedCardToDetermine(PayTiedCardToDetermineBody payTiedCardToDetermineBody) {
-        return mApi.tiedCardToDetermine(payTiedCardToDetermineBody, "cpcn/queryPayResult");
+        return mApi.tiedCardToDetermine(payTiedCardToDetermineBody, CARD_PAY + "tiedCardToDetermine");
     }
 
     @Override
     public Observable<ThirdPartyPaymentChargeGetCodeResult> thirdPartyPaymentChargeGetCode(ThirdPartyPaymentChargeGetCodeBody thirdPartyPaymentChargeGetCodeBody) {
-        return mApi.thirdPartyPaymentChargeGetCode(thirdPartyPaymentChargeGetCodeBody, "cpcn/charge/getCode");
+        return mApi.thirdPartyPaymentChargeGetCode(thirdPartyPaymentChargeGetCodeBody, CARD_PAY + "chargeGetCode");
     }
 
     @Override
     public Observable<ThirdPartyPaymentConfirmChargeResult> thirdPartyPaymentConfirmCharge(ThirdPartyPaymentConfirmChargeBody thirdPartyPaymentConfirmChargeBody) {
-        return mApi.thirdPartyPaymentConfirmCharge(thirdPartyPaymentConfirmChargeBody, "cpcn/charge/confirm");
+        return mApi.thirdPartyPaymentConfirmCharge(thirdPartyPaymentConfirmChargeBody, CARD_PAY + "chargeConfirm");
     }
 
     @Override
     public Observable<ThirdPartyPaymentPayOrderGetCodeResult> thirdPartyPaymentPayOrderGetCode(ThirdPartyPaymentPayOrderGetCodeBody thirdPartyPaymentPayOrderGetCodeBody) {
-        return mApi.thirdPartyPaymentPayOrderGetCode(thirdPartyPaymentPayOrderGetCodeBody, "cpcn/payOrder/getCode");
+        return mApi.thirdPartyPaymentPayOrderGetCode(thirdPartyPaymentPayOrderGetCodeBody, CARD_PAY + "payOrderGetCode");
     }
 
     @Override
     public Observable<ThirdPartyPaymentConfirmPayOrderResult> thirdPartyPaymentConfirmPayOrder(ThirdPartyPaymentConfirmPayOrderBody thirdPartyPaymentConfirmPayOrderBody) {
-        return mApi.thirdPartyPaymentConfirmPayOrder(thirdPartyPaymentConfirmPayOrderBody, "cpcn/payOrder/confirm");
+        return mApi.thirdPartyPaymentConfirmPayOrder(thirdPartyPaymentConfirmPayOrderBody, CARD_PAY + "payOrderConfirm");
     }
 
     @Override
@@ -523,52 +523,52 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
 
     @Override
     public Observable<ThirdPartyPayAllOrderResult> thirdPartyPayAllOrderGetCode(ThirdPartyPayAllOrderGetCodeBody body) {
-        return mApi.thirdPartyPayAllOrderGetCode(body);
+        return mApi.thirdPartyPayAllOrderGetCode(body, CARD_PAY + "payAllOrderGetCode");
     }
 
     @Override
     public Observable<ThirdPartyPayAllOrderConfirmResult> thirdPartyPayAllOrderConfirmCharge(ThirdPartyConfirmPayAllOrderBody body) {
-        return mApi.thirdPartyPayAllOrderConfirmCharge(body);
+        return mApi.thirdPartyPayAllOrderConfirmCharge(body, CARD_PAY + "payAllOrderConfirm");
     }
 
     @Override
     public Observable<ThirdPartyPayFirstPartResult> thirdPartyPayFirstPartGetCode(ThirdPartyPayFirstPartGetCodeBody body) {
-        return mApi.thirdPartyPayFirstPartGetCode(body);
+        return mApi.thirdPartyPayFirstPartGetCode(body, CARD_PAY + "payFirstPartGetCode");
     }
 
     @Override
     public Observable<ThirdPartyPayFirstPartConfirmResult> thirdPartyPayFirstPartConfirmCharge(ThirdPartyConfirmPayFirstPartBody body) {
-        return mApi.thirdPartyPayFirstPartConfirmCharge(body);
+        return mApi.thirdPartyPayFirstPartConfirmCharge(body, CARD_PAY + "payFirstPartConfirm");
     }
 
     @Override
     public Observable<ThirdPartyPayInstanceOnlyResult> thirdPartyPayInsuranceOnlyGetCode(ThirdPartyPayInsuranceOnlyGetCodeBody body) {
-        return mApi.thirdPartyPayInsuranceOnlyGetCode(body);
+        return mApi.thirdPartyPayInsuranceOnlyGetCode(body, CARD_PAY + "insuranceGetCode");
     }
 
     @Override
     public Observable<ThirdPartyPayInstanceConfirmResult> thirdPartyPayInsuranceConfirmCharge(ThirdPartyConfirmPayInsuranceBody body) {
-        return mApi.thirdPartyPayInsuranceConfirmCharge(body);
+        return mApi.thirdPartyPayInsuranceConfirmCharge(body, CARD_PAY + "insuranceConfirm");
     }
 
     @Override
     public Observable<ThirdPartyPayLaterResult> thirdPartyPayLaterGetCode(ThirdPartyPayLaterGetCodeBody body) {
-        return mApi.thirdPartyPayLaterGetCode(body);
+        return mApi.thirdPartyPayLaterGetCode(body, CARD_PAY + "payLaterGetCode");
     }
 
     @Override
     public Observable<ThirdPartyPayLaterConfirmResult> thirdPartyPayLaterConfirmCharge(ThirdPartyConfirmPayLaterBody body) {
-        return mApi.thirdPartyPayLaterConfirmCharge(body);
+        return mApi.thirdPartyPayLaterConfirmCharge(body, CARD_PAY + "payLaterConfirm");
     }
 
     @Override
     public Observable<ThirdPartyPayLeftPartResult> thirdPartyPayLeftPartGetCode(ThirdPartyPayLeftPartGetCodeBody body) {
-        return mApi.thirdPartyPayLeftPartGetCode(body);
+        return mApi.thirdPartyPayLeftPartGetCode(body, CARD_PAY + "payLeftPartGetCode");
     }
 
     @Override
     public Observable<ThirdPartyPayLeftPartConfirmResult> thirdPartyPayLeftPartConfirmCharge(ThirdPartyConfirmPayLeftPartBody body) {
-        return mApi.thirdPartyPayLeftPartConfirmCharge(body);
+        return mApi.thirdPartyPayLeftPartConfirmCharge(body, CARD_PAY + "payLeftPartConfirm");
     }
 
     @Override
@@ -757,14 +757,12 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
 
     @Override
     public Observable<String> uploadFileToOSS(final String fileName, final String filePath) {
-        return getOSSToken().observeOn(Schedulers.io()).map(token -> {
-            OSSClient client = new OSSClient(AppContext.get(), Constants.OSS_ENDPOINT,
-                    new OSSStsTokenCredentialProvider(token.getAccessKeyId(), token.getAccessKeySecret(),
-                            token.getSecurityToken()));
+        // The client fetches its STS token from the server (app/token/getToken) for the upload.
+        return Observable.fromCallable(() -> {
             // The caller passes the object name first and the local file second.
-            client.putObject(new PutObjectRequest(OSS_BUCKET, fileName, filePath));
-            return client.presignPublicObjectURL(OSS_BUCKET, fileName);
-        });
+            OssService.newClient(AppContext.get()).putObject(new PutObjectRequest(OSS_BUCKET, fileName, filePath));
+            return OssService.objectUrl(fileName);
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override

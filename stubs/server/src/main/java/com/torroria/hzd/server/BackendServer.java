@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
  * (localhost) that serves the paths the app calls (shared/inventory/api.md), with or without the
  * "ylh-api/" prefix and with repeated slashes folded, and answers in the envelope each caller
  * expects. It keeps its state in memory ({@link Store}), seeded from seed.json: what one call
- * stores, later calls return. Unmatched requests are logged with their bodies.
+ * stores, later calls return. It is also the object store the app's OSS uploads go to (PUT of
+ * /objectKey, served back on GET). Unmatched requests are logged with their bodies.
  *
  * <p>Settings (system property, else environment variable): hzd.server.port / HZD_SERVER_PORT
  * (default 8089) and hzd.server.key / HZD_SERVER_KEY, the key the sign-in requests are encrypted
@@ -50,6 +51,7 @@ public final class BackendServer {
         WalletApi.register(this, store);
         MiscApi.register(this, store);
         PaperApi.register(this, store);
+        DataApi.register(this, store);
     }
 
     /** Starts a server with fresh state on localhost:port (0 picks a free port). */
@@ -112,6 +114,15 @@ public final class BackendServer {
         }
     }
 
+    /** Serves more paths with the handler already routed at path. */
+    void alias(String path, String... paths) {
+        Handler h = routes.get(normalise(path));
+        if (h == null) {
+            throw new IllegalStateException("no handler at " + path);
+        }
+        route(h, paths);
+    }
+
     /** Folds repeated slashes, drops the leading and trailing slash and the "ylh-api/" prefix. */
     static String normalise(String path) {
         String p = path.replaceAll("/+", "/");
@@ -128,7 +139,8 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        String body = read(ex.getRequestBody());
+        byte[] raw = readBytes(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         // The request target as sent: a "//ylhmall/..." path must not be read as a host name.
         String target = ex.getRequestURI().toString();
         int q = target.indexOf('?');
@@ -143,7 +155,24 @@ public final class BackendServer {
             sendStatic(ex, path);
             return;
         }
+        // The object store the OSS SDK uploads to: PUT /<objectKey>, then GET of the same path.
+        if ("PUT".equals(ex.getRequestMethod())) {
+            synchronized (store) {
+                Objects.put(store, ex, path, raw);
+            }
+            return;
+        }
         Handler h = routes.get(path);
+        if (h == null && "GET".equals(ex.getRequestMethod())) {
+            Store.StoredObject object;
+            synchronized (store) {
+                object = store.object(path);
+            }
+            if (object != null) {
+                Objects.send(ex, object);
+                return;
+            }
+        }
         JsonElement answer;
         int status = 200;
         if (h == null) {
@@ -194,13 +223,13 @@ public final class BackendServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             b.write(buf, 0, n);
         }
-        return new String(b.toByteArray(), StandardCharsets.UTF_8);
+        return b.toByteArray();
     }
 
     public static void main(String[] args) throws IOException {

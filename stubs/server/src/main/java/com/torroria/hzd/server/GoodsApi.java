@@ -22,8 +22,7 @@ final class GoodsApi {
     static void register(BackendServer s, Store st) {
         s.route(r -> publish(st, r), "requirement/publishReq", "requirement/publishReqMsg", "requirement/publishGoods");
         s.route(r -> modify(st, r), "requirement/modifyReq", "requirement/fbz/updateReq");
-        s.route(r -> one(st, r), "requirement/fbz/getReq", "requirement/cyzReqDetail",
-                "order/orderRequirement/queryRequirementDetail");
+        s.route(r -> one(st, r), "requirement/fbz/getReq", "order/orderRequirement/queryRequirementDetail");
         s.route(r -> withBids(st, r), "requirement/fbz/reqAndBid");
         s.route(r -> waybills(st, r), "requirement/fbzWaybillList");
         s.route(r -> list(st, r, false), "order/orderRequirement/queryOrderList", "requirement/fbzReqList",

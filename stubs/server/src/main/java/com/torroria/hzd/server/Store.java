@@ -18,9 +18,9 @@ import java.util.Map;
 
 /**
  * The server's state, in memory: named tables of JSON records (users, goods, orders, wallets, cards,
- * invoices, policies, messages, ...) and the SMS codes issued. A fresh store holds only what
- * seed.json gives a first start (goods types, truck types and lengths, regions, adverts, helper
- * icons, the version list). Callers lock the store while they use it.
+ * invoices, policies, messages, ...), the SMS codes issued and the uploaded objects. A fresh
+ * store holds only what seed.json gives a first start (goods types, truck types and lengths,
+ * regions, adverts, helper icons, the version list). Callers lock the store while they use it.
  */
 public final class Store {
     /** How long an SMS code stays good, and how many wrong tries void it. */
@@ -30,6 +30,7 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, Integer> codeMisses = new HashMap<>();
+    private final Map<String, StoredObject> objects = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long seq = 10000;
 
@@ -150,5 +151,27 @@ public final class Store {
 
     public JsonObject userByTel(String tel) {
         return find("users", "tel", tel);
+    }
+
+    /** One uploaded object: its bytes, content type and ETag (the bytes' MD5 in hex). */
+    public static final class StoredObject {
+        final byte[] bytes;
+        final String contentType;
+        final String etag;
+
+        StoredObject(byte[] bytes, String contentType, String etag) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+            this.etag = etag;
+        }
+    }
+
+    public void putObject(String key, StoredObject object) {
+        objects.put(key, object);
+    }
+
+    /** The object uploaded at key, or null. */
+    public StoredObject object(String key) {
+        return objects.get(key);
     }
 }
