@@ -1,0 +1,174 @@
+package com.scx.base.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scx.base.p.SP;
+import com.scx.base.util.EventBusUtil;
+import com.scx.base.v.SV;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import cn.torroria.constants.event.BaseEvent;
+
+/**
+ * Base of the fragments: inflates the layout the subclass names, binds its views, lets it set up
+ * its tool bar and views, and calls {@link #lazyLoadData()} the first time the fragment is both
+ * created and visible (pager pages load when first shown). It keeps the presenter, passes the
+ * loading dialog on to the host screen, and delivers the app's events when it asks for them.
+ *
+ * @param <P> the fragment's presenter
+ */
+public abstract class BaseFragment<P extends SP> extends Fragment implements SV, EventBusUtil.Subscriber {
+
+    private P mPresenter;
+    private Unbinder mUnbinder;
+    private boolean mViewCreated;
+    private boolean mDataLoaded;
+
+    protected abstract int setLayoutResId();
+
+    protected abstract void initToolbar(View parentView);
+
+    protected abstract void initView(View parentView);
+
+    /** Loads the fragment's data; runs once, the first time it is created and visible. */
+    protected void lazyLoadData() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            ARouter.getInstance().inject(this);
+        } catch (InitException ignored) {
+            // no route extras without the router
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(setLayoutResId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mUnbinder = ButterKnife.bind(this, view);
+        if (useEventBus()) {
+            EventBusUtil.register(this);
+        }
+        initToolbar(view);
+        initView(view);
+        mViewCreated = true;
+        tryLazyLoad();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        tryLazyLoad();
+    }
+
+    private void tryLazyLoad() {
+        if (mViewCreated && !mDataLoaded && getUserVisibleHint()) {
+            mDataLoaded = true;
+            lazyLoadData();
+        }
+    }
+
+    public boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    public void subscribeEvent(BaseEvent event) {
+    }
+
+    public void setP(P presenter) {
+        if (mPresenter != null && mPresenter != presenter) {
+            mPresenter.destroy();
+        }
+        mPresenter = presenter;
+    }
+
+    public P getP() {
+        return mPresenter;
+    }
+
+    /** Takes this fragment away, back to what was shown before it. */
+    public void backFragment() {
+        if (getFragmentManager() != null) {
+            getFragmentManager().popBackStack();
+        }
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public Context getHostContext() {
+        return getActivity();
+    }
+
+    @Override
+    public void showToast(String msg) {
+        if (!TextUtils.isEmpty(msg) && getActivity() != null) {
+            Toast.makeText(getActivity().getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        showLoadingDialog("加载中...");
+    }
+
+    @Override
+    public void showLoadingDialog(String msg) {
+        if (getActivity() instanceof SV) {
+            ((SV) getActivity()).showLoadingDialog(msg);
+        }
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        if (getActivity() instanceof SV) {
+            ((SV) getActivity()).hideLoadingDialog();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBusUtil.unregister(this);
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        mViewCreated = false;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.destroy();
+            mPresenter = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,148 @@
+package com.scx.base.widget.recyclerview.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scx.base.p.BasePImpl;
+import com.scx.base.p.SP;
+import com.scx.base.v.SV;
+import com.scx.base.widget.SRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * List adapter of a screen with a view and presenter. Bound to a refresh layout it pages the list
+ * itself: a refresh asks the presenter for page 1, a load-more for the next page, and the rows
+ * the screen then adds replace the list (page 1) or extend it. While the list is empty it shows
+ * its loading, error or empty state.
+ *
+ * @param <T> type of the rows
+ * @param <V> the screen's view
+ * @param <P> the screen's presenter
+ */
+public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQuickAdapter<T, BaseViewHolder> {
+
+    private V mV;
+    private P mP;
+    private SRefreshLayout mRefreshLayout;
+    private int mPage = 1;
+
+    public CommonAdapter(Context context, int layoutResId) {
+        this(context, layoutResId, null, null);
+    }
+
+    public CommonAdapter(Context context, int layoutResId, V v, P p) {
+        super(layoutResId, new ArrayList<T>());
+        mContext = context;
+        mV = v;
+        mP = p;
+    }
+
+    public V getV() {
+        return mV;
+    }
+
+    public P getP() {
+        return mP;
+    }
+
+    /** The page the last request was for, from 1. */
+    public int getPage() {
+        return mPage;
+    }
+
+    /** Starts the paging over from page 1. */
+    public void pageReset() {
+        mPage = 1;
+    }
+
+    /** Lets the refresh layout drive the paging through the presenter. */
+    public void bindRefreshLayout(SRefreshLayout refreshLayout) {
+        mRefreshLayout = refreshLayout;
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                mPage = 1;
+                requestPage(mPage);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                mPage++;
+                requestPage(mPage);
+            }
+        });
+    }
+
+    private void requestPage(int page) {
+        if (mP instanceof BasePImpl) {
+            ((BasePImpl) mP).getData(page);
+        }
+    }
+
+    /** Rows of the page requested last: page 1 replaces the list, later pages extend it. */
+    @Override
+    public void addData(@NonNull Collection<? extends T> newData) {
+        List<T> rows = new ArrayList<>();
+        if (newData != null) {
+            rows.addAll(newData);
+        }
+        if (mPage <= 1) {
+            setNewData(rows);
+        } else {
+            super.addData(rows);
+        }
+        if (getData().isEmpty()) {
+            setEmptyView(StateViews.message(mContext, "暂无数据"));
+        }
+        finishLayout(true);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setNoMoreData(rows.isEmpty() && mPage > 1);
+        }
+    }
+
+    /** Shows the loading state while the list is empty. */
+    public void showLoading() {
+        if (getData().isEmpty()) {
+            setEmptyView(StateViews.loading(mContext));
+        }
+    }
+
+    public void showError(Throwable error) {
+        showError(error == null ? null : error.getMessage());
+    }
+
+    /** Ends the refresh; while the list is empty it shows the message. */
+    public void showError(String message) {
+        if (mPage > 1) {
+            mPage--;
+        }
+        finishLayout(false);
+        if (getData().isEmpty()) {
+            setEmptyView(StateViews.message(mContext, message == null || message.isEmpty() ? "加载失败" : message));
+        }
+    }
+
+    private void finishLayout(boolean success) {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(success);
+            mRefreshLayout.finishLoadMore(success);
+        }
+    }
+
+    /** Lets go of the screen and the refresh layout. */
+    public void destroy() {
+        mV = null;
+        mP = null;
+        mRefreshLayout = null;
+    }
+}
