@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ public class SimpleToolBar extends FrameLayout {
     private final TextView mTvCenter;
     private final TextView mTvRight;
     private final TextView mTvRightChild;
+    private final EditText mEtCenter;
     private OnClickListener mListener;
 
     public SimpleToolBar(Context context) {
@@ -49,6 +51,14 @@ public class SimpleToolBar extends FrameLayout {
         mTvRightChild = text(context, 15);
         addView(mTvLeft, new LayoutParams(LayoutParams.WRAP_CONTENT, dp(HEIGHT_DP), Gravity.START | Gravity.CENTER_VERTICAL));
         addView(mTvCenter, new LayoutParams(LayoutParams.WRAP_CONTENT, dp(HEIGHT_DP), Gravity.CENTER));
+        mEtCenter = new EditText(context);
+        mEtCenter.setSingleLine(true);
+        mEtCenter.setBackgroundColor(Color.WHITE);
+        mEtCenter.setVisibility(GONE);
+        LayoutParams etParams = new LayoutParams(LayoutParams.MATCH_PARENT, dp(36), Gravity.CENTER);
+        etParams.leftMargin = dp(56);
+        etParams.rightMargin = dp(64);
+        addView(mEtCenter, etParams);
         LinearLayout right = new LinearLayout(context);
         right.setOrientation(LinearLayout.HORIZONTAL);
         right.addView(mTvRightChild, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(HEIGHT_DP)));
@@ -157,6 +167,18 @@ public class SimpleToolBar extends FrameLayout {
         mTvLeft.setText(null);
         mTvLeft.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
         return this;
+    }
+
+    /** Replaces the title with a search field (getEtCenter()), with a back arrow. */
+    public SimpleToolBar inputMode() {
+        showBackIcon();
+        mTvCenter.setVisibility(GONE);
+        mEtCenter.setVisibility(VISIBLE);
+        return this;
+    }
+
+    public EditText getEtCenter() {
+        return mEtCenter;
     }
 
     public SimpleToolBar centerText(String text) {

@@ -69,13 +69,6 @@ public class BasePImpl<V extends SV> implements SP {
         }
     }
 
-    /**
-     * Loads one page (from 1) of the screen's list. Lists bound to a refresh layout call it for
-     * page 1 on refresh and for the next page on load-more; presenters of paged lists override it.
-     */
-    public void getData(int page) {
-    }
-
     /** Cancels the controller's running calls and lets go of the view. */
     @Override
     public void destroy() {

@@ -9,6 +9,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.exception.InitException;
@@ -33,13 +35,14 @@ import cn.torroria.constants.event.BaseEvent;
  * @param <P> the screen's presenter
  */
 public abstract class BaseActivity<P extends SP> extends AppCompatActivity implements SV,
-        EventBusUtil.Subscriber {
+        EventBusUtil.Subscriber, View.OnClickListener {
 
     private static final String TAG = "BaseActivity";
 
     private P mPresenter;
     private LoadingDialog mLoadingDialog;
     private Unbinder mUnbinder;
+    private StateView mStateView;
 
     /** The screen's layout. */
     protected abstract int setLayoutResId();
@@ -70,9 +73,54 @@ public abstract class BaseActivity<P extends SP> extends AppCompatActivity imple
         initView();
     }
 
-    /** The view the screen shows for its layout; subclasses may wrap it. */
+    /**
+     * The view the screen shows for its layout, with room over it for the loading and error
+     * states; subclasses may wrap it further.
+     */
     protected View createContentView(int layoutResId) {
-        return getLayoutInflater().inflate(layoutResId, null);
+        View content = getLayoutInflater().inflate(layoutResId, null);
+        FrameLayout frame = new FrameLayout(this);
+        frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        mStateView = new StateView(this);
+        frame.addView(mStateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return frame;
+    }
+
+    /** Covers the screen's content with a loading spinner. */
+    public void showLoading() {
+        if (mStateView != null) {
+            mStateView.showLoading();
+        }
+    }
+
+    /** Shows the screen's content again. */
+    public void showContent() {
+        if (mStateView != null) {
+            mStateView.hide();
+        }
+    }
+
+    /** Covers the content with the message and a button to try again (see onButtonClick). */
+    public void showError(String msg) {
+        if (mStateView != null) {
+            mStateView.showError(msg, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onButtonClick(true);
+                }
+            });
+        }
+    }
+
+    /** The error state's button was tapped; subclasses load again. */
+    public void onButtonClick(boolean fromButton) {
+    }
+
+    /** Clicks of the views the screen listens to; subclasses handle their own. */
+    @Override
+    public void onClick(View v) {
     }
 
     /** Whether the screen receives the app's events in {@link #subscribeEvent}. */
@@ -102,6 +150,14 @@ public abstract class BaseActivity<P extends SP> extends AppCompatActivity imple
     }
 
     public P getP() {
+        return mPresenter;
+    }
+
+    public void setPresenter(P presenter) {
+        setP(presenter);
+    }
+
+    public P getPresenter() {
         return mPresenter;
     }
 

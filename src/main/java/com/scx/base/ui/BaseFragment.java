@@ -10,10 +10,12 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scx.base.callback.FragmentActivitySVP;
 import com.scx.base.p.SP;
 import com.scx.base.util.EventBusUtil;
 import com.scx.base.v.SV;
@@ -32,10 +34,13 @@ import cn.torroria.constants.event.BaseEvent;
  */
 public abstract class BaseFragment<P extends SP> extends Fragment implements SV, EventBusUtil.Subscriber {
 
+    /** The host screen when it shares its view and presenter with its fragments, else null. */
+    protected FragmentActivitySVP mFragmentActivityShip;
     private P mPresenter;
     private Unbinder mUnbinder;
     private boolean mViewCreated;
     private boolean mDataLoaded;
+    private StateView mStateView;
 
     protected abstract int setLayoutResId();
 
@@ -45,6 +50,18 @@ public abstract class BaseFragment<P extends SP> extends Fragment implements SV,
 
     /** Loads the fragment's data; runs once, the first time it is created and visible. */
     protected void lazyLoadData() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mFragmentActivityShip = context instanceof FragmentActivitySVP ? (FragmentActivitySVP) context : null;
+    }
+
+    @Override
+    public void onDetach() {
+        mFragmentActivityShip = null;
+        super.onDetach();
     }
 
     @Override
@@ -61,7 +78,67 @@ public abstract class BaseFragment<P extends SP> extends Fragment implements SV,
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(setLayoutResId(), container, false);
+        View content = inflater.inflate(setLayoutResId(), container, false);
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        mStateView = new StateView(inflater.getContext());
+        frame.addView(mStateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return frame;
+    }
+
+    /** The page's name for statistics. */
+    protected String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    /** Covers the fragment's content with a loading spinner. */
+    public void showLoading() {
+        if (mStateView != null) {
+            mStateView.showLoading();
+        }
+    }
+
+    /** Shows the fragment's content again. */
+    public void showContent() {
+        if (mStateView != null) {
+            mStateView.hide();
+        }
+    }
+
+    /** Covers the content with a note that there is nothing to show, and a button to try again. */
+    public void showEmpty() {
+        showState("暂无数据", false);
+    }
+
+    /** Covers the content with the message and a button to try again. */
+    public void showError(String msg) {
+        showState(msg, true);
+    }
+
+    public void showError(Throwable t) {
+        showError(t == null ? null : t.getMessage());
+    }
+
+    private void showState(String msg, final boolean fromError) {
+        if (mStateView != null) {
+            mStateView.showError(msg, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onEmptyOrErrorClick(fromError);
+                }
+            });
+        }
+    }
+
+    /** The empty or error state's button was tapped; by default that is onButtonClick. */
+    public void onEmptyOrErrorClick(boolean fromError) {
+        onButtonClick(fromError);
+    }
+
+    /** Subclasses load again when the state's button is tapped. */
+    public void onButtonClick(boolean fromError) {
     }
 
     @Override
@@ -160,6 +237,7 @@ public abstract class BaseFragment<P extends SP> extends Fragment implements SV,
             mUnbinder = null;
         }
         mViewCreated = false;
+        mStateView = null;
         super.onDestroyView();
     }
 

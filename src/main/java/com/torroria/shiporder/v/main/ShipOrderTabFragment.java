@@ -139,12 +139,12 @@ public class ShipOrderTabFragment extends BaseFragment<WayBillListContract.P> im
     @Override
     public ShipOrderMainContract.V getHostView() {
         // Returns null while no host activity reference is held.
-        return mFragmentActivityShip != null ? mFragmentActivityShip.getHostView() : null;
+        return mFragmentActivityShip != null ? (ShipOrderMainContract.V) mFragmentActivityShip.getHostView() : null;
     }
 
     @Override
     public ShipOrderMainContract.P getHostPresenter() {
-        return mFragmentActivityShip != null ? mFragmentActivityShip.getHostPresenter() : null;
+        return mFragmentActivityShip != null ? (ShipOrderMainContract.P) mFragmentActivityShip.getHostPresenter() : null;
     }
 
     @Override

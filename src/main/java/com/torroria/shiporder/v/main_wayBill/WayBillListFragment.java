@@ -253,7 +253,7 @@ public class WayBillListFragment extends BaseFragment<WayBillListContract.P> imp
         // Null when no host activity is attached; callers must check.
         ShipOrderMainContract.V view = null;
         if (null != mFragmentActivityShip) {
-            view = mFragmentActivityShip.getHostView();
+            view = (ShipOrderMainContract.V) mFragmentActivityShip.getHostView();
         }
         return view;
     }
@@ -262,7 +262,7 @@ public class WayBillListFragment extends BaseFragment<WayBillListContract.P> imp
     public ShipOrderMainContract.P getHostPresenter() {
         ShipOrderMainContract.P presenter = null;
         if (null != mFragmentActivityShip) {
-            presenter = mFragmentActivityShip.getHostPresenter();
+            presenter = (ShipOrderMainContract.P) mFragmentActivityShip.getHostPresenter();
         }
         return presenter;
     }

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scx.base.p.BasePImpl;
 import com.scx.base.p.SP;
 import com.scx.base.v.SV;
 import com.scx.base.widget.SRefreshLayout;
@@ -18,9 +17,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * List adapter of a screen with a view and presenter. Bound to a refresh layout it pages the list
- * itself: a refresh asks the presenter for page 1, a load-more for the next page, and the rows
- * the screen then adds replace the list (page 1) or extend it. While the list is empty it shows
+ * List adapter of a screen with a view and presenter. Bound to a refresh layout it pages the list:
+ * a refresh loads page 1 and a load-more the next page through {@link #loadData(int)}, and the
+ * rows the screen then adds replace the list (page 1) or extend it. While the list is empty it shows
  * its loading, error or empty state.
  *
  * @param <T> type of the rows
@@ -36,6 +35,13 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
 
     public CommonAdapter(Context context, int layoutResId) {
         this(context, layoutResId, null, null);
+    }
+
+    public CommonAdapter(Context context, int layoutResId, List<T> data) {
+        this(context, layoutResId, null, null);
+        if (data != null) {
+            setNewData(data);
+        }
     }
 
     public CommonAdapter(Context context, int layoutResId, V v, P p) {
@@ -70,23 +76,24 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
-                mPage = 1;
-                requestPage(mPage);
+                loadData(1);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                mPage++;
-                requestPage(mPage);
+                loadData(mPage + 1);
             }
         });
     }
 
-    private void requestPage(int page) {
-        if (mP instanceof BasePImpl) {
-            ((BasePImpl) mP).getData(page);
-        }
+    /**
+     * Requests a page of rows (from 1); the refresh layout calls it for page 1 on refresh and for
+     * the next page on load-more. Subclasses ask the presenter for the page after calling super,
+     * which records the page.
+     */
+    public void loadData(int page) {
+        mPage = page;
     }
 
     /** Rows of the page requested last: page 1 replaces the list, later pages extend it. */
