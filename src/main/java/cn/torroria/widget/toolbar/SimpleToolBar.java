@@ -191,6 +191,12 @@ public class SimpleToolBar extends FrameLayout {
         return this;
     }
 
+    /** The text left of the right text. */
+    public SimpleToolBar rightChildText(String text) {
+        mTvRightChild.setText(text);
+        return this;
+    }
+
     public SimpleToolBar rightIcon(int drawableRes) {
         mTvRight.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
         return this;
@@ -210,6 +216,10 @@ public class SimpleToolBar extends FrameLayout {
 
     public TextView getTvRight() {
         return mTvRight;
+    }
+
+    public TextView getTvRightChild() {
+        return mTvRightChild;
     }
 
     /** Taps on the bar's texts. */

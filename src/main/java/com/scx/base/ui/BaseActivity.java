@@ -142,18 +142,20 @@ public abstract class BaseActivity<P extends SP> extends AppCompatActivity imple
     public void destroyAllView() {
     }
 
-    public void setP(P presenter) {
+    /** Sets the presenter; it must be of the screen's presenter type. */
+    @SuppressWarnings("unchecked")
+    public void setP(SP presenter) {
         if (mPresenter != null && mPresenter != presenter) {
             mPresenter.destroy();
         }
-        mPresenter = presenter;
+        mPresenter = (P) presenter;
     }
 
     public P getP() {
         return mPresenter;
     }
 
-    public void setPresenter(P presenter) {
+    public void setPresenter(SP presenter) {
         setP(presenter);
     }
 
@@ -201,12 +203,17 @@ public abstract class BaseActivity<P extends SP> extends AppCompatActivity imple
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mLoadingDialog == null) {
-                    mLoadingDialog = new SimpleLoadingDialog(BaseActivity.this);
-                }
-                mLoadingDialog.showLoading(msg);
+                getLoadingDialog().showLoading(msg);
             }
         });
+    }
+
+    /** The screen's loading dialog (a Dialog), made on first use. */
+    public LoadingDialog getLoadingDialog() {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new SimpleLoadingDialog(this);
+        }
+        return mLoadingDialog;
     }
 
     @Override

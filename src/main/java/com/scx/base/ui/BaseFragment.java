@@ -175,14 +175,24 @@ public abstract class BaseFragment<P extends SP> extends Fragment implements SV,
     public void subscribeEvent(BaseEvent event) {
     }
 
-    public void setP(P presenter) {
+    /** Sets the presenter; it must be of the screen's presenter type. */
+    @SuppressWarnings("unchecked")
+    public void setP(SP presenter) {
         if (mPresenter != null && mPresenter != presenter) {
             mPresenter.destroy();
         }
-        mPresenter = presenter;
+        mPresenter = (P) presenter;
     }
 
     public P getP() {
+        return mPresenter;
+    }
+
+    public void setPresenter(SP presenter) {
+        setP(presenter);
+    }
+
+    public P getPresenter() {
         return mPresenter;
     }
 

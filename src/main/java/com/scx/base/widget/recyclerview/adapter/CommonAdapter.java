@@ -2,6 +2,7 @@ package com.scx.base.widget.recyclerview.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,6 +33,13 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
     private P mP;
     private SRefreshLayout mRefreshLayout;
     private int mPage = 1;
+    private View.OnClickListener mEmptyViewListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            showLoading();
+            loadData(1);
+        }
+    };
 
     public CommonAdapter(Context context, int layoutResId) {
         this(context, layoutResId, null, null);
@@ -62,6 +70,14 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
     /** The page the last request was for, from 1. */
     public int getPage() {
         return mPage;
+    }
+
+    /**
+     * What a tap on the empty or error state does; by default it loads page 1 again, null
+     * leaves the state untappable.
+     */
+    public void setEmptyViewOnClickListener(View.OnClickListener listener) {
+        mEmptyViewListener = listener;
     }
 
     /** Starts the paging over from page 1. */
@@ -109,7 +125,7 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
             super.addData(rows);
         }
         if (getData().isEmpty()) {
-            setEmptyView(StateViews.message(mContext, "暂无数据"));
+            setEmptyView(StateViews.message(mContext, "暂无数据", mEmptyViewListener));
         }
         finishLayout(true);
         if (mRefreshLayout != null) {
@@ -135,7 +151,8 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
         }
         finishLayout(false);
         if (getData().isEmpty()) {
-            setEmptyView(StateViews.message(mContext, message == null || message.isEmpty() ? "加载失败" : message));
+            setEmptyView(StateViews.message(mContext, message == null || message.isEmpty() ? "加载失败" : message,
+                    mEmptyViewListener));
         }
     }
 

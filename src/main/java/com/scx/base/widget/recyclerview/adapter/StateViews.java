@@ -3,6 +3,7 @@ package com.scx.base.widget.recyclerview.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -23,8 +24,9 @@ final class StateViews {
         return frame;
     }
 
-    static FrameLayout message(Context context, String message) {
+    static FrameLayout message(Context context, String message, View.OnClickListener onClick) {
         FrameLayout frame = frame(context);
+        frame.setOnClickListener(onClick);
         TextView text = new TextView(context);
         text.setText(message);
         text.setTextColor(Color.parseColor("#999999"));
