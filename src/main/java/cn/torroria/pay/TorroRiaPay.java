@@ -8,7 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.Utils;
+import com.scx.base.util.AppContextUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -49,9 +49,9 @@ public class TorroRiaPay {
      * is paid. The outcome arrives through WXPayEntryActivity and {@link #wxPayResult}.
      */
     public static void payWx(TorroRiaWXPayReq req) {
-        IWXAPI api = WXAPIFactory.createWXAPI(Utils.getApp(), req.appId);
+        IWXAPI api = WXAPIFactory.createWXAPI(AppContextUtil.getApp(), req.appId);
         if (!api.isWXAppInstalled()) {
-            Toast.makeText(Utils.getApp(), "您还未安装微信", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContextUtil.getApp(), "您还未安装微信", Toast.LENGTH_SHORT).show();
             return;
         }
         api.registerApp(req.appId);
@@ -104,6 +104,6 @@ public class TorroRiaPay {
                 .putExtra(EXTRA_SUCCESS, success)
                 .putExtra(EXTRA_ERROR_CODE, errorCode)
                 .putExtra(EXTRA_MESSAGE, message);
-        LocalBroadcastManager.getInstance(Utils.getApp()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContextUtil.getApp()).sendBroadcast(intent);
     }
 }

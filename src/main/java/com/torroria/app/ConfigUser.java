@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Utils;
+import com.scx.base.util.AppContextUtil;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.publish.model.user.UserInfoResultBean;
 
@@ -34,7 +34,7 @@ public class ConfigUser implements ConfigModuleCommon.User {
     }
 
     private SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return AppContextUtil.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     private String pref(String key) {

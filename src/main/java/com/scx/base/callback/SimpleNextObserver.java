@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.Utils;
+import com.scx.base.util.AppContextUtil;
 import com.scx.base.net.exception.ApiException;
 
 import java.io.IOException;
@@ -60,7 +60,7 @@ public abstract class SimpleNextObserver<T> implements Observer<T> {
         Runnable show = new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContextUtil.getApp(), message, Toast.LENGTH_SHORT).show();
             }
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {
