@@ -9,7 +9,7 @@ package config;
 public class FlavorConfig {
 
     /** Property that names the server, e.g. {@code http://localhost:8089/}. */
-    public static final String SERVER_URL_PROPERTY = "hzd.server.url";
+    private static final String SERVER_URL_PROPERTY = "hzd.server.url";
 
     private static final String DEFAULT_SERVER_URL = "http://localhost:8089/";
 
@@ -25,7 +25,7 @@ public class FlavorConfig {
     /**
      * Reads the configured server address and makes sure it ends with a slash.
      */
-    public static String serverUrl() {
+    private static String serverUrl() {
         String url = System.getProperty(SERVER_URL_PROPERTY);
         if (url == null || url.trim().isEmpty()) {
             url = DEFAULT_SERVER_URL;

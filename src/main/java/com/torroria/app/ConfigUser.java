@@ -20,7 +20,7 @@ import cn.torroria.constants.app.AppType;
 public class ConfigUser implements ConfigModuleCommon.User {
 
     /** The preferences file the login code writes. */
-    public static final String PREFS = "Decoration";
+    private static final String PREFS = "Decoration";
 
     private static final int APP_TYPE_FOR_MALL = 2;
 

@@ -3,7 +3,8 @@ package com.torroria.common.router;
 import com.scx.base.router.RouterPath;
 
 /**
- * Route to the simple web page (SimpleWebViewActivity): title, URL, or HTML content, and whether the title stays fixed instead of following the page's.
+ * Route to the simple web page (SimpleWebViewActivity): title, URL, or HTML content, and whether
+ * the title stays fixed instead of following the page's.
  */
 public class WebViewRouterPath extends RouterPath<WebViewRouterPath> {
     public static final String PATH = "/common/simple/webview/path";

@@ -3,7 +3,8 @@ package cn.torroria.route.path.wallet;
 import com.scx.base.router.RouterPath;
 
 /**
- * Route to paying a mall order by bank card, with the two values the mall's card-pay callback hands over. That screen is not in this tree, so no route table holds the path.
+ * Route to paying a mall order by bank card, with the two values the mall's card-pay callback hands
+ * over. That screen is not in this tree, so no route table holds the path.
  */
 public class WalletBankCardPayRoute extends RouterPath<WalletBankCardPayRoute> {
     public static final String PATH = "/wallet/card_pay/bank_card_pay_path";

@@ -32,7 +32,7 @@ public interface NChromeClientListener {
      */
     class FileChooserCallBack {
         /** Request code of the picker. */
-        public static final int REQUEST_CODE = 0x4f1;
+        private static final int REQUEST_CODE = 0x4f1;
 
         private final Activity mHost;
         private ValueCallback<Uri[]> mPending;

@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 public class PasswordEditText extends AppCompatEditText {
 
     /** Length of a pay password. */
-    public static final int PASSWORD_LENGTH = 6;
+    private static final int PASSWORD_LENGTH = 6;
 
     private onPasswordListener mListener;
     private String mFirstPassword;

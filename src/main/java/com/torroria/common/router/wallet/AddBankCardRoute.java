@@ -3,7 +3,8 @@ package com.torroria.common.router.wallet;
 import com.scx.base.router.RouterPath;
 
 /**
- * Route to binding a bank card (AddBankCardActivity); reset true when the card is bound to reset the pay password.
+ * Route to binding a bank card (AddBankCardActivity); reset true when the card is bound to reset
+ * the pay password.
  */
 public class AddBankCardRoute extends RouterPath<AddBankCardRoute> {
     public static final String PATH = "/wallet/bank_card/add_bank_card_path";

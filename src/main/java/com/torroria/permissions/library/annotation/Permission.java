@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a method that needs runtime permissions; PermissionAspect asks for them before the method runs.
+ * Marks a method that needs runtime permissions; PermissionAspect asks for them before the method
+ * runs.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks the method PermissionAspect calls, with a PermissionFailBean, when the user refuses a permission.
+ * Marks the method PermissionAspect calls, with a PermissionFailBean, when the user refuses a
+ * permission.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -7,7 +7,7 @@ import cn.torroria.constants.event.BaseEvent;
  * ("SELECT_BANK_CARD", carrying the card).
  */
 public class BankCardEvent extends BaseEvent {
-    public static final String ADD_NEW_BANK_CARD = "ADD_NEW_BANK_CARD";
+    private static final String ADD_NEW_BANK_CARD = "ADD_NEW_BANK_CARD";
 
     private Object model;
 
@@ -18,10 +18,6 @@ public class BankCardEvent extends BaseEvent {
     public BankCardEvent setModel(Object model) {
         this.model = model;
         return this;
-    }
-
-    public Object getModel() {
-        return model;
     }
 
     public boolean isAddBankCardType() {

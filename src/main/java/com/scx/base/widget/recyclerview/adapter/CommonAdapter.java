@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * List adapter of a screen with a view and presenter. Bound to a refresh layout it pages the list:
  * a refresh loads page 1 and a load-more the next page through {@link #loadData(int)}, and the
- * rows the screen then adds replace the list (page 1) or extend it. While the list is empty it shows
- * its loading, error or empty state.
+ * rows the screen then adds replace the list (page 1) or extend it. While the list is empty it
+ * shows its loading, error or empty state.
  *
  * @param <T> type of the rows
  * @param <V> the screen's view

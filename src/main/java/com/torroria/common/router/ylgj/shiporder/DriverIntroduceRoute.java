@@ -3,7 +3,8 @@ package com.torroria.common.router.ylgj.shiporder;
 import com.scx.base.router.RouterPath;
 
 /**
- * Route to a driver's page (DriverIntroduceActivity) by the driver's id, optionally with the mode it is opened in (e.g. MODE_CAR_TEAM).
+ * Route to a driver's page (DriverIntroduceActivity) by the driver's id, optionally with the mode
+ * it is opened in (e.g. MODE_CAR_TEAM).
  */
 public class DriverIntroduceRoute extends RouterPath<DriverIntroduceRoute> {
     public static final String PATH = "/shiporder/driver/driver_introduce_path";
