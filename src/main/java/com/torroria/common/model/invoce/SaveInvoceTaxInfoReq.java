@@ -1,0 +1,104 @@
+package com.torroria.common.model.invoce;
+
+/**
+ * An invoice application for waybills (freightNums, joined by commas): electronic ("1") or paper
+ * ("2") with how it is sent, the tax type, and the invoice details in baseinfoInvoiceDTO.
+ */
+public class SaveInvoceTaxInfoReq {
+    private String invoiceTheWay;
+    private String sendType;
+    private String taxType;
+    private String freightNums;
+    private BaseinfoInvoiceDTOBean baseinfoInvoiceDTO;
+
+    public void setInvoiceTheWay(String invoiceTheWay) {
+        this.invoiceTheWay = invoiceTheWay;
+    }
+
+    public void setSendType(String sendType) {
+        this.sendType = sendType;
+    }
+
+    public void setTaxType(String taxType) {
+        this.taxType = taxType;
+    }
+
+    public void setFreightNums(String freightNums) {
+        this.freightNums = freightNums;
+    }
+
+    public void setBaseinfoInvoiceDTO(BaseinfoInvoiceDTOBean baseinfoInvoiceDTO) {
+        this.baseinfoInvoiceDTO = baseinfoInvoiceDTO;
+    }
+
+    /**
+     * The invoice details sent with the application.
+     */
+    public static class BaseinfoInvoiceDTOBean {
+        private String userId;
+        private String appType;
+        private String companyName;
+        private String creditCode;
+        private String accountBank;
+        private String accountNum;
+        private String companyTel;
+        private String companyAddress;
+        private String consignee;
+        private String consigneePhone;
+        private String consigneeCity;
+        private String consigneeAddress;
+        private String taxType;
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public void setAppType(String appType) {
+            this.appType = appType;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public void setCreditCode(String creditCode) {
+            this.creditCode = creditCode;
+        }
+
+        public void setAccountBank(String accountBank) {
+            this.accountBank = accountBank;
+        }
+
+        public void setAccountNum(String accountNum) {
+            this.accountNum = accountNum;
+        }
+
+        public void setCompanyTel(String companyTel) {
+            this.companyTel = companyTel;
+        }
+
+        public void setCompanyAddress(String companyAddress) {
+            this.companyAddress = companyAddress;
+        }
+
+        public void setConsignee(String consignee) {
+            this.consignee = consignee;
+        }
+
+        public void setConsigneePhone(String consigneePhone) {
+            this.consigneePhone = consigneePhone;
+        }
+
+        public void setConsigneeCity(String consigneeCity) {
+            this.consigneeCity = consigneeCity;
+        }
+
+        public void setConsigneeAddress(String consigneeAddress) {
+            this.consigneeAddress = consigneeAddress;
+        }
+
+        public void setTaxType(String taxType) {
+            this.taxType = taxType;
+        }
+    }
+}
