@@ -1,0 +1,22 @@
+package com.torroria.publish.model;
+
+/**
+ * The legal person of a shipper's company to save: his name and id number.
+ */
+public class SaveLegalInfoRequest {
+    private String userId;
+    private String legalName;
+    private String legalIdNo;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getLegalName() {
+        return legalName;
+    }
+
+    public String getLegalIdNo() {
+        return legalIdNo;
+    }
+}
