@@ -7,16 +7,16 @@ public class NormalResTextEntity {
     private int imageResId;
     private String text;
 
+    public NormalResTextEntity(int imageResId, String text) {
+        this.imageResId = imageResId;
+        this.text = text;
+    }
+
     public int getImageResId() {
         return imageResId;
     }
 
     public String getText() {
         return text;
-    }
-
-    public NormalResTextEntity(int imageResId, String text) {
-        this.imageResId = imageResId;
-        this.text = text;
     }
 }
