@@ -19,8 +19,8 @@ public class UserApplySettlesModel {
     }
 
     /**
-     * One application: mkey "1" part first, "2" pay after; its state "2" means granted, with the
-     * latest pay date (delayDate).
+     * One application: mkey names the settlement way ("1" or "2"); its state "2" means granted,
+     * with the latest pay date (delayDate).
      */
     public static class DataBean {
         private String mkey;

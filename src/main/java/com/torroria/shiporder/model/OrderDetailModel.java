@@ -37,7 +37,7 @@ public class OrderDetailModel {
     /**
      * The bid: its driver and truck, route, goods, amounts and states. dzType "1" is a whole-truck
      * (bulk) order; orderState 1 and 7 wait for payment, 3 waits for receipt, 4 is done; settleType
-     * "1" part first, "2" pay after; settlePayState "0" unpaid, "1" first part paid; fbzComment 0
+     * "1" pays part first, "2" pays on arrival; settlePayState "0" unpaid, "1" paid; fbzComment 0
      * not yet commented; payTotalType "1" pays by the count at loading.
      */
     public static class BidDetailBean {
