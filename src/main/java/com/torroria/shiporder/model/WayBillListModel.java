@@ -16,7 +16,8 @@ public class WayBillListModel {
      * One requirement with its text parts as the server writes them (carLenghtDes, goodsWeightDes,
      * priceDes). dzType "1" is a whole-truck (bulk) requirement: weight is then the count of
      * trucks, bidCount the trucks taken and settOrderNums those settled; invoiceState "0" invoiced,
-     * "1" tax to pay, "2" may be invoiced. createDate2 is the time of publishing in ms.
+     * "1" tax to pay, "2" may be invoiced. createDate2 is the time of publishing in ms; isOftenReq
+     * "1" marks an often-sent requirement.
      */
     public static class RowsBean {
         private String id;
@@ -40,7 +41,7 @@ public class WayBillListModel {
         private int browseCount;
         private int confirmCyzCnt;
         private double allTax;
-        private boolean oftenGoods;
+        private String isOftenReq;
 
         public String getId() {
             return id;
@@ -131,7 +132,7 @@ public class WayBillListModel {
         }
 
         public boolean isOftenGoods() {
-            return oftenGoods;
+            return "1".equals(isOftenReq);
         }
     }
 }
