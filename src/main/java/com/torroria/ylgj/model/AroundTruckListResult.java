@@ -1,0 +1,122 @@
+package com.torroria.ylgj.model;
+
+import java.util.List;
+
+/**
+ * Trucks near the shipper (user/cyz/getCarByCityNew): state 0 is success and data lists the
+ * trucks.
+ */
+public class AroundTruckListResult {
+    private int state;
+    private String message;
+    private List<Truck> data;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Truck> getData() {
+        return data;
+    }
+
+    /**
+     * One truck with its driver; state 3 is a verified driver, isFollow 1 a followed one.
+     */
+    public static class Truck {
+        private String cyzId;
+        private String cyzName;
+        private String name;
+        private String photoUrl;
+        private String carType;
+        private String vlength;
+        private String carLoad;
+        private String distance;
+        private String info;
+        private int isFollow;
+        private String locationTime;
+        private String registerTime;
+        private int state;
+        private String stateShow;
+        private LineBean line;
+
+        public String getCyzId() {
+            return cyzId;
+        }
+
+        public String getCyzName() {
+            return cyzName;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPhotoUrl() {
+            return photoUrl;
+        }
+
+        public String getCarType() {
+            return carType;
+        }
+
+        public String getVlength() {
+            return vlength;
+        }
+
+        public String getCarLoad() {
+            return carLoad;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+
+        public int getIsFollow() {
+            return isFollow;
+        }
+
+        public String getLocationTime() {
+            return locationTime;
+        }
+
+        public String getRegisterTime() {
+            return registerTime;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public String getStateShow() {
+            return stateShow;
+        }
+
+        public LineBean getLine() {
+            return line;
+        }
+
+        /**
+         * The driver's usual route.
+         */
+        public static class LineBean {
+            private String startAddress;
+            private String arriveAddress;
+
+            public String getStartAddress() {
+                return startAddress;
+            }
+
+            public String getArriveAddress() {
+                return arriveAddress;
+            }
+        }
+    }
+}

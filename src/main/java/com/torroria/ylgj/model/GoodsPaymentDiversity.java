@@ -1,0 +1,40 @@
+package com.torroria.ylgj.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Freight split into named parts for one goods source.
+ */
+public class GoodsPaymentDiversity {
+    private List<FreightBeansBean> freightBeans;
+
+    /**
+     * One part of the freight: its id, name and amount ("null" or empty when negotiable).
+     */
+    public static class FreightBeansBean implements Serializable {
+        private String id;
+        private String name;
+        private String amount;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+    }
+}

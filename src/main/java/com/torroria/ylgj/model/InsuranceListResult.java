@@ -1,0 +1,70 @@
+package com.torroria.ylgj.model;
+
+import java.util.List;
+
+/**
+ * Cargo insurance policies of the shipper (FreightAPI.getInsuranceList).
+ */
+public class InsuranceListResult {
+    private int state;
+    private String message;
+    private List<Insurance> data;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Insurance> getData() {
+        return data;
+    }
+
+    /**
+     * One policy as the policy list shows it; state is a number in text.
+     */
+    public static class Insurance {
+        private String id;
+        private String orderid;
+        private String applyPolicyNo;
+        private String insuranceBeginDate;
+        private String licensePlate;
+        private String totalInsuredAmount;
+        private String type;
+        private String state;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getOrderid() {
+            return orderid;
+        }
+
+        public String getApplyPolicyNo() {
+            return applyPolicyNo;
+        }
+
+        public String getInsuranceBeginDate() {
+            return insuranceBeginDate;
+        }
+
+        public String getLicensePlate() {
+            return licensePlate;
+        }
+
+        public String getTotalInsuredAmount() {
+            return totalInsuredAmount;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getState() {
+            return state;
+        }
+    }
+}

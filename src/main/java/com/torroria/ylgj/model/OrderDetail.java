@@ -1,0 +1,17 @@
+package com.torroria.ylgj.model;
+
+/**
+ * Detail of an order (FreightAPI.getOrderDetail).
+ */
+public class OrderDetail {
+    private int state;
+    private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

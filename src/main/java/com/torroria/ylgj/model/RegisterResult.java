@@ -1,0 +1,19 @@
+package com.torroria.ylgj.model;
+
+/**
+ * Answer to the legacy phone and password sign-in: state "0" is success; the whole answer is
+ * stored, userType included.
+ */
+public class RegisterResult {
+    private String state;
+    private String message;
+    private String userType;
+
+    public String getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

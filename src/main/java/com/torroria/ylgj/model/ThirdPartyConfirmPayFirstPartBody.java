@@ -1,0 +1,8 @@
+package com.torroria.ylgj.model;
+
+/**
+ * Confirms a third-party payment of an order's first part with its SMS code; no screen fills it
+ * yet.
+ */
+public class ThirdPartyConfirmPayFirstPartBody {
+}

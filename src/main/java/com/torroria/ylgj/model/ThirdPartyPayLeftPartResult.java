@@ -1,0 +1,17 @@
+package com.torroria.ylgj.model;
+
+/**
+ * Answer to the SMS code request of a rest-of-freight third-party payment.
+ */
+public class ThirdPartyPayLeftPartResult {
+    private int state;
+    private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
