@@ -6,7 +6,7 @@ import com.torroria.common.model.goods.GoodsDetailBean;
 import com.torroria.common.model.ylgj.CyzModel;
 import com.torroria.shiporder.model.AttentionResult;
 import com.torroria.shiporder.model.CPCNorInsuranceIsModel;
-import com.torroria.shiporder.model.CommentReq;
+import com.torroria.ylgj.model.order.comment.CommentReq;
 import com.torroria.shiporder.model.EvaluteItemBean;
 import com.torroria.shiporder.model.FreightReq;
 import com.torroria.shiporder.model.FreightResultBean;

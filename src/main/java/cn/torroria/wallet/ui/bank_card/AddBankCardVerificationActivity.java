@@ -19,7 +19,7 @@ import cn.torroria.wallet.R;
 import cn.torroria.wallet.R2;
 import cn.torroria.wallet.model.bank_card.CheckVerifyCodeBindBankCardRequestModel;
 import cn.torroria.wallet.model.bank_card.CheckVerifyCodeBindCardGetCodeResponseModel;
-import cn.torroria.wallet.model.bank_card.SmsVerificationCodeInfo;
+import com.torroria.ylgj.model.SmsVerificationCodeInfo;
 import cn.torroria.wallet.model.bank_card.ValidateBankInfoResult;
 import cn.torroria.wallet.model.pay_password.CheckVerifyCodeResetPasswordGetCodeResponseModel;
 import cn.torroria.wallet.model.pay_password.PayFromResetPasswordRequestBody;

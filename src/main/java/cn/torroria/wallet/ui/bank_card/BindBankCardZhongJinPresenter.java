@@ -9,8 +9,8 @@ import cn.torroria.wallet.R;
 import cn.torroria.wallet.model.bank_card.BindBankCardZhongJinModel;
 import cn.torroria.wallet.model.bank_card.ValidateBankInfoBody;
 import cn.torroria.wallet.model.bank_card.ValidateBankInfoResult;
-import cn.torroria.wallet.model.vcode.VeriCodeReq;
-import cn.torroria.wallet.model.vcode.VeriCodeResult;
+import com.torroria.usercenter.model.vcode.VeriCodeReq;
+import com.torroria.usercenter.model.vcode.VeriCodeResult;
 import cn.torroria.wallet.ui.WalletDataController;
 
 import com.blankj.utilcode.util.ToastUtils;

@@ -21,7 +21,7 @@ import com.torroria.ylgj.Constants;
 import com.torroria.ylgj.android.BaseActivity;
 import com.torroria.ylgj.entity.MyPolicy;
 import com.torroria.ylgj.js.JSON;
-import com.torroria.ylgj.model.InsuranceDetailsResult;
+import com.torroria.insurance.model.InsuranceDetailsResult;
 import com.torroria.ylgj.utils.StringUtil;
 import com.torroria.ylgj.utils.ToastUtil;
 
