@@ -16,7 +16,7 @@ public interface IVeriyCodeContract {
 
         void veriyClick(Context context, TextView tv_get_verification_code, String phone);
 
-        void submitClick(String tel, String smsCode, String invCode, String pwdStr, AMapLocation aMapLocation);
+        void submitClick(String tel, String invCode, String smsCode, String isRegister, AMapLocation aMapLocation);
 
         void agreeClick();
 
