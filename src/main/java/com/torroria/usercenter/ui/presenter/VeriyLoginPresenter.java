@@ -7,12 +7,13 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.scx.base.callback.SimpleNextObserver;
 import com.scx.base.p.BasePImpl;
+import com.scx.base.router.SRouter;
+import com.torroria.common.router.WebViewRouterPath;
 import com.torroria.usercenter.api.UserApiController;
 import com.torroria.usercenter.model.login.LoginResult;
 import com.torroria.usercenter.model.register.RegisterResult;
 import com.torroria.usercenter.model.vcode.VeriCodeResult;
 import com.torroria.usercenter.ui.IPresenter.IVeriyCodeContract;
-import com.torroria.usercenter.ui.WebViewActivity;
 
 /**
  * The SMS-code page: counts down before a new code may be asked for, sends the code again, and
@@ -120,9 +121,7 @@ public class VeriyLoginPresenter extends BasePImpl<IVeriyCodeContract.V> impleme
     /** Opens the user agreement. */
     @Override
     public void agreeClick() {
-        if (getContext() != null) {
-            WebViewActivity.enter(getContext(), AGREEMENT_URL);
-        }
+        SRouter.nav(new WebViewRouterPath("用户协议", AGREEMENT_URL));
     }
 
     private void startCountDown(final TextView tv) {
