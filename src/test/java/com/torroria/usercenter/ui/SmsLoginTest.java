@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.Utils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.usercenter.R;
@@ -59,7 +59,8 @@ public class SmsLoginTest {
         oldBaseUrl = FlavorConfig.BASE_URL;
         FlavorConfig.BASE_URL = "http://localhost:" + server.port() + "/";
         app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
+        // The screens' route extras are filled by ARouter, as in the app.
+        ARouter.init(app);
     }
 
     @After
