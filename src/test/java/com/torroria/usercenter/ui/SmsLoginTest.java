@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.usercenter.R;
@@ -61,6 +62,7 @@ public class SmsLoginTest {
         app = RuntimeEnvironment.getApplication();
         // The screens' route extras are filled by ARouter, as in the app.
         ARouter.init(app);
+        Utils.init(app);
     }
 
     @After
