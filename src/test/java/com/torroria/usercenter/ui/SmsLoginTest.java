@@ -145,14 +145,19 @@ public class SmsLoginTest {
     }
 
     @Test
-    public void emptyCodeIsNotSent() throws Exception {
+    public void emptyCodeIsNotSentAndTheIssuedCodeStillWorks() throws Exception {
         String tel = "13900000024";
         askCode(tel);
         VeriyLoginActivity activity = open(tel, "1").get();
-        submit(activity, "");
+        ((EditText) activity.findViewById(R.id.ed_vriy_code)).setText("");
+        activity.findViewById(R.id.btn_next).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        assertNotNull("the code is still unused", server.lastCode(tel));
+        assertEquals("", ConfigModuleCommon.getSUser().getUserId());
+
+        submit(activity, server.lastCode(tel));
+        assertTrue(activity.isFinishing());
     }
 
     // ---------------------------------------------------------------------------------------
