@@ -1,0 +1,28 @@
+package com.torroria.ylgj.ui.me.mywallet.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.torroria.hzd.R;
+import com.torroria.ylgj.model.WalletDetailsResult;
+
+import java.util.List;
+
+/**
+ * The wallet statement: each row shows what the entry was, when, and the amount signed by its
+ * direction (inOut 1 income, 2 expense); tapping the row (ll_item) opens its details.
+ */
+public class WalletDetailsListAdapter extends BaseQuickAdapter<WalletDetailsResult.DataBean, BaseViewHolder> {
+
+    public WalletDetailsListAdapter(List<WalletDetailsResult.DataBean> data) {
+        super(R.layout.item_wallet_details_list, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, WalletDetailsResult.DataBean item) {
+        String sign = item.getInOut() == 1 ? "+" : item.getInOut() == 2 ? "-" : "";
+        helper.setText(R.id.tv_wallet_remark, item.getRemark());
+        helper.setText(R.id.tv_wallet_time, item.getCreateTime());
+        helper.setText(R.id.tv_wallet_money, sign + item.getDealMoney());
+        helper.addOnClickListener(R.id.ll_item);
+    }
+}
