@@ -7,7 +7,8 @@ import java.util.UUID;
 
 /**
  * Sign-in and the shipper's profile: SMS codes (fbz/fbzInfo/v1/vcode), sign-in or sign-up by code
- * (loginByVcode, register), one-key login's fall-back, the old password login, user info, the
+ * (loginByVcode, register), one-key login's fall-back, the old password login with its sign-up,
+ * password reset and change, user info, the
  * certification it carries, invite codes, users found by phone, and logout.
  */
 final class UserApi {
@@ -21,6 +22,9 @@ final class UserApi {
         // No carrier stands behind a one-key token here: the app falls back to the SMS login.
         s.route(r -> Json.fail("一键登录不可用，请使用验证码登录"), "fbz/fbzInfo/v1/oneKeyLogin");
         s.route(r -> passwordLogin(st, r), "login/login");
+        s.route(r -> registerByPassword(st, r), "fbz/fbzInfo/v1/registerByPassword");
+        s.route(r -> resetPassword(st, r), "fbz/fbzInfo/v1/resetPassword");
+        s.route(r -> modifyPassword(st, r), "fbz/fbzInfo/v1/modifyPassword");
         s.route(r -> baseInfo(st, r), "fbz/fbzInfo/v1/getBaseInfo", "user/fbz/baseInfo");
         s.route(r -> modifyBaseInfo(st, r), "fbz/fbzInfo/v1/modifyBaseInfo");
         s.route(r -> approveInfo(st, r), "fbz/fbzInfo/v1/queryApproveInfo");
@@ -104,6 +108,72 @@ final class UserApi {
             o.add(k, data.get(k));
         }
         return o;
+    }
+
+    static boolean isPassword(String pwd) {
+        return pwd.length() >= 6 && pwd.length() <= 16;
+    }
+
+    /** Sign-up of the password login: a new number, its SMS code, a 6-16 character password. */
+    private static JsonElement registerByPassword(Store st, Req r) {
+        String tel = r.str("tel");
+        if (!isTel(tel)) {
+            return Json.fail("请输入正确的手机号码");
+        }
+        if (!isPassword(r.str("password"))) {
+            return Json.fail("密码为6-16位");
+        }
+        if (st.userByTel(tel) != null) {
+            return Json.fail("该手机号已注册，请直接登录");
+        }
+        String invite = r.str("inviteCode");
+        JsonObject inviter = st.find("users", "inviteCode", invite);
+        if (!invite.isEmpty() && inviter == null) {
+            return Json.fail("邀请码不存在");
+        }
+        if (!st.takeCode(tel, r.str("vcode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        JsonObject user = newUser(st, tel);
+        user.addProperty("loginPassword", r.str("password"));
+        if (inviter != null) {
+            user.addProperty("inviterId", Json.str(inviter, "id"));
+        }
+        return Json.ok("注册成功", null);
+    }
+
+    /** A forgotten login password, replaced once the SMS code proves the number. */
+    private static JsonElement resetPassword(Store st, Req r) {
+        String tel = r.str("tel");
+        JsonObject user = st.userByTel(tel);
+        if (user == null) {
+            return Json.fail("该手机号未注册");
+        }
+        if (!isPassword(r.str("password"))) {
+            return Json.fail("密码为6-16位");
+        }
+        if (!st.takeCode(tel, r.str("vcode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        user.addProperty("loginPassword", r.str("password"));
+        return Json.ok("密码已重置", null);
+    }
+
+    /** The signed-in user's login password, changed when the old one is given right. */
+    private static JsonElement modifyPassword(Store st, Req r) {
+        JsonObject user = st.user(r.str("fbzId"));
+        if (user == null) {
+            return Json.fail("用户不存在");
+        }
+        String old = Json.str(user, "loginPassword");
+        if (old.isEmpty() || !old.equals(r.str("oldPassword"))) {
+            return Json.fail("原密码错误");
+        }
+        if (!isPassword(r.str("password"))) {
+            return Json.fail("密码为6-16位");
+        }
+        user.addProperty("loginPassword", r.str("password"));
+        return Json.ok("密码已修改", null);
     }
 
     private static JsonElement baseInfo(Store st, Req r) {
