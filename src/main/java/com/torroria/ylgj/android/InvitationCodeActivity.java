@@ -14,7 +14,7 @@ import com.scx.base.callback.SimpleNextObserver;
 import com.torroria.app.ConfigUser;
 import com.torroria.hzd.R;
 import com.torroria.new_ylgj.share.InvateCodePageActivity;
-import com.torroria.publish.model.user.UserInfoResultBean;
+import com.torroria.ylgj.model.user.UserInfoResultBean;
 
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
