@@ -27,6 +27,7 @@ final class HomeApi {
         s.route(r -> flat("carTypeList", st.table("truckTypes")), "requirement/carType");
         s.route(r -> flat("carLengthList", st.table("truckLengths")), "requirement/carLength");
         s.route(r -> loans(st), "fbz/loan/getLoanProductByConditionInfo");
+        s.route(r -> lenders(st), "loan/getAllLoanOrgForPage");
     }
 
     /**
@@ -122,5 +123,18 @@ final class HomeApi {
         JsonObject o = Json.ok(Json.page(rows, 1, 10));
         o.addProperty("dataType", rows.isEmpty() ? 2 : 1);
         return o;
+    }
+
+    /** The lenders of the loan products, once each (orgId, orgName, orgLogo), for the loan filter. */
+    private static JsonElement lenders(Store st) {
+        List<JsonObject> orgs = new java.util.ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject p : st.table("loanProducts")) {
+            String id = Json.str(p, "orgId");
+            if (!id.isEmpty() && seen.add(id)) {
+                orgs.add(Json.obj("orgId", id, "orgName", Json.str(p, "orgName"), "orgLogo", Json.str(p, "orgLogo")));
+            }
+        }
+        return Json.ok(Json.array(orgs));
     }
 }
