@@ -28,7 +28,8 @@ final class PaperApi {
         s.route(r -> invoices(st, r), "fbz/invoice/getInvoiceLogInfo");
         s.route(r -> policies(st, r), "order/insurance/queryInsuranceList", "insure/queryPaInsure");
         s.route(r -> policy(st, r), "insure/paInsureDetail");
-        s.route(r -> buyInsurance(st, r), "ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance");
+        s.route(r -> buyInsurance(st, r), "ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance",
+                "pay/wxpay/cargo/pay/orderInsurance");
     }
 
     /** InvoceInfoResult: data with the saved details (empty fields before the first save). */
