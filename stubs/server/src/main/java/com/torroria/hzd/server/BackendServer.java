@@ -44,6 +44,7 @@ public final class BackendServer {
         store = Store.seeded();
         key = setting("hzd.server.key", "HZD_SERVER_KEY", "YOUR_ENCRYPT_KEY");
         UserApi.register(this, store);
+        ScreensApi.register(this, store);
         HomeApi.register(this, store);
         GoodsApi.register(this, store);
         OrderApi.register(this, store);
