@@ -89,7 +89,7 @@ public class PayInputVerificationCodeDialogFragment extends BaseFullDialogFragme
     }
 
     private void getCode() {
-        Observable<?> request = codeRequest(getDataLayer().getFreightDataSource(),
+        Observable<Object> request = codeRequest(getDataLayer().getFreightDataSource(),
                 getArguments().getInt(ARG_TYPE), getArguments().getParcelable(ARG_BODY));
         if (request == null) {
             toast(CHANNEL_CLOSED);
