@@ -5,7 +5,12 @@ package com.torroria.usercenter.model.login;
  */
 public class LoginResult {
     private String state;
+    private String message;
     private DataBean data;
+
+    public String getMessage() {
+        return message;
+    }
 
     public DataBean getData() {
         return data;

@@ -6,7 +6,12 @@ package com.torroria.usercenter.model.onekeylogin;
  */
 public class OneKeyLoginResult {
     private String state;
+    private String message;
     private DataBean data;
+
+    public String getMessage() {
+        return message;
+    }
 
     public DataBean getData() {
         return data;
