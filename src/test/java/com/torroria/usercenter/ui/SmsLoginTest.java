@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -118,6 +120,36 @@ public class SmsLoginTest {
         VeriyLoginActivity second = open(tel, "2").get();
         submit(second, sms);
         assertFalse("a used code does not sign in again", second.isFinishing());
+    }
+
+    @Test
+    public void codeButtonWaitsOutTheCountDownThenSendsANewCode() throws Exception {
+        final String tel = "13900000025";
+        askCode(tel);
+        final String first = server.lastCode(tel);
+        VeriyLoginActivity activity = open(tel, "1").get();
+        TextView getCode = activity.findViewById(R.id.tv_get_veriy_code);
+        assertFalse("a code was just sent", getCode.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(getCode.isEnabled());
+
+        ShadowToast.reset();
+        getCode.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertFalse("counting down again", getCode.isEnabled());
+        String second = server.lastCode(tel);
+        if (!second.equals(first)) {
+            submit(activity, first);
+            assertFalse("the replaced code no longer signs in", activity.isFinishing());
+        }
+        submit(activity, second);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
