@@ -17,7 +17,10 @@ import io.reactivex.subjects.PublishSubject;
 public final class ApolloBus {
 
     public static final String EVENT_PAY_SUCCESS = "EVENT_PAY_SUCCESS";
+    /** Signed in with the SMS code. */
     public static final String LOGIN_SUCCESS = "LOGIN_SUCCESS";
+    /** Signed in with one-key login. */
+    public static final String LOGIN_SUCCESS_ONE_KEY = "login_success";
     public static final String LOGIN_OUT_SUCCESS = "LOGIN_OUT_SUCCESS";
 
     private static ApolloBus sDefault;
@@ -71,6 +74,11 @@ public final class ApolloBus {
         @Receive(LOGIN_SUCCESS)
         public void loginSuccess(Object event) {
             post(LOGIN_SUCCESS, event);
+        }
+
+        @Receive(LOGIN_SUCCESS_ONE_KEY)
+        public void oneKeyLoginSuccess(Object event) {
+            post(LOGIN_SUCCESS_ONE_KEY, event);
         }
 
         @Receive(LOGIN_OUT_SUCCESS)

@@ -87,7 +87,7 @@ public class TbMallMainFragmentNew extends BaseTbFragment implements View.OnClic
         mTvUser.setText(TextUtils.isEmpty(name) ? "您好" : "您好，" + name);
     }
 
-    @Receive("LOGIN_SUCCESS")
+    @Receive({"LOGIN_SUCCESS", "login_success"})
     public void onLoginSuccess() {
         showUser();
     }

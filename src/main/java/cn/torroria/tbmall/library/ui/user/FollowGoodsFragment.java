@@ -160,7 +160,7 @@ public class FollowGoodsFragment extends BaseTbFragment {
                 });
     }
 
-    @Receive("LOGIN_SUCCESS")
+    @Receive({"LOGIN_SUCCESS", "login_success"})
     public void onLoginSuccess() {
         load(1);
     }
