@@ -52,10 +52,6 @@ public class ShopIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    public List<SearchShopsGoods.DataBean> getDataList() {
-        return mDataList;
-    }
-
     private void showTip() {
         if (mFooter == null) {
             return;
