@@ -17,15 +17,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$usercenter;
 import com.blankj.utilcode.util.Utils;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.hzd.server.BackendServer;
+import com.torroria.hzd.testing.TestRouter;
 import com.torroria.usercenter.R;
-import com.torroria.usercenter.model.onekeylogin.OneKeyLoginResult;
-import com.torroria.usercenter.model.vcode.VeriCodeResult;
-import com.torroria.usercenter.ui.IPresenter.ILoginContract;
-import com.torroria.usercenter.ui.presenter.LoginPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,20 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import config.FlavorConfig;
 
 /**
- * J07, signing in or up with an SMS code: the phone page's presenter asks the server stand-in for a
- * code, then the SMS-code screen sends it back; a wrong code is refused and nothing is stored, the
- * right one signs the user in, stores the session and closes the screen.
+ * J07, signing in or up with an SMS code: the phone page (LoginActivity) asks the server stand-in for
+ * a code and opens the SMS-code page by its route, telling it whether the number is known; a wrong
+ * code is refused and nothing is stored, the right one signs the user in, stores the session and
+ * closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
@@ -62,8 +57,9 @@ public class SmsLoginTest {
         oldBaseUrl = FlavorConfig.BASE_URL;
         FlavorConfig.BASE_URL = "http://localhost:" + server.port() + "/";
         app = RuntimeEnvironment.getApplication();
-        // The screens' route extras are filled by ARouter, as in the app.
-        ARouter.init(app);
+        // The phone page opens the SMS-code page by its route, whose extras ARouter fills in.
+        TestRouter.init(app);
+        TestRouter.group("usercenter", ARouter$$Group$$usercenter.class);
         Utils.init(app);
     }
 
@@ -76,22 +72,21 @@ public class SmsLoginTest {
     @Test
     public void newNumberGetsCodeWrongCodeIsRefusedRightCodeRegistersAndStoresTheUser() throws Exception {
         String tel = "13900000021";
-        VeriCodeResult code = askCode(tel);
-        assertEquals("a new number registers", 1, code.getData().getHasRegisterd());
+        Intent next = askCode(tel);
+        assertEquals("a new number registers", "1", next.getStringExtra("isRegister"));
         String sms = server.lastCode(tel);
         assertNotNull("the server issued a code", sms);
 
-        ActivityController<VeriyLoginActivity> screen = open(tel, "1");
-        VeriyLoginActivity activity = screen.get();
+        VeriyLoginActivity activity = open(next);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ed_invat_code).getVisibility());
 
         submit(activity, wrong(sms));
-        assertFalse("a wrong code keeps the screen", activity.isFinishing());
+        assertFalse("a wrong code keeps the page", activity.isFinishing());
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertEquals("", ConfigModuleCommon.getSUser().getUserId());
 
         submit(activity, sms);
-        assertTrue("signed in, the screen closes", activity.isFinishing());
+        assertTrue("signed in, the page closes", activity.isFinishing());
         SharedPreferences prefs = app.getSharedPreferences("Decoration", Context.MODE_PRIVATE);
         assertEquals(tel, prefs.getString("telephone", null));
         assertFalse(prefs.getString("token", "").isEmpty());
@@ -102,32 +97,32 @@ public class SmsLoginTest {
     @Test
     public void knownNumberSignsInWithoutInviteCodeAndTheCodeIsUsedOnce() throws Exception {
         String tel = "13900000022";
-        askCode(tel);
-        submit(open(tel, "1").get(), server.lastCode(tel));
-        String firstId = app.getSharedPreferences("Decoration", Context.MODE_PRIVATE).getString("fbzId", null);
-        app.getSharedPreferences("Decoration", Context.MODE_PRIVATE).edit().clear().commit();
+        submit(open(askCode(tel)), server.lastCode(tel));
+        String firstId = prefs().getString("fbzId", null);
+        prefs().edit().clear().commit();
 
-        VeriCodeResult again = askCode(tel);
-        assertEquals("a known number signs in", 2, again.getData().getHasRegisterd());
+        Intent next = askCode(tel);
+        assertEquals("a known number signs in", "2", next.getStringExtra("isRegister"));
         String sms = server.lastCode(tel);
-        VeriyLoginActivity activity = open(tel, "2").get();
+        VeriyLoginActivity activity = open(next);
         assertEquals(View.GONE, activity.findViewById(R.id.ed_invat_code).getVisibility());
 
         submit(activity, sms);
         assertTrue(activity.isFinishing());
-        assertEquals(firstId, app.getSharedPreferences("Decoration", Context.MODE_PRIVATE).getString("fbzId", null));
+        assertEquals("the same user", firstId, prefs().getString("fbzId", null));
+        prefs().edit().clear().commit();
 
-        VeriyLoginActivity second = open(tel, "2").get();
+        VeriyLoginActivity second = open(next);
         submit(second, sms);
         assertFalse("a used code does not sign in again", second.isFinishing());
+        assertNull(prefs().getString("fbzId", null));
     }
 
     @Test
     public void codeButtonWaitsOutTheCountDownThenSendsANewCode() throws Exception {
-        final String tel = "13900000025";
-        askCode(tel);
-        final String first = server.lastCode(tel);
-        VeriyLoginActivity activity = open(tel, "1").get();
+        String tel = "13900000025";
+        VeriyLoginActivity activity = open(askCode(tel));
+        String first = server.lastCode(tel);
         TextView getCode = activity.findViewById(R.id.tv_get_veriy_code);
         assertFalse("a code was just sent", getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -155,8 +150,7 @@ public class SmsLoginTest {
     @Test
     public void unknownInviteCodeIsRefused() throws Exception {
         String tel = "13900000023";
-        askCode(tel);
-        VeriyLoginActivity activity = open(tel, "1").get();
+        VeriyLoginActivity activity = open(askCode(tel));
         ((EditText) activity.findViewById(R.id.ed_invat_code)).setText("NOSUCH");
         submit(activity, server.lastCode(tel));
         assertFalse(activity.isFinishing());
@@ -166,21 +160,20 @@ public class SmsLoginTest {
 
     @Test
     public void wrongPhoneNumberIsRefusedBeforeAnyCodeIsSent() throws Exception {
-        RecordingView view = new RecordingView();
-        EditText phone = new EditText(app);
-        phone.setText("1390000");
-        new LoginPresenter(view).veriyReq(phone);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_input_phone)).setText("1390000");
+        login.findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请输入正确的手机号码", view.toasts.get(0));
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
         assertNull(server.lastCode("1390000"));
-        assertTrue(view.codes.isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
     public void emptyCodeIsNotSentAndTheIssuedCodeStillWorks() throws Exception {
         String tel = "13900000024";
-        askCode(tel);
-        VeriyLoginActivity activity = open(tel, "1").get();
+        VeriyLoginActivity activity = open(askCode(tel));
         ((EditText) activity.findViewById(R.id.ed_vriy_code)).setText("");
         activity.findViewById(R.id.btn_next).performClick();
         Thread.sleep(300);
@@ -194,29 +187,37 @@ public class SmsLoginTest {
 
     // ---------------------------------------------------------------------------------------
 
-    private VeriCodeResult askCode(String tel) throws Exception {
-        final RecordingView view = new RecordingView();
-        EditText phone = new EditText(app);
-        phone.setText(tel);
-        new LoginPresenter(view).veriyReq(phone);
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("Decoration", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Types the number on the phone page and taps 下一步: the page closes and opens the SMS-code
+     * page, whose intent is returned.
+     */
+    private Intent askCode(String tel) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_input_phone)).setText(tel);
+        ShadowToast.reset();
+        login.findViewById(R.id.btn_next).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !view.codes.isEmpty() || !view.toasts.isEmpty();
+                return login.isFinishing() || ShadowToast.getTextOfLatestToast() != null;
             }
         });
-        assertTrue("code refused: " + view.toasts, view.toasts.isEmpty());
-        return view.codes.get(0);
+        assertTrue("code refused: " + ShadowToast.getTextOfLatestToast(), login.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VeriyLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(tel, next.getStringExtra("phone"));
+        return next;
     }
 
-    private ActivityController<VeriyLoginActivity> open(String tel, String isRegister) {
-        Intent intent = new Intent(app, VeriyLoginActivity.class);
-        intent.putExtra("phone", tel);
-        intent.putExtra("isRegister", isRegister);
-        return Robolectric.buildActivity(VeriyLoginActivity.class, intent).setup();
+    private VeriyLoginActivity open(Intent intent) {
+        return Robolectric.buildActivity(VeriyLoginActivity.class, intent).setup().get();
     }
 
-    /** Types the code, taps 登录 and waits until the screen closes or a toast answers. */
+    /** Types the code, taps 登录 and waits until the page closes or a toast answers. */
     private void submit(final Activity activity, String sms) throws Exception {
         ShadowToast.reset();
         ((EditText) activity.findViewById(R.id.ed_vriy_code)).setText(sms);
@@ -243,47 +244,5 @@ public class SmsLoginTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no answer from the server in time");
-    }
-
-    /** The phone page as the presenter sees it. */
-    private class RecordingView implements ILoginContract.V {
-        final List<VeriCodeResult> codes = new ArrayList<>();
-        final List<String> toasts = new ArrayList<>();
-
-        @Override
-        public void veriyResult(VeriCodeResult result) {
-            codes.add(result);
-        }
-
-        @Override
-        public void onekeyLoginResult(OneKeyLoginResult result) {
-        }
-
-        @Override
-        public Activity getHostActivity() {
-            return null;
-        }
-
-        @Override
-        public Context getHostContext() {
-            return app;
-        }
-
-        @Override
-        public void showToast(String msg) {
-            toasts.add(msg);
-        }
-
-        @Override
-        public void showLoadingDialog() {
-        }
-
-        @Override
-        public void showLoadingDialog(String msg) {
-        }
-
-        @Override
-        public void hideLoadingDialog() {
-        }
     }
 }
