@@ -172,10 +172,10 @@ public class SearchDriverFragment extends BaseFullDialogFragment implements OnRe
 
             @Override
             public void onNext(Entry entry) {
-                // State "0" means success: reload this list and broadcast
+                // State 0 means success: reload this list and broadcast
                 // "refresh_my_team_truck_list" so Apollo receivers can reload the fleet list. Any
                 // other state shows the server message in a warning dialog.
-                if ("0".equals(entry.getState())) {
+                if (entry.getState() == 0) {
                     ToastUtil.show(entry.getMessage());
                     refreshLayout.autoRefresh();
                     Apollo.emit("refresh_my_team_truck_list");

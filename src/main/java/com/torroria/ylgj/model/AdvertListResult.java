@@ -3,7 +3,8 @@ package com.torroria.ylgj.model;
 import java.util.List;
 
 /**
- * Advert banners of a page: state 0 is success and data lists the adverts.
+ * Adverts of a place in the app (ylhmall/advertise/getAdvertisement and FreightAPI's advert
+ * calls): state 0 is success and data lists the adverts.
  */
 public class AdvertListResult {
     private int state;
@@ -23,11 +24,16 @@ public class AdvertListResult {
     }
 
     /**
-     * One advert: its picture and the page it opens.
+     * One advert: its picture, the page it opens, the in-app target (jumpClass, android), whether
+     * it needs a login (isLogin 1) and whether it is active (state 1).
      */
     public static class DataBean {
         private String imgUrl;
         private String httpUrl;
+        private int jumpClass;
+        private String android;
+        private int isLogin;
+        private int state;
 
         public String getImgUrl() {
             return imgUrl;
@@ -35,6 +41,22 @@ public class AdvertListResult {
 
         public String getHttpUrl() {
             return httpUrl;
+        }
+
+        public int getJumpClass() {
+            return jumpClass;
+        }
+
+        public String getAndroid() {
+            return android;
+        }
+
+        public int getIsLogin() {
+            return isLogin;
+        }
+
+        public int getState() {
+            return state;
         }
     }
 }

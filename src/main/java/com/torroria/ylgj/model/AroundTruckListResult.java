@@ -3,13 +3,13 @@ package com.torroria.ylgj.model;
 import java.util.List;
 
 /**
- * Trucks near the shipper (user/cyz/getCarByCityNew): state 0 is success and data lists the
+ * Trucks near the shipper (user/cyz/getCarByCityNew): state 0 is success and data.rows lists the
  * trucks.
  */
 public class AroundTruckListResult {
     private int state;
     private String message;
-    private List<Truck> data;
+    private DataBean data;
 
     public int getState() {
         return state;
@@ -19,8 +19,19 @@ public class AroundTruckListResult {
         return message;
     }
 
-    public List<Truck> getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    /**
+     * One page of trucks.
+     */
+    public static class DataBean {
+        private List<Truck> rows;
+
+        public List<Truck> getRows() {
+            return rows;
+        }
     }
 
     /**
@@ -32,7 +43,7 @@ public class AroundTruckListResult {
         private String name;
         private String photoUrl;
         private String carType;
-        private String vlength;
+        private double vlength;
         private String carLoad;
         private String distance;
         private String info;
@@ -63,7 +74,7 @@ public class AroundTruckListResult {
             return carType;
         }
 
-        public String getVlength() {
+        public double getVlength() {
             return vlength;
         }
 

@@ -3,13 +3,13 @@ package com.torroria.ylgj.model;
 import java.util.List;
 
 /**
- * Trucks the shipper follows (follow/fbz/followList): state 0 is success and data lists the
+ * Trucks the shipper follows (follow/fbz/followList): state 0 is success and data.rows lists the
  * trucks.
  */
 public class FavoriteTruckListResult {
     private int state;
     private String message;
-    private List<Truck> data;
+    private DataBean data;
 
     public int getState() {
         return state;
@@ -19,8 +19,19 @@ public class FavoriteTruckListResult {
         return message;
     }
 
-    public List<Truck> getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    /**
+     * One page of trucks.
+     */
+    public static class DataBean {
+        private List<Truck> rows;
+
+        public List<Truck> getRows() {
+            return rows;
+        }
     }
 
     /**

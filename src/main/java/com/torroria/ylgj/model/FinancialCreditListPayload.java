@@ -20,7 +20,7 @@ public class FinancialCreditListPayload {
      * One loan product, with its lender and the shipper's application if any.
      */
     public static class Data {
-        private String id;
+        private int id;
         private String financeProductsName;
         private String dayRate;
         private String moneyLimit;
@@ -29,7 +29,7 @@ public class FinancialCreditListPayload {
         private YlgjLoanOrg ylgjLoanOrg;
         private YlgjLoanApplicationInfo ylgjLoanApplicationInfo;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -1,14 +1,12 @@
 package com.torroria.ylgj.model;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Freight split into named parts for one goods source.
+ * Freight split into named parts for one goods source; the detail screens keep the parts in
+ * FreightBeansBean.
  */
 public class GoodsPaymentDiversity {
-    private List<FreightBeansBean> freightBeans;
-
     /**
      * One part of the freight: its id, name and amount ("null" or empty when negotiable).
      */

@@ -8,7 +8,7 @@ import java.util.List;
 public class InsuranceListResult {
     private int state;
     private String message;
-    private List<Insurance> data;
+    private DataBean data;
 
     public int getState() {
         return state;
@@ -18,8 +18,19 @@ public class InsuranceListResult {
         return message;
     }
 
-    public List<Insurance> getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    /**
+     * One page of policies.
+     */
+    public static class DataBean {
+        private List<Insurance> rows;
+
+        public List<Insurance> getRows() {
+            return rows;
+        }
     }
 
     /**

@@ -1,13 +1,9 @@
 package com.torroria.ylgj.model;
 
-import java.util.List;
-
 /**
- * Changes to a published goods source; freightBeans splits the freight into named parts.
+ * Changes to a published goods source; FreightBeansBean is one named part of its freight.
  */
 public class ModifyBody {
-    private List<FreightBeansBean> freightBeans;
-
     /**
      * One part of the freight; must "1" marks a part that cannot be left out.
      */

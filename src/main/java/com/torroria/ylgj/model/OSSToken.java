@@ -1,17 +1,27 @@
 package com.torroria.ylgj.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Temporary OSS upload credentials (FreightAPI.getOSSToken).
+ * Temporary OSS upload credentials (FreightAPI.getOSSToken), flat at the top level of the answer.
  */
 public class OSSToken {
-    private int state;
-    private String message;
+    @SerializedName("AccessKeyId")
+    private String accessKeyId;
+    @SerializedName("AccessKeySecret")
+    private String accessKeySecret;
+    @SerializedName("SecurityToken")
+    private String securityToken;
 
-    public int getState() {
-        return state;
+    public String getAccessKeyId() {
+        return accessKeyId;
     }
 
-    public String getMessage() {
-        return message;
+    public String getAccessKeySecret() {
+        return accessKeySecret;
+    }
+
+    public String getSecurityToken() {
+        return securityToken;
     }
 }

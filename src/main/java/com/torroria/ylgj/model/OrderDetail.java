@@ -14,4 +14,10 @@ public class OrderDetail {
     public String getMessage() {
         return message;
     }
+
+    /**
+     * An insurance product offered with the order.
+     */
+    public static class LkProducts {
+    }
 }

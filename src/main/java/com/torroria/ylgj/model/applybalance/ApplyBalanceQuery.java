@@ -1,7 +1,17 @@
 package com.torroria.ylgj.model.applybalance;
 
 /**
- * Body applying for periodic settlement; no screen fills it yet.
+ * Asks for a page of the settlement ways a company applied for.
  */
 public class ApplyBalanceQuery {
+    private String companyId;
+    private int pageIndex;
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
 }

@@ -1,7 +1,12 @@
 package com.torroria.ylgj.model.applybalance;
 
 /**
- * Body of the publish permission check; no screen fills it yet.
+ * Asks whether the user may publish goods (settle/checkEnablePublish).
  */
 public class EnablePublishQuery {
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }
