@@ -35,6 +35,10 @@ public class SmsVerificationCodeBody implements Parcelable {
         phoneNumber = in.readString();
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -45,6 +49,10 @@ public class SmsVerificationCodeBody implements Parcelable {
 
     public void setAccountName(String accountName) {
         this.accountName = accountName;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
     }
 
     public void setAccountNumber(String accountNumber) {
@@ -69,6 +77,10 @@ public class SmsVerificationCodeBody implements Parcelable {
 
     public void setIdentificationType(String identificationType) {
         this.identificationType = identificationType;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
     public void setPhoneNumber(String phoneNumber) {

@@ -1,7 +1,11 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party payment of several orders with its SMS code; no screen fills it yet.
+ * Confirms a third-party payment of several orders: the payment the code request opened and the
+ * SMS code.
  */
 public class ThirdPartyConfirmPayAllOrderBody {
+    private String userId;
+    private String paymentNo;
+    private String verifyCode;
 }

@@ -1,7 +1,10 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party order payment with its SMS code; no screen fills it yet.
+ * Confirms a third-party order payment: the payment the code request opened and the SMS code.
  */
 public class ThirdPartyPaymentConfirmPayOrderBody {
+    private String userId;
+    private String paymentNo;
+    private String verifyCode;
 }

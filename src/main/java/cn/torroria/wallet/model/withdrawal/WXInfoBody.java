@@ -1,7 +1,17 @@
 package cn.torroria.wallet.model.withdrawal;
 
 /**
- * Body of the WeChat account query (ylh-api/wallet/getWXInfo); no screen fills it yet.
+ * Asks for the WeChat account bound for withdrawals (ylh-api/wallet/getWXInfo).
  */
 public class WXInfoBody {
+    private String userId;
+    private String appType;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setAppType(String appType) {
+        this.appType = appType;
+    }
 }
