@@ -26,14 +26,9 @@ public class FragmentFinalcialCreditDialogPayload {
      * One lender; check "1" marks the picked one.
      */
     public static class Data {
-        private String orgId;
         private String orgName;
         private String orgLogo;
         private String check;
-
-        public String getOrgId() {
-            return orgId;
-        }
 
         public String getOrgName() {
             return orgName;
@@ -45,10 +40,6 @@ public class FragmentFinalcialCreditDialogPayload {
 
         public String getCheck() {
             return check;
-        }
-
-        public void setCheck(String check) {
-            this.check = check;
         }
     }
 }

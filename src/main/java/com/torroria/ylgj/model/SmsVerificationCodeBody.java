@@ -35,10 +35,6 @@ public class SmsVerificationCodeBody implements Parcelable {
         phoneNumber = in.readString();
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -49,10 +45,6 @@ public class SmsVerificationCodeBody implements Parcelable {
 
     public void setAccountName(String accountName) {
         this.accountName = accountName;
-    }
-
-    public String getAccountNumber() {
-        return accountNumber;
     }
 
     public void setAccountNumber(String accountNumber) {
@@ -77,10 +69,6 @@ public class SmsVerificationCodeBody implements Parcelable {
 
     public void setIdentificationType(String identificationType) {
         this.identificationType = identificationType;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
     }
 
     public void setPhoneNumber(String phoneNumber) {

@@ -1,11 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party payment of several orders: the payment the code request opened and the
- * SMS code.
+ * Confirms a third-party payment of several orders with its SMS code; no screen fills it yet.
  */
 public class ThirdPartyConfirmPayAllOrderBody {
-    private String userId;
-    private String paymentNo;
-    private String verifyCode;
 }

@@ -1,11 +1,8 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party payment of an order's first part: the payment the code request opened and
- * the SMS code.
+ * Confirms a third-party payment of an order's first part with its SMS code; no screen fills it
+ * yet.
  */
 public class ThirdPartyConfirmPayFirstPartBody {
-    private String userId;
-    private String paymentNo;
-    private String verifyCode;
 }

@@ -1,10 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party wallet recharge: the payment the code request opened and the SMS code.
+ * Confirms a third-party wallet recharge with its SMS code; no screen fills it yet.
  */
 public class ThirdPartyPaymentConfirmChargeBody {
-    private String userId;
-    private String paymentNo;
-    private String verifyCode;
 }

@@ -1,10 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party order payment: the payment the code request opened and the SMS code.
+ * Confirms a third-party order payment with its SMS code; no screen fills it yet.
  */
 public class ThirdPartyPaymentConfirmPayOrderBody {
-    private String userId;
-    private String paymentNo;
-    private String verifyCode;
 }

@@ -30,7 +30,6 @@ public class BindBankCardModel {
     public static class DataBean implements Serializable {
         private String bankName;
         private String accountNumber;
-        private String tel;
 
         public String getBankName() {
             return bankName;
@@ -38,10 +37,6 @@ public class BindBankCardModel {
 
         public String getAccountNumber() {
             return accountNumber;
-        }
-
-        public String getTel() {
-            return tel;
         }
     }
 }

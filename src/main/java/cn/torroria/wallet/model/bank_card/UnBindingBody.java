@@ -8,24 +8,12 @@ public class UnBindingBody {
     private String bankNo;
     private String password;
 
-    public String getAppType() {
-        return appType;
-    }
-
     public void setAppType(String appType) {
         this.appType = appType;
     }
 
-    public String getBankNo() {
-        return bankNo;
-    }
-
     public void setBankNo(String bankNo) {
         this.bankNo = bankNo;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {

@@ -4,54 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Third-party payment of an order's insurance by bound card: the code request (order, card
- * binding, amount) and its confirmation (paymentNo, verifyCode). It reaches the code screen as a
- * Parcelable extra.
+ * Body of the insurance payment code request; it reaches the code screen as a Parcelable extra.
  */
 public class InsuranceBody implements Parcelable {
-    private String userId;
-    private String orderId;
-    private String txSNBinding;
-    private String amount;
-    private String paymentNo;
-    private String verifyCode;
-
     public InsuranceBody() {
     }
 
     protected InsuranceBody(Parcel in) {
-        userId = in.readString();
-        orderId = in.readString();
-        txSNBinding = in.readString();
-        amount = in.readString();
-        paymentNo = in.readString();
-        verifyCode = in.readString();
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
-    public void setTxSNBinding(String txSNBinding) {
-        this.txSNBinding = txSNBinding;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(userId);
-        dest.writeString(orderId);
-        dest.writeString(txSNBinding);
-        dest.writeString(amount);
-        dest.writeString(paymentNo);
-        dest.writeString(verifyCode);
     }
 
     @Override

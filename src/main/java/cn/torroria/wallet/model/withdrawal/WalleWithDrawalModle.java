@@ -16,10 +16,6 @@ public class WalleWithDrawalModle {
         this.userId = userId;
     }
 
-    public String getBankCardId() {
-        return bankCardId;
-    }
-
     public void setBankCardId(String bankCardId) {
         this.bankCardId = bankCardId;
     }

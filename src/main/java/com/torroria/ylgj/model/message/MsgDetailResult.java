@@ -1,12 +1,11 @@
 package com.torroria.ylgj.model.message;
 
 /**
- * One message in full (FreightAPI.rMsgDetail): state 0 is success.
+ * One message in full (FreightAPI.rMsgDetail).
  */
 public class MsgDetailResult {
     private int state;
     private String message;
-    private DataBean data;
 
     public int getState() {
         return state;
@@ -14,30 +13,5 @@ public class MsgDetailResult {
 
     public String getMessage() {
         return message;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    /**
-     * The message's title, text and time.
-     */
-    public static class DataBean {
-        private String title;
-        private String content;
-        private String createTime;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
     }
 }
