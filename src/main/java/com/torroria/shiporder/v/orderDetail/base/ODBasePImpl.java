@@ -90,6 +90,7 @@ public class ODBasePImpl<V extends ODBaseContract.V>
                             }
                             getCpcnOrInsuranceIsShow();
                         }
+                        getDataAfter(success, model, extra, error);
                     }
                 });
     }
