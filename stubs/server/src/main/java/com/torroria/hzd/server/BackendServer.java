@@ -50,6 +50,7 @@ public final class BackendServer {
         WalletApi.register(this, store);
         MiscApi.register(this, store);
         PaperApi.register(this, store);
+        ModulesApi.register(this, store);
     }
 
     /** Starts a server with fresh state on localhost:port (0 picks a free port). */

@@ -45,7 +45,7 @@ final class GoodsApi {
         return st.find("goods", "id", id);
     }
 
-    private static JsonElement publish(Store st, Req r) {
+    static JsonElement publish(Store st, Req r) {
         JsonObject user = st.user(r.first("fbzId", "userId"));
         if (user == null) {
             return Json.fail("请先登录");
@@ -81,7 +81,10 @@ final class GoodsApi {
         }
         MiscApi.message(st, Json.str(user, "id"), "1", "货源发布成功",
                 Json.str(g, "startAddress") + " → " + Json.str(g, "arriveAddress") + " 的货源已发布");
-        return Json.ok("发布成功", Json.obj("id", id, "reqId", id, "requirementNum", id));
+        JsonObject answer = Json.ok("发布成功", Json.obj("id", id, "reqId", id, "requirementNum", id));
+        // PublishResult reads the new id beside state and message
+        answer.addProperty("reqId", id);
+        return answer;
     }
 
     /** The list rows' display names, from what the publish body sent. */

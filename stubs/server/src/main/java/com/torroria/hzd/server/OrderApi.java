@@ -99,8 +99,17 @@ final class OrderApi {
         if (o == null) {
             return Json.fail("订单不存在");
         }
-        JsonObject a = Json.ok(o);
-        a.add("bidDetail", o);
+        JsonObject bid = o.deepCopy();
+        // the detail screens read the order's state as orderState: 1 to load and pay, 3 on its
+        // way (waiting for receipt), 4 done, 6 cancelled
+        String state = Json.str(o, "freightState");
+        bid.addProperty("orderState", "0".equals(state) ? 1 : "1".equals(state) ? 3 : "2".equals(state) ? 4 : 6);
+        bid.addProperty("cyzLicense", Json.str(o, "license"));
+        bid.addProperty("goodsName", Json.str(o, "goodsType"));
+        bid.addProperty("bidTime", Json.str(o, "createTime"));
+        bid.addProperty("total", Json.str(o, "payTotal"));
+        JsonObject a = Json.ok(bid);
+        a.add("bidDetail", bid);
         return a;
     }
 
