@@ -78,8 +78,8 @@ public interface PublishService {
     @GET("order/fbz/chooseCyz")
     Observable<ApiModel> chooseDriverToPublishGoodsFromWayBill(@Query("reqId") String reqId, @Query("cyzId") String cyzId);
 
-    /** {userId}: whether the shipper is certified to publish (车辆认证). */
-    @POST("requirement/checkPublishAuth")
+    /** {userId}: whether the shipper may publish now (no done order left unpaid). */
+    @POST("requirement/cheReq")
     Observable<ApiModel> cheReq(@Body RequestBody body);
 
     /** The cargo insurance products on offer. */

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The feature modules' calls that the other handlers don't serve: freight-collect payees, the
- * publish checks and choices (certification, settlement ways, tax rates, insurance products, the
+ * publish checks and choices (unpaid orders, settlement ways, tax rates, insurance products, the
  * drivers to publish to, legal person), comments on drivers, and the orders of a whole-truck
  * source with their reject and receipt-code calls. State lives in the Store like the rest.
  */
@@ -25,7 +25,7 @@ final class ModulesApi {
         s.route(r -> payees(st, r), "user/fbz/collect/list");
         s.route(r -> addPayee(st, r), "user/fbz/collect/add");
         s.route(r -> delPayee(st, r), "user/fbz/collect/del");
-        s.route(r -> checkPublishAuth(st, r), "requirement/checkPublishAuth");
+        s.route(r -> cheReq(st, r), "requirement/cheReq");
         s.route(r -> publishMessage(st, r), "requirement/publishReqMsg");
         s.route(r -> settles(st, r), "settle/getUserApplySettles");
         s.route(r -> Json.obj("state", "0", "message", "操作成功", "taxRateListList", Json.array(st.table("taxRates"))),
@@ -126,13 +126,18 @@ final class ModulesApi {
         return Json.ok("删除成功", null);
     }
 
-    /** {userId}: only a certified shipper (state "2") may publish. */
-    private static JsonElement checkPublishAuth(Store st, Req r) {
-        JsonObject user = st.user(r.first("userId", "fbzId"));
-        if (user == null) {
+    /** {userId}: a shipper with a done order still unpaid may not publish more until he pays. */
+    private static JsonElement cheReq(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        if (st.user(userId) == null) {
             return Json.fail("请先登录");
         }
-        return "2".equals(Json.str(user, "state")) ? Json.ok("已认证", null) : Json.fail("请先完成实名认证");
+        for (JsonObject o : st.where("orders", "fbzId", userId)) {
+            if ("2".equals(Json.str(o, "freightState")) && "0".equals(Json.str(o, "settlePayState"))) {
+                return Json.fail("您还有未进行支付的订单");
+            }
+        }
+        return Json.ok("可以发货", null);
     }
 
     /**
