@@ -19,4 +19,16 @@ public class SaveLegalInfoRequest {
     public String getLegalIdNo() {
         return legalIdNo;
     }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setLegalName(String legalName) {
+        this.legalName = legalName;
+    }
+
+    public void setLegalIdNo(String legalIdNo) {
+        this.legalIdNo = legalIdNo;
+    }
 }

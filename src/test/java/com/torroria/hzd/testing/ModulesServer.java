@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scx.base.v.SV;
-import com.torroria.app.ConfigUser;
 import com.torroria.hzd.server.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -56,7 +55,8 @@ public final class ModulesServer {
         JsonObject login = post("fbz/fbzInfo/v1/loginByVcode",
                 "{\"tel\":\"" + tel + "\",\"vcode\":\"" + server.lastCode(tel) + "\"}");
         String userId = login.getAsJsonObject("data").get("id").getAsString();
-        app.getSharedPreferences(ConfigUser.PREFS, Context.MODE_PRIVATE).edit()
+        // where the login code keeps the signed-in user (ConfigUser reads it)
+        app.getSharedPreferences("Decoration", Context.MODE_PRIVATE).edit()
                 .putString("fbzId", userId).putString("userType", "1").commit();
         return new ModulesServer(server, userId);
     }
