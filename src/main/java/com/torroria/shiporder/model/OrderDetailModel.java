@@ -75,6 +75,8 @@ public class OrderDetailModel {
         private String startAddressDetail;
         private String arriveAddress;
         private String arriveAddressDetail;
+        private String feeAgent;
+        private String feeAgentName;
 
         public String getId() {
             return id;
@@ -206,6 +208,15 @@ public class OrderDetailModel {
 
         public String getArriveAddressDetail() {
             return arriveAddressDetail;
+        }
+
+        /** The driver who collects the freight for the shipper (代收人), empty when none. */
+        public String getFeeAgent() {
+            return feeAgent;
+        }
+
+        public String getFeeAgentName() {
+            return feeAgentName;
         }
 
         public boolean isDZGoods() {

@@ -2,11 +2,13 @@ package com.torroria.shiporder.v.orderDetail.dz_goods;
 
 import android.graphics.Color;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.scx.base.net.ApiModel;
 import com.scx.base.net.response.ApiResponse;
 import com.scx.base.util.EventBusUtil;
+import com.scx.base.util.MoneyUtil;
 import com.torroria.common.event.RefreshEvent;
 import com.torroria.hzd.R;
 import com.torroria.shiporder.model.OrderDetailModel;
@@ -41,7 +43,7 @@ public class ODDZGoodsPImpl extends ODBasePImpl<ODDZGoodsContract.V> implements 
         getV().setBasicInfoListData(createBasicInfoListData());
         getV().setAddressInfoListData(createAddressInfoListData());
         createCyzInfoListData();
-        getV().setDaiShouInfoListData(new ArrayList<ODBaseBasicInfoAdapter.E>());
+        getV().setDaiShouInfoListData(createDaiShouInfoListData());
         showBottomBtn();
         getV().getResultData(model);
         getV().showContent();
@@ -97,8 +99,20 @@ public class ODDZGoodsPImpl extends ODBasePImpl<ODDZGoodsContract.V> implements 
                 });
     }
 
+    /** The freight-collect rows: who collects the freight and how much; none without a payee. */
+    private List<ODBaseBasicInfoAdapter.E> createDaiShouInfoListData() {
+        List<ODBaseBasicInfoAdapter.E> list = new ArrayList<>();
+        if (isDaiShouOrder()) {
+            OrderDetailModel.BidDetailBean bid = getOrderDetailModel().getBidDetail();
+            list.add(new ODBaseBasicInfoAdapter.E("代收人", bid.getFeeAgentName()));
+            list.add(new ODBaseBasicInfoAdapter.E("代收运费", MoneyUtil.formatToStringHalfUp(bid.getPayTotal(), 2) + "元", 3));
+        }
+        return list;
+    }
+
     @Override
     public boolean isDaiShouOrder() {
-        return false;
+        return getOrderDetailModel() != null && getOrderDetailModel().getBidDetail() != null
+                && !TextUtils.isEmpty(getOrderDetailModel().getBidDetail().getFeeAgent());
     }
 }

@@ -47,7 +47,7 @@ final class OrderApi {
                 "createTime", Store.now());
         for (String k : new String[]{"startProvince", "startDistrict", "startAddress", "arriveProvince",
                 "arriveDistrict", "arriveAddress", "goodsType", "goodsNumTon", "goodsNumCube", "carLength",
-                "carLengthMax", "priceType", "price", "priceUnit"}) {
+                "carLengthMax", "priceType", "price", "priceUnit", "feeAgent"}) {
             o.addProperty(k, Json.str(goods, k));
         }
         o.addProperty("reqCarType", Json.str(goods, "carType"));
@@ -108,6 +108,8 @@ final class OrderApi {
         bid.addProperty("goodsName", Json.str(o, "goodsType"));
         bid.addProperty("bidTime", Json.str(o, "createTime"));
         bid.addProperty("total", Json.str(o, "payTotal"));
+        JsonObject agent = st.find("drivers", "cyzId", Json.str(o, "feeAgent"));
+        bid.addProperty("feeAgentName", agent == null ? "" : Json.str(agent, "cyzName"));
         JsonObject a = Json.ok(bid);
         a.add("bidDetail", bid);
         return a;
