@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scx.base.v.SV;
@@ -48,7 +47,6 @@ public final class ModulesServer {
     /** Starts the server if needed, signs a new shipper up and stores it as the signed-in user. */
     public static ModulesServer signedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         BackendServer server = BackendServer.ensureStarted();
         String tel = String.format("137%08d", TELS.incrementAndGet() % 100000000);
         post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + tel + "\"}");
