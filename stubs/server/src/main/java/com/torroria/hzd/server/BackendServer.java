@@ -51,6 +51,7 @@ public final class BackendServer {
         MiscApi.register(this, store);
         PaperApi.register(this, store);
         ModulesApi.register(this, store);
+        MallApi.register(this, store);
     }
 
     /** Starts a server with fresh state on localhost:port (0 picks a free port). */
