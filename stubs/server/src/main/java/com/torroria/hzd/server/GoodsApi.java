@@ -20,7 +20,7 @@ final class GoodsApi {
     }
 
     static void register(BackendServer s, Store st) {
-        s.route(r -> publish(st, r), "requirement/publishReq", "requirement/publishReqMsg", "requirement/publishGoods");
+        s.route(r -> publish(st, r), "requirement/publishReq", "requirement/publishGoods");
         s.route(r -> modify(st, r), "requirement/modifyReq", "requirement/fbz/updateReq");
         s.route(r -> one(st, r), "requirement/fbz/getReq", "requirement/cyzReqDetail",
                 "order/orderRequirement/queryRequirementDetail");
