@@ -2,9 +2,9 @@ package com.torroria.shiporder.v.orderDetail.dz_goods;
 
 import android.graphics.Color;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ColorUtils;
 import com.scx.base.net.ApiModel;
 import com.scx.base.net.response.ApiResponse;
 import com.scx.base.util.EventBusUtil;
@@ -60,9 +60,9 @@ public class ODDZGoodsPImpl extends ODBasePImpl<ODDZGoodsContract.V> implements 
             super.showBottomBtn();
             return;
         }
-        int white = ColorUtils.getColor(R.color.white);
+        int white = ContextCompat.getColor(getContext(), R.color.white);
         getV().showBottomButton(new String[]{"拒绝", "拒收", "确认收货"},
-                new Integer[]{white, white, ColorUtils.getColor(R.color.colorPrimary)},
+                new Integer[]{white, white, ContextCompat.getColor(getContext(), R.color.colorPrimary)},
                 new Integer[]{Color.parseColor("#999999"), Color.parseColor("#ab452f"), white},
                 new Integer[]{BTN_TAG_DZ_GOODS_REJECT, BTN_TAG_DZ_GOODS_REFUSE_RECEIVE, BTN_TAG_DZ_GOODS_CONFIRM_RECEIVE});
     }
