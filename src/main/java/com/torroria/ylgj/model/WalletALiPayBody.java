@@ -1,8 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Body of a wallet recharge by Alipay (FreightAPI.walletALiPay): the shipper and the amount in
- * yuan.
+ * A wallet recharge by Alipay: who and how much.
  */
 public class WalletALiPayBody {
     private String userId;

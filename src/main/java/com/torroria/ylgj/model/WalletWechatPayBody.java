@@ -1,8 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Body of a wallet recharge by WeChat pay (FreightAPI.walletWechatPay): the shipper and the
- * amount in yuan.
+ * A wallet recharge by WeChat pay: who and how much.
  */
 public class WalletWechatPayBody {
     private String userId;

@@ -1,8 +1,7 @@
 package com.torroria.ylgj.model.applybalance;
 
 /**
- * Body asking for a page of the settlement applications of a shipper's company
- * (FreightAPI.getUserApplySettles).
+ * Asks for a page of the settlement ways a company applied for.
  */
 public class ApplyBalanceQuery {
     private String companyId;

@@ -1,8 +1,7 @@
 package com.torroria.ylgj.model.applybalance;
 
 /**
- * Body applying for a settlement way (FreightAPI.applyBalance): the shipper, whether goods are
- * settled by single weight (1) or not (0), and the ids of the uploaded papers.
+ * Applies for periodic settlement: isSingleWeight and the uploaded files' ids.
  */
 public class ApplyQuery {
     private String userId;

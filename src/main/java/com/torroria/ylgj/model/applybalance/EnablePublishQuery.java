@@ -1,7 +1,7 @@
 package com.torroria.ylgj.model.applybalance;
 
 /**
- * Body of the publish permission check (FreightAPI.checkEnablePublish): the shipper asking.
+ * Asks whether the user may publish goods (settle/checkEnablePublish).
  */
 public class EnablePublishQuery {
     private String userId;

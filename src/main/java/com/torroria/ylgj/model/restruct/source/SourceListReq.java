@@ -1,9 +1,7 @@
 package com.torroria.ylgj.model.restruct.source;
 
 /**
- * Body asking for a page of goods sources (FreightAPI.getGoodsSourceList): page, the asker's
- * position and province, and the filters (car lengths and types, contact, goods name, type ids,
- * size, weight and postage ranges).
+ * A page of goods sources near a position, with the source list's filters (all bounds as text).
  */
 public class SourceListReq {
     private int pageNum;
@@ -12,17 +10,17 @@ public class SourceListReq {
     private double longitude;
     private int provinceId;
     private String carLengthCodes;
+    private String carTypes;
     private String contactsName;
     private String goodsName;
-    private String goodsSizesMax;
-    private String goodsSizesMin;
     private String goodsTypeIds;
-    private String goodsWeightMax;
+    private String goodsSizesMin;
+    private String goodsSizesMax;
     private String goodsWeightMin;
-    private String postageMax;
+    private String goodsWeightMax;
     private String postageMin;
+    private String postageMax;
     private String isMobile;
-    private String carTypes;
     private String platCode;
 
     public void setPageNum(int pageNum) {
@@ -49,6 +47,10 @@ public class SourceListReq {
         this.carLengthCodes = carLengthCodes;
     }
 
+    public void setCarTypes(String carTypes) {
+        this.carTypes = carTypes;
+    }
+
     public void setContactsName(String contactsName) {
         this.contactsName = contactsName;
     }
@@ -57,40 +59,36 @@ public class SourceListReq {
         this.goodsName = goodsName;
     }
 
-    public void setGoodsSizesMax(String goodsSizesMax) {
-        this.goodsSizesMax = goodsSizesMax;
+    public void setGoodsTypeIds(String goodsTypeIds) {
+        this.goodsTypeIds = goodsTypeIds;
     }
 
     public void setGoodsSizesMin(String goodsSizesMin) {
         this.goodsSizesMin = goodsSizesMin;
     }
 
-    public void setGoodsTypeIds(String goodsTypeIds) {
-        this.goodsTypeIds = goodsTypeIds;
-    }
-
-    public void setGoodsWeightMax(String goodsWeightMax) {
-        this.goodsWeightMax = goodsWeightMax;
+    public void setGoodsSizesMax(String goodsSizesMax) {
+        this.goodsSizesMax = goodsSizesMax;
     }
 
     public void setGoodsWeightMin(String goodsWeightMin) {
         this.goodsWeightMin = goodsWeightMin;
     }
 
-    public void setPostageMax(String postageMax) {
-        this.postageMax = postageMax;
+    public void setGoodsWeightMax(String goodsWeightMax) {
+        this.goodsWeightMax = goodsWeightMax;
     }
 
     public void setPostageMin(String postageMin) {
         this.postageMin = postageMin;
     }
 
-    public void setIsMobile(String isMobile) {
-        this.isMobile = isMobile;
+    public void setPostageMax(String postageMax) {
+        this.postageMax = postageMax;
     }
 
-    public void setCarTypes(String carTypes) {
-        this.carTypes = carTypes;
+    public void setIsMobile(String isMobile) {
+        this.isMobile = isMobile;
     }
 
     public void setPlatCode(String platCode) {
