@@ -37,9 +37,9 @@ final class DataApi {
     }
 
     /**
-     * A new STS token, flat beside state and message (STSGetter reads the four keys at the top,
-     * OSSToken the state): AccessKeyId, AccessKeySecret, SecurityToken and Expiration (ISO 8601,
-     * UTC). Uploads signed with it are let in until it expires.
+     * A new STS token, flat beside state and message (STSGetter reads the four keys at the top):
+     * AccessKeyId, AccessKeySecret, SecurityToken and Expiration (ISO 8601, UTC). Uploads signed
+     * with it are let in until it expires.
      */
     private static JsonElement token(Store st) {
         long expires = System.currentTimeMillis() + TOKEN_TTL_MS;
@@ -52,6 +52,10 @@ final class DataApi {
         o.addProperty("AccessKeySecret", random(16));
         o.addProperty("SecurityToken", securityToken);
         o.addProperty("Expiration", iso.format(new Date(expires)));
+        // OSSToken (FreightAPI.getOSSToken) reads the same values by camel-case names.
+        o.addProperty("accessKeyId", o.get("AccessKeyId").getAsString());
+        o.addProperty("accessKeySecret", o.get("AccessKeySecret").getAsString());
+        o.addProperty("securityToken", securityToken);
         return o;
     }
 

@@ -320,7 +320,7 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
     public Observable<List<AroundTruckListResult.Truck>> getAroundTruckList(int page, int pageSize, String acceptOrderNum, String appraiseGrade, String banDriverNum, String carDiverNum, String collectionAmountRadio, String orderLenth, double orderLon, double orderLat, String carTypeLength, String carTypeLengthNum, String provinceId, int orderType) {
         return mApi.getAroundTruckList(page, pageSize, acceptOrderNum, appraiseGrade, banDriverNum, carDiverNum,
                 collectionAmountRadio, orderLenth, orderLon, orderLat, carTypeLength, carTypeLengthNum, provinceId, orderType)
-                .map(result -> rows(result.getData()));
+                .map(result -> rows(result.getData() == null ? null : result.getData().getRows()));
     }
 
     @Override
@@ -332,7 +332,7 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
     public Observable<List<FavoriteTruckListResult.Truck>> getFavoriteTruckList(int page, int pageSize, String acceptOrderNum, String appraiseGrade, String banDriverNum, String carDiverNum, String collectionAmountRadio, String orderLenth, double orderLon, double orderLat, String carTypeLength, String carTypeLengthNum, String provinceId, String teamId) {
         return mApi.getFavoriteTruckList(page, pageSize, acceptOrderNum, appraiseGrade, banDriverNum, carDiverNum,
                 collectionAmountRadio, orderLenth, orderLon, orderLat, carTypeLength, carTypeLengthNum, provinceId, teamId)
-                .map(result -> rows(result.getData()));
+                .map(result -> rows(result.getData() == null ? null : result.getData().getRows()));
     }
 
     @Override
@@ -362,7 +362,7 @@ public class Repository implements DataLayer.FreightDataSource, DataLayer.IMData
     public Observable<List<MyTeamTruckListResult.Truck>> getMyTeamTruckList(int page, int pageSize, String acceptOrderNum, String appraiseGrade, String banDriverNum, String carDiverNum, String collectionAmountRadio, String orderLenth, double orderLon, double orderLat, String carTypeLength, String carTypeLengthNum, String provinceId, String teamId) {
         return mApi.getMyTeamTruckList(page, pageSize, acceptOrderNum, appraiseGrade, banDriverNum, carDiverNum,
                 collectionAmountRadio, orderLenth, orderLon, orderLat, carTypeLength, carTypeLengthNum, provinceId, teamId)
-                .map(result -> rows(result.getData()));
+                .map(result -> rows(result.getData() == null ? null : result.getData().getRows()));
     }
 
     @Override
