@@ -1,0 +1,105 @@
+package com.torroria.ylgj.android.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.TestRouter;
+import com.torroria.hzd.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import cn.torroria.mall.library.MallConfig;
+import cn.torroria.mall.library.contract.AuthProvider;
+import config.FlavorConfig;
+
+/**
+ * Changing the wallet's pay password with an SMS code: the code button has the server send a code
+ * to the signed-in shipper's phone, a wrong code is refused and keeps the page, the right one sets
+ * the new password (which the wallet then takes) and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditPayPasswordActivityTest {
+
+    private static final AtomicInteger TELS = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    private BackendServer server;
+    private String tel;
+    private String userId;
+
+    @Before
+    public void signIn() throws Exception {
+        server = BackendServer.ensureStarted();
+        TestRouter.init(RuntimeEnvironment.getApplication());
+        tel = String.format("136%08d", TELS.incrementAndGet() % 100000000);
+        ModulesServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + tel + "\"}");
+        userId = ModulesServer.ok(ModulesServer.post("fbz/fbzInfo/v1/loginByVcode",
+                "{\"tel\":\"" + tel + "\",\"vcode\":\"" + server.lastCode(tel) + "\"}"))
+                .getAsJsonObject("data").get("id").getAsString();
+        // The signed-in user as the app hands it to the mall library (its mall tab does this).
+        AuthProvider auth = (AuthProvider) java.lang.reflect.Proxy.newProxyInstance(
+                AuthProvider.class.getClassLoader(), new Class<?>[]{AuthProvider.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getUserId":
+                            return userId;
+                        case "getTelephone":
+                            return tel;
+                        case "isLogin":
+                            return true;
+                        default:
+                            return null;
+                    }
+                });
+        MallConfig.init(new MallConfig.Builder().api(FlavorConfig.BASE_MALL_URL + "ylhmall/").auth(auth)
+                .loader((ImageView view, String url, int width, int height) -> { }));
+    }
+
+    private static void type(EditPayPasswordActivity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static boolean takesPassword(String userId, String password) throws Exception {
+        JsonObject answer = ModulesServer.post("wallet/checkPassword",
+                "{\"userId\":\"" + userId + "\",\"password\":\"" + password + "\"}");
+        return answer.get("state").getAsInt() == 1;
+    }
+
+    @Test
+    public void theCodeSentToThePhoneSetsTheNewPassword() throws Exception {
+        EditPayPasswordActivity page = Robolectric.buildActivity(EditPayPasswordActivity.class).setup().get();
+        page.findViewById(R.id.btn_get_code).performClick();
+        ModulesServer.until("the code", () -> server.lastCode(tel) != null);
+        String code = server.lastCode(tel);
+        assertNotNull(code);
+
+        type(page, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        type(page, R.id.et_password, "246810");
+        type(page, R.id.et_cpassword, "246810");
+        page.findViewById(R.id.btn_confirm).performClick();
+        ModulesServer.until("the refusal", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+        assertFalse(takesPassword(userId, "246810"));
+
+        type(page, R.id.et_code, code);
+        page.findViewById(R.id.btn_confirm).performClick();
+        ModulesServer.until("the change", page::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(takesPassword(userId, "246810"));
+        assertFalse(takesPassword(userId, "135790"));
+    }
+}
