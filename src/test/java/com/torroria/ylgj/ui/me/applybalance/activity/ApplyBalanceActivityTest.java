@@ -1,0 +1,86 @@
+package com.torroria.ylgj.ui.me.applybalance.activity;
+
+import static com.torroria.hzd.testing.ModulesServer.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.TestRouter;
+import com.torroria.publish.model.user.UserInfoResultBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Applying for periodic settlement: the ways are listed from the server as not applied for; a
+ * company applies for one through its introduction page (the page's button calls the app), the
+ * server takes the application and the list then shows it as being reviewed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyBalanceActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestRouter.init(RuntimeEnvironment.getApplication());
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        ModulesServer shipper = ModulesServer.signedIn();
+        // A company shipper (fbzType 0), as the main screen stores the user's details.
+        new Gson().fromJson("{\"data\":{\"id\":\"" + shipper.userId + "\",\"fbzId\":\"" + shipper.userId
+                + "\",\"fbzType\":\"0\",\"state\":\"2\"}}", UserInfoResultBean.class).getData().saveUnique();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aCompanyAppliesForAWayAndItIsThenUnderReview() throws Exception {
+        ApplyBalanceActivity ways = Robolectric.buildActivity(ApplyBalanceActivity.class).setup().get();
+        RecyclerView list = ways.findViewById(R.id.rvContent_act_apply_balance);
+        until("the ways", () -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertEquals("定期结算(预付部分运费)", text(first, R.id.tvTitle_item_apply_balance));
+        assertEquals("点击申请", text(first, R.id.tvApply_item_apply_balance));
+
+        first.findViewById(R.id.tvApply_item_apply_balance).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(ways).getNextStartedActivityForResult();
+        assertEquals(ApplyH5Activity.class.getName(), page.intent.getComponent().getClassName());
+        ApplyH5Activity intro = Robolectric.buildActivity(ApplyH5Activity.class, page.intent).setup().get();
+        // The introduction page's apply button calls the app's "decoObject".
+        Object app = shadowOf((WebView) intro.findViewById(R.id.webView_act_apply_h5)).getJavascriptInterface("decoObject");
+        app.getClass().getMethod("showToast").invoke(app);
+        until("the application", intro::isFinishing);
+        assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(intro).getResultCode());
+
+        shadowOf(ways).receiveResult(page.intent, Activity.RESULT_OK, new Intent());
+        until("the list again", () -> list.getAdapter().getItemCount() == 2
+                && "申请中".equals(text(row(list, 0), R.id.tvStatus_item_apply_balance)));
+        assertEquals("点击申请", text(row(list, 1), R.id.tvApply_item_apply_balance));
+        assertTrue(row(list, 0).findViewById(R.id.tvApply_item_apply_balance).getVisibility() != View.VISIBLE);
+    }
+}
