@@ -87,7 +87,17 @@ final class GoodsApi {
     /** The list rows' display names, from what the publish body sent. */
     private static void describe(JsonObject g) {
         g.addProperty("goodsName", Json.str(g, "goodsType"));
-        g.addProperty("weight", Json.str(g, "goodsNumTon"));
+        String amount = Json.str(g, "goodsNumTon").isEmpty() ? Json.str(g, "goodsNumCube") : Json.str(g, "goodsNumTon");
+        double weight;
+        try {
+            weight = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            weight = 0;
+        }
+        g.addProperty("weight", weight);
+        if (!g.has("deliverTime2") || !g.get("deliverTime2").isJsonPrimitive() || !g.get("deliverTime2").getAsJsonPrimitive().isNumber()) {
+            g.add("deliverTime2", g.get("createDate2"));
+        }
         g.addProperty("goodsWeightDes", Json.str(g, "goodsNumTon").isEmpty() ? Json.str(g, "goodsNumCube") : Json.str(g, "goodsNumTon"));
         g.addProperty("goodsWeightUnit", Json.str(g, "goodsNumTon").isEmpty() ? "方" : "吨");
         g.addProperty("carLenghtDes", Json.str(g, "carLength"));
@@ -182,7 +192,12 @@ final class GoodsApi {
         }
         int page = r.num("pageNum", r.num("page", 1));
         int size = r.num("pageSize", r.num("rows", 20));
-        return Json.ok(Json.page(rows, page, size));
+        JsonObject a = Json.ok(Json.page(rows, page, size));
+        if (r.path.endsWith("fbzReqList")) {
+            // SourceListSearchResult reads the rows at the top level, beside state.
+            a.add("rows", a.getAsJsonObject("data").get("rows"));
+        }
+        return a;
     }
 
     private static JsonElement setState(Store st, String id, String state, Req r) {

@@ -19,8 +19,8 @@ final class OrderApi {
     }
 
     static void register(BackendServer s, Store st) {
-        s.route(r -> list(st, r), "order/orderFreight/fbzQueryFreightList", "order/fbz/allOrder",
-                "order/fbz/executeOrder", "order/fbz/fbzBidInformation");
+        s.route(r -> list(st, r), "order/orderFreight/fbzQueryFreightList");
+        s.route(r -> bids(st, r), "order/fbz/allOrder", "order/fbz/executeOrder", "order/fbz/fbzBidInformation");
         s.route(r -> detail(st, r), "order/orderFreight/queryFreightDetail");
         s.route(r -> bidDetail(st, r), "order/fbz/bidDetail");
         s.route(r -> change(st, r, "0", "3", "订单已取消"), "order/orderFreight/cancelOrder");
@@ -30,10 +30,10 @@ final class OrderApi {
         s.route(r -> receiptCode(st, r), "order/orderFreight/sendReceiptCode");
         s.route(r -> drivers(st, r), "cyz/cyz/queryCarListByCity", "user/cyz/getCarByCityNew",
                 "fbz/follow/v1/queryCyzList", "user/cyz/getTelUser");
-        s.route(r -> driver(st, r), "cyz/cyz/getCyzInfoByCyzId", "user/cyz/detailInfo");
+        s.route(r -> driver(st, r), "user/cyz/detailInfo");
+        s.route(r -> driverCard(st, r), "cyz/cyz/getCyzInfoByCyzId");
         s.route(r -> follow(st, r), "follow/follow", "fbz/follow/v1/attention");
-        s.route(r -> Json.ok(isFollowed(st, r.first("attentionId", "followId", "fbzId"), r.first("followed", "followedId", "cyzId"))),
-                "fbz/follow/v1/isAttention");
+        s.route(r -> isAttention(st, r), "fbz/follow/v1/isAttention");
     }
 
     /** Makes the order of a source for a driver; the source counts as given to a driver. */
@@ -78,6 +78,77 @@ final class OrderApi {
         return Json.ok(Json.page(rows, r.num("pageNum", r.num("page", 1)), r.num("pageSize", r.num("rows", 20))));
     }
 
+    /**
+     * NewOrderListItemResult / OrderListSearchResult: the rows sit in a top-level "bids" beside
+     * state and message. executeOrder keeps the orders not yet done; fbzBidInformation filters by searchStr.
+     */
+    private static JsonElement bids(Store st, Req r) {
+        String search = r.str("searchStr");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : st.where("orders", "fbzId", r.first("fbzId", "userId"))) {
+            String state = Json.str(o, "freightState");
+            if (r.path.endsWith("executeOrder") && !("0".equals(state) || "1".equals(state))) {
+                continue;
+            }
+            JsonObject b = bid(o);
+            if (!search.isEmpty() && !(Json.str(b, "orderNo") + Json.str(b, "goodsName") + Json.str(b, "startAndArriveAddr")
+                    + Json.str(b, "carLicense")).contains(search)) {
+                continue;
+            }
+            rows.add(b);
+        }
+        JsonObject page = Json.page(rows, r.num("page", r.num("pageNum", 1)), r.num("rows", r.num("pageSize", 20)));
+        JsonObject a = Json.ok(null);
+        a.add("bids", page.get("rows"));
+        a.add("total", page.get("total"));
+        return a;
+    }
+
+    /** One order as a row of the order lists (BidsBean). */
+    private static JsonObject bid(JsonObject o) {
+        String state = Json.str(o, "freightState");
+        String unit = Json.str(o, "priceUnit");
+        return Json.obj("orderNo", Json.str(o, "freightNum"), "bidId", Json.str(o, "bidId"),
+                "goodsName", Json.str(o, "goodsType"),
+                "startAndArriveAddr", place(o, "start") + "-" + place(o, "arrive"),
+                "carType", Json.str(o, "reqCarType"), "carLen", Json.str(o, "carLength"),
+                "carLicense", Json.str(o, "license"), "cyzName", Json.str(o, "cyzName"),
+                "accept", Json.str(o, Json.str(o, "goodsNumTon").isEmpty() ? "goodsNumCube" : "goodsNumTon"),
+                "unit", unit.isEmpty() ? (Json.str(o, "goodsNumTon").isEmpty() ? "方" : "吨") : unit,
+                "totalAddTax", Json.str(o, "payTotal"), "deliverTime", Json.str(o, "createTime"),
+                "delayDate", "", "passDate", "", "settleType", Json.str(o, "settleType"),
+                "canSupplementInvoice", "0", "invoiceType", 0, "taxRate", 0.0,
+                "orderState", orderState(o), "orderStateShow", STATE_SHOW[stateIndex(state)]);
+    }
+
+    private static final String[] STATE_SHOW = {"待装货", "运输中", "已完成", "已取消"};
+
+    private static int stateIndex(String freightState) {
+        int i = "1".equals(freightState) ? 1 : "2".equals(freightState) ? 2 : "3".equals(freightState) ? 3 : 0;
+        return i;
+    }
+
+    /**
+     * The order detail's numeric orderState, by freightState: waiting to load 1 (pay or cancel),
+     * in transport 3 (confirm receipt), done 4 (comment), cancelled 0.
+     */
+    static int orderState(JsonObject o) {
+        return new int[]{1, 3, 4, 0}[stateIndex(Json.str(o, "freightState"))];
+    }
+
+    private static String place(JsonObject o, String side) {
+        String d = Json.str(o, side + "District");
+        return d.isEmpty() ? Json.str(o, side + "Address") : d;
+    }
+
+    private static double num(JsonObject o, String k) {
+        try {
+            return Double.parseDouble(Json.str(o, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** OrderDetailResult: data {orderFreight, requirement, cyzInfo, ofcList, abnormalRecords}. */
     private static JsonElement detail(Store st, Req r) {
         JsonObject o = order(st, r);
@@ -87,7 +158,9 @@ final class OrderApi {
         JsonObject d = new JsonObject();
         d.add("orderFreight", o);
         d.add("requirement", GoodsApi.req(st, Json.str(o, "reqId")));
-        d.add("cyzInfo", st.find("drivers", "cyzId", Json.str(o, "cyzId")));
+        JsonObject drv = st.find("drivers", "cyzId", Json.str(o, "cyzId"));
+        d.add("cyzInfo", drv);
+        d.add("carInfo", car(drv, o));
         d.add("ofcList", new JsonArray());
         d.add("abnormalRecords", new JsonArray());
         return Json.ok(d);
@@ -99,8 +172,32 @@ final class OrderApi {
         if (o == null) {
             return Json.fail("订单不存在");
         }
-        JsonObject a = Json.ok(o);
-        a.add("bidDetail", o);
+        JsonObject drv = st.find("drivers", "cyzId", Json.str(o, "cyzId"));
+        JsonObject g = GoodsApi.req(st, Json.str(o, "reqId"));
+        JsonObject b = Json.obj("id", Json.str(o, "freightNum"), "bidId", Json.str(o, "bidId"),
+                "dzType", Json.str(g, "dzType"), "orderState", orderState(o),
+                "settleType", Json.str(o, "settleType"), "settlePayState", Json.str(o, "settlePayState"),
+                "payTotalType", Json.str(o, "priceType"), "percent", Json.str(o, "percent"),
+                "payTotal", num(o, "payTotal"), "postage", 0.0, "fbzTax", 0.0, "total", num(o, "total"),
+                "price", num(o, "price"), "goodsValue", num(g, "goodsValue"),
+                "bidWeight", num(o, Json.str(o, "goodsNumTon").isEmpty() ? "goodsNumCube" : "goodsNumTon"),
+                "lossCount", 0.0, "lossCountT", 0.0, "fbzComment", (int) num(o, "fbzComment"),
+                "cyzId", Json.str(o, "cyzId"), "cyzName", Json.str(o, "cyzName"), "cyzTel", Json.str(o, "cyzTel"),
+                "cyzLicense", Json.str(o, "license"), "cyzCarType", Json.str(drv, "carType"),
+                "cyzCarLength", Json.str(drv, "carLength"), "cyzCarLoad", num(drv, "carLoad"), "cyzScoreInt", 5,
+                "goodsName", Json.str(o, "goodsType"),
+                "goodsWeightUnit", Json.str(o, "goodsNumTon").isEmpty() ? "方" : "吨",
+                "bidTime", Json.str(o, "createTime"), "deliverTime", Json.str(g, "loadingTime"),
+                "startAddress", place(o, "start"), "startAddressDetail", Json.str(o, "startAddress"),
+                "arriveAddress", place(o, "arrive"), "arriveAddressDetail", Json.str(o, "arriveAddress"));
+        double weight = num(b, "bidWeight");
+        JsonObject info = Json.obj("orderState", orderState(o), "originCount", weight, "truthCount", weight,
+                "lossCountOfKG", 0.0, "lossCountOfT", 0.0);
+        JsonObject a = Json.ok(null);
+        a.add("bidDetail", b);
+        a.add("orderInfo", info);
+        a.addProperty("insurance_money", num(o, "insurancePrice"));
+        a.add("lkproducts", new JsonArray());
         return a;
     }
 
@@ -182,6 +279,51 @@ final class OrderApi {
     private static JsonElement driver(Store st, Req r) {
         JsonObject d = st.find("drivers", "cyzId", r.first("cyzId", "id"));
         return d == null ? Json.fail("司机不存在") : Json.ok(d);
+    }
+
+    /** A driver's truck as carInfo / car: carType, vlength in metres (no unit), carLoad in tons. */
+    private static JsonObject car(JsonObject d, JsonObject order) {
+        if (d == null) {
+            return null;
+        }
+        String license = Json.str(d, "license");
+        return Json.obj("license", license.isEmpty() ? Json.str(order, "license") : license,
+                "carType", Json.str(d, "carType"), "vlength", Json.str(d, "carLength").replace("米", ""),
+                "carLoad", Json.str(d, "carLoad"), "vwidth", Json.str(d, "vwidth"), "vheight", Json.str(d, "vheight"));
+    }
+
+    /**
+     * CyzModel: data {cyz, car, fbzQueryInfoDTO, list}. fbzQueryInfoDTO is the asking shipper (fbzId):
+     * its certification state (2 = certified), type and the number of its orders (con); list holds
+     * the routes of the driver's orders.
+     */
+    private static JsonElement driverCard(Store st, Req r) {
+        JsonObject d = st.find("drivers", "cyzId", r.first("cyzId", "id"));
+        if (d == null) {
+            return Json.fail("司机不存在");
+        }
+        String cyzId = Json.str(d, "cyzId");
+        JsonObject data = new JsonObject();
+        data.add("cyz", Json.obj("id", cyzId, "name", Json.str(d, "cyzName"), "tel", Json.str(d, "tel"),
+                "headPortrait", Json.str(d, "headPortrait"), "state", (int) num(d, "state")));
+        data.add("car", car(d, null));
+        JsonObject me = st.user(r.str("fbzId"));
+        if (me != null) {
+            data.add("fbzQueryInfoDTO", Json.obj("state", (int) num(me, "state"), "type", (int) num(me, "fbzType"),
+                    "con", st.where("orders", "fbzId", Json.str(me, "id")).size()));
+        }
+        List<JsonObject> routes = new ArrayList<>();
+        for (JsonObject o : st.where("orders", "cyzId", cyzId)) {
+            routes.add(Json.obj("startAddress", place(o, "start"), "arriveAddress", place(o, "arrive")));
+        }
+        data.add("list", Json.array(routes));
+        return Json.ok(data);
+    }
+
+    /** AttentionResult: data.isAttention, "1" followed, "2" not. */
+    private static JsonElement isAttention(Store st, Req r) {
+        boolean on = isFollowed(st, r.first("attentionId", "followId", "fbzId"), r.first("followed", "followedId", "cyzId"));
+        return Json.ok(Json.obj("isAttention", on ? "1" : "2"));
     }
 
     static boolean isFollowed(Store st, String fbzId, String cyzId) {

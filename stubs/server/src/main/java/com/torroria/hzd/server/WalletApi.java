@@ -62,9 +62,16 @@ final class WalletApi {
                 "cardNum", String.valueOf(cards)));
     }
 
-    /** BindBankCardModel: status (boolean) and data [cards]. */
+    /** BindBankCardModel: status (boolean) and data [cards], each card's number as accountNumber, its phone as tel. */
     private static JsonElement bankList(Store st, Req r) {
-        JsonObject o = Json.ok(Json.array(st.where("cards", "userId", r.first("userId", "fbzId"))));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : st.where("cards", "userId", r.first("userId", "fbzId"))) {
+            JsonObject row = c.deepCopy();
+            row.addProperty("accountNumber", Json.str(c, "cardNo"));
+            row.addProperty("tel", Json.str(c, "tel"));
+            rows.add(row);
+        }
+        JsonObject o = Json.ok(Json.array(rows));
         o.addProperty("status", true);
         return o;
     }
