@@ -128,7 +128,9 @@ final class GoodsApi {
             return Json.fail("货源不存在");
         }
         g.addProperty("browseCount", g.get("browseCount").getAsInt() + 1);
-        return Json.ok(g);
+        JsonObject d = g.deepCopy();
+        d.addProperty("requirementState", Json.str(g, "state"));
+        return Json.ok(d);
     }
 
     /** SourceDetailModel: the source and the orders made from it (as bids). */
@@ -139,8 +141,30 @@ final class GoodsApi {
         }
         JsonObject d = g.deepCopy();
         d.add("req", g);
-        d.add("bidList", Json.array(st.where("orders", "reqId", Json.str(g, "id"))));
-        return Json.ok(d);
+        List<JsonObject> orders = st.where("orders", "reqId", Json.str(g, "id"));
+        d.add("bidList", Json.array(orders));
+        JsonObject a = Json.ok(d);
+        // SourceDetailModel reads req on top, its amounts as numbers.
+        JsonObject top = g.deepCopy();
+        for (String k : new String[]{"price", "goodsValue", "lossCount", "lossCountT"}) {
+            top.addProperty(k, number(g, k));
+        }
+        top.addProperty("guarantee", (int) number(g, "guarantee"));
+        a.add("req", top);
+        boolean settled = true;
+        for (JsonObject o : orders) {
+            settled &= "2".equals(Json.str(o, "freightState")) || "3".equals(Json.str(o, "freightState"));
+        }
+        a.addProperty("dzAllOrderIsSettled", settled);
+        return a;
+    }
+
+    private static double number(JsonObject o, String k) {
+        try {
+            return Double.parseDouble(Json.str(o, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static List<JsonObject> mine(Store st, Req r) {
@@ -188,7 +212,11 @@ final class GoodsApi {
             if (!search.isEmpty() && !(Json.str(g, "startAddress") + Json.str(g, "arriveAddress") + Json.str(g, "goodsType")).contains(search)) {
                 continue;
             }
-            rows.add(g);
+            // GoodsListResult rows read the state as requirementState and the date as createTime.
+            JsonObject row = g.deepCopy();
+            row.addProperty("requirementState", Json.str(g, "state"));
+            row.addProperty("createTime", Json.str(g, "createDate"));
+            rows.add(row);
         }
         int page = r.num("pageNum", r.num("page", 1));
         int size = r.num("pageSize", r.num("rows", 20));

@@ -91,6 +91,9 @@ final class HomeApi {
         for (JsonObject a : st.where("adverts", "type", "2")) {
             JsonObject o = a.deepCopy();
             o.addProperty("imgUrl", r.link(Json.str(a, "imgUrl")));
+            // IndexIcon reads iconName and iconImg.
+            o.addProperty("iconName", Json.str(a, "title"));
+            o.addProperty("iconImg", Json.str(o, "imgUrl"));
             data.add(o);
         }
         return Json.ok(data);
@@ -100,8 +103,9 @@ final class HomeApi {
     private static JsonElement marquee(Store st) {
         List<JsonObject> done = new ArrayList<>();
         for (JsonObject o : st.table("orders")) {
-            if ("4".equals(Json.str(o, "state")) && done.size() < 10) {
-                done.add(Json.obj("cyzName", Json.str(o, "cyzName"), "completeTime", o.get("completeTime")));
+            if ("2".equals(Json.str(o, "freightState")) && done.size() < 10) {
+                done.add(Json.obj("cyzName", Json.str(o, "cyzName"), "completeTime", Json.str(o, "completeTime"),
+                        "startPlace", Json.str(o, "startAddress"), "endPlace", Json.str(o, "arriveAddress")));
             }
         }
         return Json.ok(Json.obj("cyzCertificationListVos", new JsonArray(), "cyzTransportListVos", Json.array(done)));
@@ -119,8 +123,13 @@ final class HomeApi {
     /** dataType 1 sends the splash screen to the loan list, anything else to the transport page. */
     private static JsonElement loans(Store st) {
         List<JsonObject> rows = st.table("loanProducts");
-        JsonObject o = Json.ok(Json.page(rows, 1, 10));
+        // FinancialCreditListPayload: data is the list itself, the counters beside it.
+        JsonObject o = Json.ok(Json.array(rows));
         o.addProperty("dataType", rows.isEmpty() ? 2 : 1);
+        o.addProperty("applicationState", 0);
+        o.addProperty("orderCount", st.table("orders").size());
+        o.addProperty("payCount", "0");
+        o.addProperty("amountCount", "0");
         return o;
     }
 }

@@ -273,7 +273,12 @@ final class OrderApi {
             c.addProperty("followed", isFollowed(st, me, Json.str(d, "cyzId")) ? 1 : 0);
             rows.add(c);
         }
-        return Json.ok(Json.page(rows, r.num("pageNum", r.num("page", 1)), r.num("pageSize", r.num("rows", 20))));
+        JsonObject a = Json.ok(Json.page(rows, r.num("pageNum", r.num("page", 1)), r.num("pageSize", r.num("rows", 20))));
+        if (r.path.endsWith("getTelUser")) {
+            // SearchDriverPayload reads the drivers as a top-level list of {cyzId, name, tel}.
+            a.add("list", a.getAsJsonObject("data").get("rows"));
+        }
+        return a;
     }
 
     private static JsonElement driver(Store st, Req r) {

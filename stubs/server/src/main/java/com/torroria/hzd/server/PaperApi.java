@@ -41,7 +41,10 @@ final class PaperApi {
                 i.addProperty(f, "");
             }
         }
-        return Json.ok(i);
+        JsonObject o = Json.ok(i);
+        // InvoiceResult (user/fbz/getInvoice) reads the title as a top-level invoice.
+        o.add("invoice", Json.obj("id", Json.str(i, "id"), "invoiceTitle", Json.str(i, "companyName")));
+        return o;
     }
 
     private static JsonElement saveInfo(Store st, String userId, JsonObject from) {

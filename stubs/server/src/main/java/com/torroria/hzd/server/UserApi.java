@@ -185,6 +185,10 @@ final class UserApi {
         if (u != null) {
             JsonObject p = profile(u);
             p.addProperty("userId", Json.str(u, "id"));
+            p.addProperty("userName", Json.str(u, "name"));
+            p.addProperty("userTel", Json.str(u, "tel"));
+            p.addProperty("userType", "1");
+            p.addProperty("headPortrait", Json.str(u, "photoUrl"));
             rows.add(p);
         }
         return Json.ok(Json.array(rows));
