@@ -126,7 +126,7 @@ final class PaperApi {
         String stage = r.first("insuranceStage", "state");
         for (JsonObject p : st.where("policies", "fbzId", r.first("fbzId", "userId"))) {
             if (stage.isEmpty() || stage.equals(Json.str(p, "insuranceStage"))) {
-                rows.add(p);
+                rows.add(view(st, p));
             }
         }
         return Json.ok(Json.page(rows, r.num("pageNum", r.num("pageNo", 1)), r.num("pageSize", 10)));
@@ -137,7 +137,42 @@ final class PaperApi {
         if (p == null) {
             p = st.find("policies", "freightNum", r.str("id"));
         }
-        return p == null ? Json.fail("保单不存在") : Json.ok(p);
+        if (p == null) {
+            return Json.fail("保单不存在");
+        }
+        JsonObject v = view(st, p);
+        JsonObject a = Json.ok(v);
+        // InsuranceDetailsResult reads the premium and the insured's name beside data.
+        a.addProperty("totalActualPremium", Json.str(p, "premium"));
+        a.addProperty("toName", Json.str(v, "appliName"));
+        return a;
+    }
+
+    /**
+     * A policy as both policy beans read it: the insurance module's (freightNum, amount, premium,
+     * insuranceStage, payTime, downloadUrl) and the my-policy list's and detail's (orderid/orderId,
+     * applyPolicyNo, insuranceBeginDate(Des), licensePlate, totalInsuredAmount, type, state
+     * "0" not yet in force until the premium is paid, "1" in force).
+     */
+    private static JsonObject view(Store st, JsonObject p) {
+        JsonObject o = st.find("orders", "freightNum", Json.str(p, "freightNum"));
+        JsonObject u = st.user(Json.str(p, "fbzId"));
+        JsonObject v = p.deepCopy();
+        boolean paid = !"1".equals(Json.str(p, "insuranceStage"));
+        v.addProperty("orderid", Json.str(p, "freightNum"));
+        v.addProperty("orderId", Json.str(p, "freightNum"));
+        v.addProperty("applyPolicyNo", paid ? "P" + Json.str(p, "id") : "");
+        v.addProperty("insuranceBeginDate", Json.str(p, "createTime"));
+        v.addProperty("insuranceBeginDateDes", Json.str(p, "createTime"));
+        v.addProperty("insuranceEndDate", "");
+        v.addProperty("licensePlate", Json.str(o, "license"));
+        v.addProperty("totalInsuredAmount", Json.str(p, "amount"));
+        v.addProperty("type", "0");
+        v.addProperty("state", paid ? "1" : "0");
+        v.addProperty("appliName", Json.str(u, "name"));
+        v.addProperty("tel", Json.str(u, "tel"));
+        v.addProperty("downloadUrl", "");
+        return v;
     }
 
     /** SafetyInsuranceBody {id (the order's id), isPurchaseInsurance}: files the policy. */

@@ -22,7 +22,8 @@ final class WalletApi {
     static void register(BackendServer s, Store st) {
         s.route(r -> info(st, r), "pay/wallet/api/v1/queryWalletInfo", "wallet/checkWalletGetWalletInfo");
         s.route(r -> Json.ok(Json.array(st.where("walletRecords", "userId", r.first("userId", "fbzId")))),
-                "pay/walletDetail/api/v1/queryWalletTradeInfo", "walletDetail/getWalletBill");
+                "pay/walletDetail/api/v1/queryWalletTradeInfo");
+        s.route(r -> bill(st, r), "walletDetail/getWalletBill");
         s.route(r -> Json.ok(Json.array(st.where("cards", "userId", r.first("userId", "fbzId")))),
                 "wallet/getBankCardList");
         s.route(r -> bankList(st, r), "pay/wallet/api/v1/getBankList");
@@ -60,6 +61,37 @@ final class WalletApi {
         return Json.ok(Json.obj("userId", userId, "amount", new BigDecimal(Json.str(w, "amount")),
                 "state", cards > 0 ? "1" : "0", "isUsePassword", Json.str(w, "payPassword").isEmpty() ? "0" : "1",
                 "cardNum", String.valueOf(cards)));
+    }
+
+    private static final String[] DEAL_TYPES = {"", "提现", "支付", "充值", "收款", "返现", "退款"};
+
+    /**
+     * The old wallet's statement (com.torroria.ylgj.model.WalletDetailsResult) over the same records:
+     * serialNo, dealType (1 withdrawal, 2 payment, 3 recharge, 4 receipt, 5 cash back, 6 refund),
+     * inOut (1 out, 2 in), dealMoney, amount (balance after), createTime in ms, remark, result 0.
+     */
+    private static JsonElement bill(Store st, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject w : st.where("walletRecords", "userId", r.first("userId", "fbzId"))) {
+            String type = Json.str(w, "tradeType");
+            int deal = 2;
+            for (int i = 1; i < DEAL_TYPES.length; i++) {
+                if (type.contains(DEAL_TYPES[i])) {
+                    deal = i;
+                }
+            }
+            String money = Json.str(w, "tradeMoney");
+            long time;
+            try {
+                time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Json.str(w, "tradeDate")).getTime();
+            } catch (java.text.ParseException e) {
+                time = 0;
+            }
+            rows.add(Json.obj("serialNo", Json.str(w, "id"), "dealType", deal, "inOut", money.startsWith("-") ? 1 : 2,
+                    "dealMoney", money.replace("-", ""), "amount", Json.str(w, "balance"),
+                    "createTime", String.valueOf(time), "remark", type, "result", 0));
+        }
+        return Json.ok(Json.array(rows));
     }
 
     /** BindBankCardModel: status (boolean) and data [cards], each card's number as accountNumber, its phone as tel. */
