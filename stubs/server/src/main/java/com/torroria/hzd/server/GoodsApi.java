@@ -87,6 +87,11 @@ final class GoodsApi {
     /** The list rows' display names, from what the publish body sent. */
     private static void describe(JsonObject g) {
         g.addProperty("goodsName", Json.str(g, "goodsType"));
+        g.addProperty("createTime", Json.str(g, "createDate"));
+        if (Json.str(g, "reqType").isEmpty()) {
+            // Priced per ton ("0") or per cubic metre ("1"), as the amount was given.
+            g.addProperty("reqType", Json.str(g, "goodsNumTon").isEmpty() && !Json.str(g, "goodsNumCube").isEmpty() ? "1" : "0");
+        }
         String amount = Json.str(g, "goodsNumTon").isEmpty() ? Json.str(g, "goodsNumCube") : Json.str(g, "goodsNumTon");
         double weight;
         try {

@@ -51,6 +51,7 @@ final class OrderApi {
             o.addProperty(k, Json.str(goods, k));
         }
         o.addProperty("reqCarType", Json.str(goods, "carType"));
+        o.addProperty("carType", Json.str(driver, "carType"));
         o.addProperty("payTotal", Json.str(goods, "price").isEmpty() ? "0" : Json.str(goods, "price"));
         o.addProperty("total", Json.str(o, "payTotal"));
         goods.addProperty("state", "1");
