@@ -81,7 +81,10 @@ final class GoodsApi {
         }
         MiscApi.message(st, Json.str(user, "id"), "1", "货源发布成功",
                 Json.str(g, "startAddress") + " → " + Json.str(g, "arriveAddress") + " 的货源已发布");
-        return Json.ok("发布成功", Json.obj("id", id, "reqId", id, "requirementNum", id));
+        JsonObject a = Json.ok("发布成功", Json.obj("id", id, "reqId", id, "requirementNum", id));
+        // PublishResult reads the new source's id as a top-level reqId.
+        a.addProperty("reqId", id);
+        return a;
     }
 
     /** The list rows' display names, from what the publish body sent. */
