@@ -271,7 +271,15 @@ final class OrderApi {
                 continue;
             }
             JsonObject c = d.deepCopy();
-            c.addProperty("followed", isFollowed(st, me, Json.str(d, "cyzId")) ? 1 : 0);
+            boolean followed = isFollowed(st, me, Json.str(d, "cyzId"));
+            c.addProperty("followed", followed ? 1 : 0);
+            // The names DriverResult and AroundTruckListResult read: driverName, carLoadWeight,
+            // vlength in metres as a number, isFollow, stateShow.
+            c.addProperty("driverName", Json.str(d, "cyzName"));
+            c.addProperty("carLoadWeight", Json.str(d, "carLoad"));
+            c.addProperty("vlength", num(Json.obj("l", Json.str(d, "carLength").replace("米", "")), "l"));
+            c.addProperty("isFollow", followed ? 1 : 0);
+            c.addProperty("stateShow", "2".equals(Json.str(d, "state")) ? "已认证" : "未认证");
             rows.add(c);
         }
         JsonObject a = Json.ok(Json.page(rows, r.num("pageNum", r.num("page", 1)), r.num("pageSize", r.num("rows", 20))));
