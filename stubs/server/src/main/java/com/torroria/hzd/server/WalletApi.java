@@ -22,7 +22,8 @@ final class WalletApi {
     static void register(BackendServer s, Store st) {
         s.route(r -> info(st, r), "pay/wallet/api/v1/queryWalletInfo", "wallet/checkWalletGetWalletInfo");
         s.route(r -> Json.ok(Json.array(st.where("walletRecords", "userId", r.first("userId", "fbzId")))),
-                "pay/walletDetail/api/v1/queryWalletTradeInfo", "walletDetail/getWalletBill");
+                "pay/walletDetail/api/v1/queryWalletTradeInfo");
+        s.route(r -> bill(st, r), "walletDetail/getWalletBill");
         s.route(r -> Json.ok(Json.array(st.where("cards", "userId", r.first("userId", "fbzId")))),
                 "wallet/getBankCardList");
         s.route(r -> bankList(st, r), "pay/wallet/api/v1/getBankList");
@@ -62,9 +63,47 @@ final class WalletApi {
                 "cardNum", String.valueOf(cards)));
     }
 
-    /** BindBankCardModel: status (boolean) and data [cards]. */
+    private static final String[] DEAL_TYPES = {"", "提现", "支付", "充值", "收款", "返现", "退款"};
+
+    /**
+     * The old wallet's statement (com.torroria.ylgj.model.WalletDetailsResult) over the same records:
+     * serialNo, dealType (1 withdrawal, 2 payment, 3 recharge, 4 receipt, 5 cash back, 6 refund),
+     * inOut (1 out, 2 in), dealMoney, amount (balance after), createTime in ms, remark, result 0.
+     */
+    private static JsonElement bill(Store st, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject w : st.where("walletRecords", "userId", r.first("userId", "fbzId"))) {
+            String type = Json.str(w, "tradeType");
+            int deal = 2;
+            for (int i = 1; i < DEAL_TYPES.length; i++) {
+                if (type.contains(DEAL_TYPES[i])) {
+                    deal = i;
+                }
+            }
+            String money = Json.str(w, "tradeMoney");
+            long time;
+            try {
+                time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Json.str(w, "tradeDate")).getTime();
+            } catch (java.text.ParseException e) {
+                time = 0;
+            }
+            rows.add(Json.obj("serialNo", Json.str(w, "id"), "dealType", deal, "inOut", money.startsWith("-") ? 1 : 2,
+                    "dealMoney", money.replace("-", ""), "amount", Json.str(w, "balance"),
+                    "createTime", String.valueOf(time), "remark", type, "result", 0));
+        }
+        return Json.ok(Json.array(rows));
+    }
+
+    /** BindBankCardModel: status (boolean) and data [cards], each card's number as accountNumber, its phone as tel. */
     private static JsonElement bankList(Store st, Req r) {
-        JsonObject o = Json.ok(Json.array(st.where("cards", "userId", r.first("userId", "fbzId"))));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : st.where("cards", "userId", r.first("userId", "fbzId"))) {
+            JsonObject row = c.deepCopy();
+            row.addProperty("accountNumber", Json.str(c, "cardNo"));
+            row.addProperty("tel", Json.str(c, "tel"));
+            rows.add(row);
+        }
+        JsonObject o = Json.ok(Json.array(rows));
         o.addProperty("status", true);
         return o;
     }
