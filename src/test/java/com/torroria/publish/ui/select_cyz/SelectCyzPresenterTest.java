@@ -55,7 +55,7 @@ public class SelectCyzPresenterTest {
     }
 
     private JsonArray orders() throws Exception {
-        return ModulesServer.ok(ModulesServer.call("GET", "order/fbz/allOrder?fbzId=" + shipper.userId, null))
+        return ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzQueryFreightList?fbzId=" + shipper.userId, null))
                 .getAsJsonObject("data").getAsJsonArray("rows");
     }
 
