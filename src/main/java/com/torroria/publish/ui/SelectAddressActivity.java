@@ -68,6 +68,7 @@ public class SelectAddressActivity extends BaseActivity implements PathConstants
     TextView mTvTitle;
     @BindView(R.id.et_search)
     EditText etSearch;
+    TextView tvSearch;
     @BindView(R.id.rv_province)
     RecyclerView rvProvince;
     @BindView(R.id.rv_city)
