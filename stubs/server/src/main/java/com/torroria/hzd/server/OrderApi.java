@@ -47,7 +47,7 @@ final class OrderApi {
                 "createTime", Store.now());
         for (String k : new String[]{"startProvince", "startDistrict", "startAddress", "arriveProvince",
                 "arriveDistrict", "arriveAddress", "goodsType", "goodsNumTon", "goodsNumCube", "carLength",
-                "carLengthMax", "priceType", "price", "priceUnit"}) {
+                "carLengthMax", "priceType", "price", "priceUnit", "feeAgent"}) {
             o.addProperty(k, Json.str(goods, k));
         }
         o.addProperty("reqCarType", Json.str(goods, "carType"));
@@ -99,8 +99,19 @@ final class OrderApi {
         if (o == null) {
             return Json.fail("订单不存在");
         }
-        JsonObject a = Json.ok(o);
-        a.add("bidDetail", o);
+        JsonObject bid = o.deepCopy();
+        // the detail screens read the order's state as orderState: 1 to load and pay, 3 on its
+        // way (waiting for receipt), 4 done, 6 cancelled
+        String state = Json.str(o, "freightState");
+        bid.addProperty("orderState", "0".equals(state) ? 1 : "1".equals(state) ? 3 : "2".equals(state) ? 4 : 6);
+        bid.addProperty("cyzLicense", Json.str(o, "license"));
+        bid.addProperty("goodsName", Json.str(o, "goodsType"));
+        bid.addProperty("bidTime", Json.str(o, "createTime"));
+        bid.addProperty("total", Json.str(o, "payTotal"));
+        JsonObject agent = st.find("drivers", "cyzId", Json.str(o, "feeAgent"));
+        bid.addProperty("feeAgentName", agent == null ? "" : Json.str(agent, "cyzName"));
+        JsonObject a = Json.ok(bid);
+        a.add("bidDetail", bid);
         return a;
     }
 
