@@ -3,16 +3,19 @@ package com.torroria.common.ui.broswer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.lsxiao.apollo.core.Apollo;
 import com.torroria.common.R;
+import com.torroria.hzd.testing.TestRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -25,11 +28,12 @@ public class SimpleWebViewActivityTest {
 
     @Test
     public void aPaymentSuccessReachesTheOpenPage() {
-        ActivityController<SimpleWebViewActivity> controller = Robolectric.buildActivity(SimpleWebViewActivity.class);
-        // What ARouter's @Autowired injection sets from the route's URL and TITLE extras.
-        controller.get().mUrl = "http://localhost/mall/integral.html";
-        controller.get().mTitle = "积分兑换";
-        SimpleWebViewActivity page = controller.setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        // The page's extras are filled in by ARouter, as its route opens it.
+        TestRouter.init(app);
+        Intent open = new Intent(app, SimpleWebViewActivity.class)
+                .putExtra("URL", "http://localhost/mall/integral.html").putExtra("TITLE", "积分兑换");
+        SimpleWebViewActivity page = Robolectric.buildActivity(SimpleWebViewActivity.class, open).setup().get();
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("http://localhost/mall/integral.html", shadowOf(web).getLastLoadedUrl());
 
