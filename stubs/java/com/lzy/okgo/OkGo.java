@@ -1,5 +1,7 @@
 package com.lzy.okgo;
 
+import android.app.Application;
+
 import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.OkHttpClient;
@@ -10,9 +12,19 @@ import okhttp3.OkHttpClient;
  */
 public final class OkGo {
 
+    private static final OkGo INSTANCE = new OkGo();
     private static OkHttpClient sClient;
 
     private OkGo() {
+    }
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    /** Start-up with the application; requests need nothing from it, the client is made on first use. */
+    public OkGo init(Application app) {
+        return this;
     }
 
     /** A GET request for url, carried out by execute. */

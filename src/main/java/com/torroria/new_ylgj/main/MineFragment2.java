@@ -58,7 +58,6 @@ import com.scx.base.util.DialogUtil;
 import com.scx.base.util.GlideUtil;
 import com.scx.base.widget.QMUIAlphaImageView;
 import com.torroria.app.App;
-import com.torroria.app.ApplicationApp;
 import com.torroria.app.ConfigUser;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.common.router.WebViewRouterPath;
@@ -1010,7 +1009,7 @@ public class MineFragment2 extends MvpFragment implements Constants {
                         // tap that started this request.
                         if ("2".equals(currentCountType)) {
                             Intent intent = new Intent(getContext(), AWebView.class);
-                            intent.putExtra("link", ApplicationApp.getInstance().getTaxtUrl() + "ylh-api/page/taxesLoan.html");
+                            intent.putExtra("link", App.Companion.getInstance().getTaxtUrl() + "ylh-api/page/taxesLoan.html");
                             MineFragment2.this.startActivity(intent);
                         } else if ("4".equals(currentCountType)) {
                             SRouter.nav(new WebViewRouterPath("信用卡申请", "http://c.51xuezhang" +

@@ -25,7 +25,7 @@ import com.scx.base.callback.SimpleNextObserver;
 import com.scx.base.router.SRouter;
 import com.scx.base.util.DialogUtil;
 import com.scx.base.util.ViewUtil;
-import com.torroria.app.ApplicationApp;
+import com.torroria.app.App;
 import com.torroria.app.ConfigUser;
 import com.torroria.common.router.ylgj.app.AppLoginRoute;
 import com.torroria.hzd.R;
@@ -187,7 +187,7 @@ public class FinancialPageActivity extends BaseActivity {
         intent = new Intent(this, AWebView.class);
         // Plain concatenation, so the configured base must end with "/" for the page path to join
         // correctly.
-        intent.putExtra("link", ApplicationApp.getInstance().getTaxtUrl() + "ylh-api/page/taxesLoan.html");
+        intent.putExtra("link", App.Companion.getInstance().getTaxtUrl() + "ylh-api/page/taxesLoan.html");
         startActivity(intent);
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.scx.base.callback.SimpleNextObserver;
-import com.torroria.app.ApplicationApp;
+import com.torroria.app.App;
 import com.torroria.app.ConfigUser;
 import com.torroria.hzd.R;
 import com.torroria.ylgj.android.ActivityFinancialCreditResult;
@@ -94,7 +94,7 @@ public class TransportActivity extends BaseActivity {
         mWebView.addJavascriptInterface(new AndroidJs(), "AndroidJS"); //以AndroidJS为名建立JS的接口
 
         // The base URL is joined with no separator, so it has to end with a slash.
-        mWebView.loadUrl(ApplicationApp.getInstance().getTaxtUrl()+"ylh-api/page/transport.html");
+        mWebView.loadUrl(App.Companion.getInstance().getTaxtUrl()+"ylh-api/page/transport.html");
         // setMixedContentMode only exists from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
