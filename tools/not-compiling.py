@@ -23,6 +23,9 @@ extra = [os.path.join(d, f) for base in ("stubs/java", "app/target/generated-sou
 listed = set(l.split("\t")[0].strip() for l in open("app/not-compiling.txt") if l.strip())
 kotlin = sorted(l for l in listed if l.endswith(".kt"))
 out = "app/target/nc-classes"
+# Dagger's generated components (DaggerX): the build's javac writes them, so they count as missing
+# only when their component X doesn't compile.
+DAGGER = re.compile(r"\bDagger([A-Z]\w*Component)\b")
 RES = {"id", "layout", "string", "color", "drawable", "mipmap", "style", "styleable", "anim", "dimen", "attr", "array"}
 bad = {}
 while True:
@@ -34,7 +37,12 @@ while True:
                         "-encoding", "UTF-8", "-d", out, "-cp", cp, "@app/target/nc-args.txt"],
                        stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     failed = {}
+    dagger = []
     for path, block in re.findall(r"^src/main/java/(\S+\.java):\d+: error: (.*\n.*\n.*\n(?:  .*\n)*)", r.stdout, re.M):
+        d = DAGGER.search(block)
+        if d:
+            dagger.append((path, d.group(0)))
+            continue
         why = failed.setdefault(path, [])
         m = re.search(r"^\s*import (?:static )?([\w.$]+);", block, re.M)
         s = re.search(r"symbol:\s+(class|variable) (\w+)", block)
@@ -49,6 +57,11 @@ while True:
             continue
         if name not in why:
             why.append(name)
+    for path, name in dagger:
+        component = "/" + name[len("Dagger"):] + ".java"
+        why = failed.get(path, [])
+        if any(f.endswith(component) for f in list(failed) + list(bad)) and name not in why:
+            failed[path] = why + [name]
     others = re.findall(r"^((?!src/main/java)\S+\.java):\d+: error.*", r.stdout, re.M)
     if others:
         sys.exit("errors outside src/main/java:\n" + "\n".join(sorted(set(others))[:20]))

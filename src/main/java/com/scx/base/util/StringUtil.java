@@ -16,6 +16,11 @@ public class StringUtil {
         return s == null || s.trim().isEmpty() || "null".equals(s);
     }
 
+    /** The same test for any text (a CharSequence). */
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || isEmpty(s.toString());
+    }
+
     /** The non-empty parts of s between separators; empty for an empty s. */
     public static List<String> stringToList(String s, String separator) {
         List<String> list = new ArrayList<>();

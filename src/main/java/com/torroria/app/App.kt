@@ -15,10 +15,9 @@ import com.lzy.okgo.OkGo
 import com.mob.MobSDK
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.torroria.common.utils.GDLocationUtil
+import com.torroria.new_ylgj.base.SActivityManager
 import com.torroria.third.platform.utils.onekeylogin.OneKeyLoginUtils
 import com.torroria.ylgj.injection.component.ApplicationComponent
-import com.torroria.ylgj.injection.component.DaggerApplicationComponent
-import com.torroria.ylgj.injection.moudule.ApplicationModule
 import com.torroria.ylgj.model.user.UserInfoResultBean
 import com.umeng.commonsdk.UMConfigure
 
@@ -32,7 +31,7 @@ import org.litepal.LitePal
  * screen, keeps the device located, and holds what screens read and set of the signed-in user
  * (certification state, user type, telephone, invite code), kept where the login stores it.
  */
-class App : Application() {
+open class App : Application() {
 
     companion object {
         private lateinit var instance: App
@@ -51,17 +50,26 @@ class App : Application() {
         private const val INV_CODE = "invCode"
     }
 
+    /**
+     * The Dagger component is built as soon as the application has its context, before anything the
+     * system creates for it: each screen, and the receiver that keeps a screen in a field, injects
+     * from it in its constructor.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        instance = this
+        ApplicationComponent.Instance.init(ApplicationComponents.create(this))
+    }
+
     override fun onCreate() {
         super.onCreate()
-        instance = this
         registerActivityLifecycleCallbacks(ActivityStackCallbacks())
+        registerActivityLifecycleCallbacks(SActivityManager.getInstance())
 
         Utils.init(this)
         ToastUtils.init(this)
         LitePal.initialize(this)
         Apollo.init(AndroidSchedulers.mainThread(), this)
-        ApplicationComponent.Instance.init(
-                DaggerApplicationComponent.builder().applicationModule(ApplicationModule(this)).build())
         ARouter.init(this)
         SmartRefreshLayout.setDefaultRefreshFooterCreator(ClassicsFooterCreator)
         OkGo.getInstance().init(this)
