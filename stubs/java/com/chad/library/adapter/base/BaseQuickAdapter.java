@@ -435,4 +435,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
+
+    /** Items appear without an animation (the stand-in never animates them). */
+    public void closeLoadAnimation() {
+    }
 }
