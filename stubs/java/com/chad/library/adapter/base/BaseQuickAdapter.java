@@ -207,10 +207,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreStatus = LOAD_DEFAULT;
     }
 
-    /** Rows appear without an animation; this stand-in animates none. */
-    public void closeLoadAnimation() {
-    }
-
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
