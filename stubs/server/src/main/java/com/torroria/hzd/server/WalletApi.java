@@ -21,8 +21,7 @@ final class WalletApi {
 
     static void register(BackendServer s, Store st) {
         s.route(r -> info(st, r), "pay/wallet/api/v1/queryWalletInfo", "wallet/checkWalletGetWalletInfo");
-        s.route(r -> Json.ok(Json.array(st.where("walletRecords", "userId", r.first("userId", "fbzId")))),
-                "pay/walletDetail/api/v1/queryWalletTradeInfo", "walletDetail/getWalletBill");
+        s.route(r -> records(st, r), "pay/walletDetail/api/v1/queryWalletTradeInfo", "walletDetail/getWalletBill");
         s.route(r -> Json.ok(Json.array(st.where("cards", "userId", r.first("userId", "fbzId")))),
                 "wallet/getBankCardList");
         s.route(r -> bankList(st, r), "pay/wallet/api/v1/getBankList");
@@ -39,6 +38,46 @@ final class WalletApi {
                 "pay/wallet/api/v1/walletInvoiceTaxBatchPay");
         // thePurseToPay and the other @Url balance pays of FreightAPI read state 1 as paid.
         s.route(r -> pay(st, r, true), "wallet/payFreight");
+        // The pay centre's balance payments (PayService), state 0 for paid.
+        s.route(r -> pay(st, r, false), "pay/wallet/api/v1/walletPayOfType0", "pay/wallet/api/v1/walletPayOfType1",
+                "pay/wallet/api/v1/walletPayOfType2", "pay/wallet/api/v1/walletPayOfType3",
+                "pay/wallet/api/v1/walletPayOfType4", "pay/wallet/api/v1/walletPayOfType5",
+                "pay/wallet/api/v1/ylgjMallGoodsPocketMoneyPay", "pay/wallet/api/v1/dzBatchPayFreight",
+                "pay/wallet/api/v1/dzBatchPayTax", "pay/wallet/api/v1/normalGoodsBatchPayTax");
+        s.route(r -> recordDetail(st, r), "pay/walletDetail/api/v1/queryDetail");
+        s.route(r -> Json.ok(Json.obj("cpcnBankList", Json.array(st.table("banks")))), "ssd-comm/cpcn/bankName");
+        s.route(r -> validateBankInfo(st, r), "wallet/b1validateBankInfo");
+        s.route(r -> bindingSendVerifier(st, r), "ssd-comm/cpcn/cargo/bindingSendVerifier");
+        s.route(r -> bindingCheckVerifier(st, r), "ssd-comm/cpcn/cargo/bindingCheckVerifier");
+        s.route(r -> tiedCard(st, r), "ssd-comm/cpcn/cargo/tiedCardToDetermine");
+        s.route(r -> resetStepIdentity(st, r, false), "wallet/up1CheckUserInfo");
+        s.route(r -> resetStepIdentity(st, r, true), "wallet/up1CheckUserInfoCompany");
+        s.route(r -> resetStepCard(st, r), "wallet/up2CheckBankCardAndTel");
+        s.route(r -> resetStepCode(st, r), "wallet/up3CheckTelCode");
+        s.route(r -> setPayPassword(st, r), "pay/wallet/api/v1/setPayPassword");
+        s.route(r -> withdraw(st, r), "pay/wallet/api/v1/withdraw");
+        s.route(r -> wxInfo(st, r), "wallet/getWXInfo");
+        s.route(r -> withdrawWx(st, r), "ssd-comm/wallet/withdrawWX");
+        s.route(r -> cardPayCode(st, r, "charge"), "ssd-comm/cpcn/recharge/authenticationCode",
+                "ssd-comm/cpcn/cargo/chargeGetCode");
+        s.route(r -> cardPayConfirm(st, r), "ssd-comm/cpcn/recharge/sendAuthenticationCode",
+                "ssd-comm/cpcn/cargo/chargeConfirm", "ssd-comm/cpcn/cargo/payOrderConfirm",
+                "ssd-comm/cpcn/cargo/insuranceConfirm", "ssd-comm/cpcn/cargo/payFirstPartConfirm",
+                "ssd-comm/cpcn/cargo/payLeftPartConfirm", "ssd-comm/cpcn/cargo/payLaterConfirm",
+                "ssd-comm/cpcn/cargo/payAllOrderConfirm");
+        s.route(r -> cardPayCode(st, r, "order"), "ssd-comm/cpcn/cargo/payOrderGetCode",
+                "ssd-comm/cpcn/cargo/payFirstPartGetCode", "ssd-comm/cpcn/cargo/payLeftPartGetCode",
+                "ssd-comm/cpcn/cargo/payLaterGetCode", "ssd-comm/cpcn/cargo/payAllOrderGetCode");
+        s.route(r -> cardPayCode(st, r, "insurance"), "ssd-comm/cpcn/cargo/insuranceGetCode");
+        // WeChat and Alipay orders: kept as unpaid; the pay apps never report them paid here.
+        s.route(r -> prepay(st, r, "wx", true), "ssd-comm/pay/wxpay/cargo/exchangePay");
+        s.route(r -> prepay(st, r, "wx", false), "ssd-comm/pay/wxpay/cargo/payInsurance",
+                "ssd-comm/pay/wxpay/cargo/payInvoice");
+        s.route(r -> prepay(st, r, "ali", true), "ssd-comm/pay/alipay/cargo/exchangePay",
+                "ssd-comm/pay/alipay/cargo/payInsurance", "ssd-comm/pay/alipay/cargo/payInvoice");
+        // The card-pay gateway (LianLian) is not part of this stand-in.
+        s.route(r -> Json.fail("银行卡快捷支付通道暂未开通，请使用钱包或短信验证的银行卡支付"),
+                "pay/fast/api/v1/fastPay", "pay/fast/api/v1/shoppingBankCardPay", "pay/fast/api/v1/invoiceTaxBankPay");
     }
 
     static JsonObject wallet(Store st, String userId) {
@@ -108,7 +147,7 @@ final class WalletApi {
         if (find(st, userId, bankNo) != null) {
             return Json.legacyFail("该银行卡已绑定");
         }
-        JsonObject c = Json.obj("userId", userId, "cardNo", bankNo, "bankNo", bankNo,
+        JsonObject c = Json.obj("userId", userId, "cardNo", bankNo, "bankNo", bankNo, "accountNumber", bankNo,
                 "bankName", r.first("bankName").isEmpty() ? "银行卡" : r.str("bankName"),
                 "name", r.first("userName", "name"), "idCard", r.str("idCard"), "tel", r.str("tel"),
                 "createTime", Store.now());
@@ -209,12 +248,12 @@ final class WalletApi {
         if (pwd.isEmpty()) {
             return Json.fail("请先设置支付密码");
         }
-        if (!pwd.equals(r.first("password", "payPassword"))) {
+        if (!pwd.equals(r.first("password", "payPassword", "payPwd", "pasWsd"))) {
             return Json.fail("支付密码错误");
         }
         List<JsonObject> orders = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
-        for (String id : r.first("orderId", "orderIds", "freightNum").split(",")) {
+        for (String id : orderIds(r)) {
             JsonObject o = st.find("orders", "freightNum", id.trim());
             if (o != null && !"1".equals(Json.str(o, "settlePayState"))) {
                 orders.add(o);
@@ -235,9 +274,416 @@ final class WalletApi {
         for (JsonObject o : orders) {
             o.addProperty("settlePayState", "1");
         }
-        st.insert("walletRecords", Json.obj("userId", userId, "tradeType", "支付运费",
-                "tradeMoney", "-" + total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
-                "tradeDate", Store.now()), "id");
+        record(st, userId, "支付运费", total.negate());
         return Json.ok("支付成功", new JsonArray());
+    }
+
+    /** The orders a payment names: orderId, orderIds, freightNum, freNums (comma-separated) or freightList. */
+    static List<String> orderIds(Req r) {
+        List<String> ids = new ArrayList<>();
+        JsonElement list = r.params.get("freightList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                ids.add(e.getAsString().trim());
+            }
+        }
+        for (String id : r.first("orderId", "orderIds", "freightNum", "freNums").split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
+    }
+
+    /** A wallet record of a change of money (negative: paid out), with the balance after it. */
+    static JsonObject record(Store st, String userId, String type, BigDecimal money) {
+        String sign = money.signum() < 0 ? "-" : "+";
+        return st.insert("walletRecords", Json.obj("userId", userId, "tradeType", type,
+                "tradeMoney", sign + money.abs().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                "balance", Json.str(wallet(st, userId), "amount"), "tradeDate", Store.now()), "id");
+    }
+
+    /** WalletDetailsResult: data is one page (pageNum from 1, pageSize) of the records, newest first. */
+    private static JsonElement records(Store st, Req r) {
+        List<JsonObject> all = st.where("walletRecords", "userId", r.first("userId", "fbzId"));
+        int size = r.num("pageSize", all.size() == 0 ? 1 : all.size());
+        int from = (Math.max(r.num("pageNum", 1), 1) - 1) * Math.max(size, 1);
+        List<JsonObject> page = new ArrayList<>();
+        for (int i = from; i < all.size() && i < from + size; i++) {
+            page.add(all.get(i));
+        }
+        return Json.ok(Json.array(page));
+    }
+
+    /** PocketDetailBean: one record by detailId. */
+    private static JsonElement recordDetail(Store st, Req r) {
+        JsonObject rec = st.find("walletRecords", "id", r.str("detailId"));
+        return rec == null ? Json.fail("明细不存在") : Json.ok(rec);
+    }
+
+    /** The shipper's card with this number, or null. */
+    private static JsonObject card(Store st, String userId, String number) {
+        return number.isEmpty() ? null : find(st, userId, number.replace(" ", ""));
+    }
+
+    private static JsonObject newCard(Store st, String userId, String number, String bankName, String name,
+                                      String idCard, String tel) {
+        JsonObject c = Json.obj("userId", userId, "cardNo", number, "bankNo", number, "accountNumber", number,
+                "bankName", bankName.isEmpty() ? "银行卡" : bankName, "name", name, "idCard", idCard, "tel", tel,
+                "createTime", Store.now());
+        return st.insert("cards", c, "id");
+    }
+
+    /**
+     * ValidateBankInfoBody {userId, name, idCard, tel, bankNo, verifyCode, isOrg}: binds the card once
+     * the code sent to tel (fbz/fbzInfo/v1/vcode) is right; a company's card ("0") needs the ID card.
+     */
+    private static JsonElement validateBankInfo(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        String bankNo = r.str("bankNo").replace(" ", "");
+        if (!bankNo.matches("\\d{12,19}")) {
+            return Json.fail("请输入正确的银行卡号");
+        }
+        if (r.str("name").isEmpty()) {
+            return Json.fail("请输入姓名");
+        }
+        if ("0".equals(r.str("isOrg")) && r.str("idCard").isEmpty()) {
+            return Json.fail("请输入身份证号码");
+        }
+        if (find(st, userId, bankNo) != null) {
+            return Json.fail("该银行卡已绑定");
+        }
+        if (!st.takeCode(r.str("tel"), r.str("verifyCode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        JsonObject c = newCard(st, userId, bankNo, r.str("bankName"), r.str("name"), r.str("idCard"), r.str("tel"));
+        return Json.ok("绑卡成功", Json.obj("userName", Json.str(c, "name"), "tel", Json.str(c, "tel"),
+                "bankNo", bankNo, "bankName", Json.str(c, "bankName"), "idCard", Json.str(c, "idCard")));
+    }
+
+    /** CheckVerifyCodeBindBankCardRequestModel: sends a code to phoneNumber; data.txSNBinding names the binding. */
+    private static JsonElement bindingSendVerifier(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        String number = r.str("accountNumber").replace(" ", "");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        if (!number.matches("\\d{12,19}")) {
+            return Json.fail("请输入正确的银行卡号");
+        }
+        if (!UserApi.isTel(r.str("phoneNumber"))) {
+            return Json.fail("请输入正确的手机号码");
+        }
+        if (find(st, userId, number) != null) {
+            return Json.fail("该银行卡已绑定");
+        }
+        JsonObject b = r.params.deepCopy();
+        b.addProperty("txSNBinding", st.nextId());
+        st.insert("cardBindings", b, "txSNBinding");
+        st.issueCode(r.str("phoneNumber"));
+        return Json.ok("验证码已发送", Json.obj("txSNBinding", Json.str(b, "txSNBinding")));
+    }
+
+    /** {userId, txSNBinding, verifyCode}: binds the card of that binding when the code is right. */
+    private static JsonElement bindingCheckVerifier(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        JsonObject b = st.find("cardBindings", "txSNBinding", r.str("txSNBinding"));
+        if (b == null || !userId.equals(Json.str(b, "userId"))) {
+            return Json.fail("请先获取验证码");
+        }
+        if (!st.takeCode(Json.str(b, "phoneNumber"), r.str("verifyCode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        st.table("cardBindings").remove(b);
+        newCard(st, userId, Json.str(b, "accountNumber"), Json.str(b, "bankName"), Json.str(b, "accountName"),
+                Json.str(b, "identificationNumber"), Json.str(b, "phoneNumber"));
+        return Json.ok("绑卡成功", null);
+    }
+
+    /** PayTiedCardToDetermineBody {userId, accountNumber, phoneNumber, verifyCode}: the code of cpcn/truck/tx2531. */
+    private static JsonElement tiedCard(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        JsonObject u = st.user(userId);
+        String number = r.str("accountNumber").replace(" ", "");
+        if (u == null) {
+            return Json.fail("用户不存在");
+        }
+        if (!number.matches("\\d{12,19}")) {
+            return Json.fail("请输入正确的银行卡号");
+        }
+        if (find(st, userId, number) != null) {
+            return Json.fail("该银行卡已绑定");
+        }
+        if (!st.takeCode(Json.str(u, "tel"), r.str("verifyCode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        newCard(st, userId, number, r.str("bankName"), r.str("accountName"), r.str("idCard"),
+                r.first("phoneNumber", "tel"));
+        return Json.ok("绑卡成功", null);
+    }
+
+    /**
+     * Reset step 1: {userId, userName, idCard} must match the certification (a person's name and ID
+     * card, or a company's name and business licence number) or a bound card's holder.
+     */
+    private static JsonElement resetStepIdentity(Store st, Req r, boolean company) {
+        String userId = r.first("userId", "fbzId");
+        JsonObject u = st.user(userId);
+        if (u == null) {
+            return Json.fail("用户不存在");
+        }
+        String name = r.str("userName");
+        String id = r.str("idCard");
+        boolean match = false;
+        String dto = company ? "approveOrgRequestDTO" : "approvePerRequestDTO";
+        if (u.has(dto) && u.get(dto).isJsonObject()) {
+            JsonObject a = u.getAsJsonObject(dto);
+            match = company
+                    ? name.equals(Json.str(a, "businessName")) && id.equals(Json.str(a, "businessNumber"))
+                    : name.equals(Json.str(a, "name")) && id.equalsIgnoreCase(Json.str(a, "idCard"));
+        }
+        for (JsonObject c : st.where("cards", "userId", userId)) {
+            match |= !name.isEmpty() && name.equals(Json.str(c, "name")) && id.equalsIgnoreCase(Json.str(c, "idCard"));
+        }
+        if (!match) {
+            return Json.fail(company ? "企业名称或营业执照编号不正确" : "姓名或身份证号不正确");
+        }
+        wallet(st, userId).addProperty("resetStep", "1");
+        return Json.ok("校验通过", null);
+    }
+
+    /** Reset step 2: PayResetCodeBody {userId, bankNo, tel}, a bound card with that phone; sends a code. */
+    private static JsonElement resetStepCard(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        JsonObject w = wallet(st, userId);
+        if (!"1".equals(Json.str(w, "resetStep"))) {
+            return Json.fail("请先校验身份信息");
+        }
+        JsonObject c = card(st, userId, r.str("bankNo"));
+        if (c == null || !r.str("tel").equals(Json.str(c, "tel"))) {
+            return Json.fail("银行卡号或预留手机号不正确");
+        }
+        w.addProperty("resetTel", r.str("tel"));
+        st.issueCode(r.str("tel"));
+        return Json.ok("验证码已发送", null);
+    }
+
+    /** Reset step 3: PayFromResetPasswordRequestBody {tel, vcode}; a right code lets setPayPassword replace it. */
+    private static JsonElement resetStepCode(Store st, Req r) {
+        JsonObject w = st.find("wallets", "resetTel", r.str("tel"));
+        if (w == null || !"1".equals(Json.str(w, "resetStep"))) {
+            return Json.fail("请先获取验证码");
+        }
+        if (!st.takeCode(r.str("tel"), r.str("vcode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        w.addProperty("resetStep", "2");
+        w.remove("resetTel");
+        return Json.ok("验证通过", null);
+    }
+
+    /**
+     * setPayPassword?data={userId, password, appType}: sets the first pay password, or replaces it
+     * after the three reset steps.
+     */
+    private static JsonElement setPayPassword(Store st, Req r) {
+        JsonObject data;
+        try {
+            data = new com.google.gson.JsonParser().parse(r.str("data")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Json.fail("参数错误");
+        }
+        String userId = Json.str(data, "userId");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        String pwd = Json.str(data, "password");
+        if (!pwd.matches("\\d{6}")) {
+            return Json.fail("请设置6位数字支付密码");
+        }
+        JsonObject w = wallet(st, userId);
+        if (!Json.str(w, "payPassword").isEmpty() && !"2".equals(Json.str(w, "resetStep"))) {
+            return Json.fail("已设置支付密码，请通过忘记密码重置");
+        }
+        w.addProperty("payPassword", pwd);
+        w.remove("resetStep");
+        return Json.ok("设置成功", null);
+    }
+
+    /** The pay password check of a payment out: null when it passes, else the refusal. */
+    private static JsonObject refusePassword(JsonObject w, String password) {
+        String pwd = Json.str(w, "payPassword");
+        if (pwd.isEmpty()) {
+            return Json.fail("请先设置支付密码");
+        }
+        return pwd.equals(password) ? null : Json.fail("支付密码错误");
+    }
+
+    /** Takes money out of the wallet: null when done, else the refusal. */
+    private static JsonObject takeOut(Store st, String userId, String amount, String what) {
+        BigDecimal money;
+        try {
+            money = new BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            return Json.fail("请输入正确的金额");
+        }
+        if (money.signum() <= 0) {
+            return Json.fail("金额必须大于0");
+        }
+        JsonObject w = wallet(st, userId);
+        BigDecimal balance = new BigDecimal(Json.str(w, "amount"));
+        if (balance.compareTo(money) < 0) {
+            return Json.fail("余额不足");
+        }
+        w.addProperty("amount", balance.subtract(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        record(st, userId, what, money.negate());
+        return null;
+    }
+
+    /** WalleWithDrawalModle {userId, bankCardId, amount, password}: to a bound card. */
+    private static JsonElement withdraw(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        JsonObject refusal = refusePassword(wallet(st, userId), r.str("password"));
+        if (refusal == null && card(st, userId, r.str("bankCardId")) == null) {
+            refusal = Json.fail("请选择银行卡");
+        }
+        if (refusal == null) {
+            refusal = takeOut(st, userId, r.str("amount"), "提现到银行卡");
+        }
+        return refusal != null ? refusal : Json.ok("提现申请已提交", null);
+    }
+
+    /** WXInfoResult: bindWXType 1 with data {nickName, avatarUrl, openId} when a WeChat account is bound. */
+    private static JsonElement wxInfo(Store st, Req r) {
+        JsonObject wx = st.find("wxAccounts", "userId", r.first("userId", "fbzId"));
+        JsonObject o = Json.ok(wx);
+        o.addProperty("bindWXType", wx == null ? 0 : 1);
+        return o;
+    }
+
+    /** WithdrawWxBody {userId, openId, password, amount}: to the bound WeChat account. */
+    private static JsonElement withdrawWx(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        JsonObject wx = st.find("wxAccounts", "userId", userId);
+        if (wx == null || !Json.str(wx, "openId").equals(r.str("openId"))) {
+            return Json.fail("请先进行微信授权");
+        }
+        JsonObject refusal = refusePassword(wallet(st, userId), r.str("password"));
+        if (refusal == null) {
+            refusal = takeOut(st, userId, r.str("amount"), "提现到微信");
+        }
+        return refusal != null ? refusal : Json.ok("提现申请已提交", null);
+    }
+
+    /**
+     * The SMS step of a bank-card payment (kind "order" or "insurance": orderId, comma-separated) or
+     * recharge (kind "charge": amount), paid from a bound card (accountNumber, or txSNBinding as the
+     * recharge screen names it): sends a code to the card's phone; data.paymentNo names the payment.
+     */
+    private static JsonElement cardPayCode(Store st, Req r, String kind) {
+        String userId = r.first("userId", "fbzId");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        JsonObject c = card(st, userId, r.first("accountNumber", "txSNBinding", "bankCardNum"));
+        if (c == null) {
+            return Json.fail("请选择已绑定的银行卡");
+        }
+        BigDecimal amount = BigDecimal.ZERO;
+        JsonArray orders = new JsonArray();
+        if ("charge".equals(kind)) {
+            try {
+                amount = new BigDecimal(r.first("amount", "money"));
+            } catch (NumberFormatException e) {
+                return Json.fail("请输入正确的充值金额");
+            }
+            if (amount.signum() <= 0) {
+                return Json.fail("充值金额必须大于0");
+            }
+        } else {
+            String field = "insurance".equals(kind) ? "premiumState" : "settlePayState";
+            for (String id : orderIds(r)) {
+                JsonObject o = st.find("orders", "freightNum", id);
+                if (o != null && !"1".equals(Json.str(o, field))) {
+                    orders.add(id);
+                    String due = "insurance".equals(kind) ? Json.str(o, "premium") : Json.str(o, "payTotal");
+                    amount = amount.add(new BigDecimal(due.isEmpty() ? "0" : due));
+                }
+            }
+            if (orders.size() == 0) {
+                return Json.fail("没有需要支付的订单");
+            }
+        }
+        String paymentNo = st.nextId();
+        JsonObject p = Json.obj("paymentNo", paymentNo, "userId", userId, "kind", kind, "tel", Json.str(c, "tel"),
+                "amount", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(), "createTime", Store.now());
+        p.add("orders", orders);
+        st.insert("cardPayments", p, "paymentNo");
+        st.issueCode(Json.str(c, "tel"));
+        return Json.ok("验证码已发送", Json.obj("paymentNo", paymentNo));
+    }
+
+    /** {userId, paymentNo, verifyCode}: completes the payment when the code is right. */
+    private static JsonElement cardPayConfirm(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        JsonObject p = st.find("cardPayments", "paymentNo", r.str("paymentNo"));
+        if (p == null || !userId.equals(Json.str(p, "userId"))) {
+            return Json.fail("请先获取验证码");
+        }
+        if (!st.takeCode(Json.str(p, "tel"), r.first("verifyCode", "vcode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        st.table("cardPayments").remove(p);
+        String kind = Json.str(p, "kind");
+        if ("charge".equals(kind)) {
+            JsonObject w = wallet(st, userId);
+            BigDecimal amount = new BigDecimal(Json.str(p, "amount"));
+            w.addProperty("amount", new BigDecimal(Json.str(w, "amount")).add(amount)
+                    .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            record(st, userId, "银行卡充值", amount);
+            return Json.ok("充值成功", null);
+        }
+        for (JsonElement id : p.getAsJsonArray("orders")) {
+            JsonObject o = st.find("orders", "freightNum", id.getAsString());
+            if (o != null) {
+                o.addProperty("insurance".equals(kind) ? "premiumState" : "settlePayState", "1");
+            }
+        }
+        return Json.ok("支付成功", null);
+    }
+
+    /**
+     * A WeChat (wx) or Alipay (ali) order the pay app is started with; it stays unpaid here. WeChat's
+     * sign fields go under data for the exchange order and beside state for the others; Alipay's
+     * order string is data.
+     */
+    private static JsonElement prepay(Store st, Req r, String channel, boolean underData) {
+        String userId = r.first("userId", "fbzId");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        String prepayId = channel + st.nextId();
+        st.insert("prepays", Json.obj("prepayId", prepayId, "userId", userId, "orderId", r.str("orderId"),
+                "money", r.str("money"), "state", "0", "createTime", Store.now()), "prepayId");
+        if ("ali".equals(channel)) {
+            return Json.ok("下单成功", "out_trade_no=" + prepayId + "&total_amount=" + r.str("money"));
+        }
+        JsonObject sign = Json.obj("partnerid", "stand-in", "prepayid", prepayId,
+                "noncestr", Long.toHexString(System.nanoTime()), "timestamp", System.currentTimeMillis() / 1000,
+                "sign", Integer.toHexString(prepayId.hashCode()));
+        if (underData) {
+            return Json.ok("下单成功", sign);
+        }
+        JsonObject o = Json.ok("下单成功", null);
+        for (String k : sign.keySet()) {
+            o.add(k, sign.get(k));
+        }
+        return o;
     }
 }
