@@ -446,7 +446,7 @@ final class WalletApi {
                     : name.equals(Json.str(a, "name")) && id.equalsIgnoreCase(Json.str(a, "idCard"));
         }
         for (JsonObject c : st.where("cards", "userId", userId)) {
-            match |= !name.isEmpty() && name.equals(Json.str(c, "name")) && id.equalsIgnoreCase(Json.str(c, "idCard"));
+            match |= !name.isEmpty() && !id.isEmpty() && name.equals(Json.str(c, "name")) && id.equalsIgnoreCase(Json.str(c, "idCard"));
         }
         if (!match) {
             return Json.fail(company ? "企业名称或营业执照编号不正确" : "姓名或身份证号不正确");

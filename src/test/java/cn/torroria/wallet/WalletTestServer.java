@@ -1,0 +1,199 @@
+package cn.torroria.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scx.base.v.SV;
+import com.torroria.app.ConfigUser;
+import com.torroria.hzd.server.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the wallet tests share: the server stand-in (started once per JVM on hzd.server.url), a new
+ * shipper signed in for each test, the server calls that prepare a wallet (a card bound by SMS,
+ * money recharged by SMS, a pay password), and waiting on the main looper for a presenter's answer.
+ */
+public final class WalletTestServer {
+
+    private static final AtomicInteger TELS = new AtomicInteger((int) (System.nanoTime() % 1000000));
+    private static boolean sRouterReady;
+
+    public final BackendServer server;
+    public final String userId;
+    public final String tel;
+
+    private WalletTestServer(BackendServer server, String userId, String tel) {
+        this.server = server;
+        this.userId = userId;
+        this.tel = tel;
+    }
+
+    /** Starts the server if needed, signs a new shipper up and stores it as the signed-in user. */
+    public static WalletTestServer signedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        if (!sRouterReady) {
+            ARouter.init(app);
+            sRouterReady = true;
+        }
+        BackendServer server = BackendServer.ensureStarted();
+        String tel = newTel();
+        post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + tel + "\"}");
+        JsonObject login = post("fbz/fbzInfo/v1/loginByVcode",
+                "{\"tel\":\"" + tel + "\",\"vcode\":\"" + server.lastCode(tel) + "\"}");
+        String userId = login.getAsJsonObject("data").get("id").getAsString();
+        signIn(userId);
+        return new WalletTestServer(server, userId, tel);
+    }
+
+    /** Stores the user id as the signed-in person (a private shipper). */
+    public static void signIn(String userId) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(ConfigUser.PREFS, Context.MODE_PRIVATE).edit()
+                .putString("fbzId", userId).putString("userType", "1").commit();
+    }
+
+    public static String newTel() {
+        return String.format("139%08d", TELS.incrementAndGet() % 100000000);
+    }
+
+    /** Sets the wallet's first pay password. */
+    public void setPayPassword(String password) throws Exception {
+        String data = "{\"userId\":\"" + userId + "\",\"password\":\"" + password + "\",\"appType\":\"1\"}";
+        JsonObject o = call("GET", "pay/wallet/api/v1/setPayPassword?data=" + URLEncoder.encode(data, "UTF-8"), null);
+        assertEquals(o.toString(), 0, o.get("state").getAsInt());
+    }
+
+    /** Binds a card whose bank-reserved phone gets the SMS codes; returns the card number. */
+    public String bindCard(String cardTel) throws Exception {
+        String bankNo = "62220" + cardTel.substring(1) + "0";
+        post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + cardTel + "\"}");
+        JsonObject o = post("ylh-api/wallet/b1validateBankInfo", "{\"userId\":\"" + userId + "\",\"name\":\"张三\",\"tel\":\""
+                + cardTel + "\",\"bankNo\":\"" + bankNo + "\",\"isOrg\":\"1\",\"verifyCode\":\"" + server.lastCode(cardTel) + "\"}");
+        assertEquals(o.toString(), 0, o.get("state").getAsInt());
+        return bankNo;
+    }
+
+    /** Recharges the wallet from the bound card, confirmed with the code sent to the card's phone. */
+    public void recharge(String bankNo, String cardTel, String amount) throws Exception {
+        JsonObject code = post("ssd-comm/cpcn/cargo/chargeGetCode", "{\"userId\":\"" + userId + "\",\"accountNumber\":\""
+                + bankNo + "\",\"amount\":\"" + amount + "\"}");
+        assertEquals(code.toString(), 0, code.get("state").getAsInt());
+        String paymentNo = code.getAsJsonObject("data").get("paymentNo").getAsString();
+        JsonObject done = post("ssd-comm/cpcn/cargo/chargeConfirm", "{\"userId\":\"" + userId + "\",\"paymentNo\":\""
+                + paymentNo + "\",\"verifyCode\":\"" + server.lastCode(cardTel) + "\"}");
+        assertEquals(done.toString(), 0, done.get("state").getAsInt());
+    }
+
+    /** The wallet's balance as the server keeps it. */
+    public String balance() throws Exception {
+        JsonObject o = call("GET", "pay/wallet/api/v1/queryWalletInfo?userId=" + userId + "&appType=1&walletType=1", null);
+        return o.getAsJsonObject("data").get("amount").getAsString();
+    }
+
+    /** The bound cards as the server keeps them. */
+    public int cardCount() throws Exception {
+        JsonObject o = call("GET", "pay/wallet/api/v1/getBankList?userId=" + userId + "&userType=1&appType=1", null);
+        return o.getAsJsonArray("data").size();
+    }
+
+    public static JsonObject post(String path, String json) throws Exception {
+        return call("POST", path, json);
+    }
+
+    private static JsonObject call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hzd.server.url") + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JsonParser().parse(new String(b.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the presenters answer on it). */
+    public static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+
+    /** A screen for presenters: records the toasts and loading state, hosted by a plain activity. */
+    public static class FakeScreen implements SV {
+        public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        public final List<String> toasts = new ArrayList<>();
+        public boolean loading;
+
+        @Override
+        public Activity getHostActivity() {
+            return activity;
+        }
+
+        @Override
+        public Context getHostContext() {
+            return activity;
+        }
+
+        @Override
+        public void showToast(String msg) {
+            toasts.add(msg);
+        }
+
+        @Override
+        public void showLoadingDialog() {
+            loading = true;
+        }
+
+        @Override
+        public void showLoadingDialog(String msg) {
+            loading = true;
+        }
+
+        @Override
+        public void hideLoadingDialog() {
+            loading = false;
+        }
+    }
+}
