@@ -26,7 +26,7 @@ import java.util.List;
 @Route(path = "/wallet/bank_card/bank_card_list_path")
 public class BankCardListActivity extends BaseToolbarActivity<BankCardContract.P> implements BankCardContract.V {
 
-    private final Adapter mAdapter = new Adapter();
+    private final CardAdapter mAdapter = new CardAdapter();
     private TextView mEmptyTv;
 
     @Override
@@ -94,8 +94,8 @@ public class BankCardListActivity extends BaseToolbarActivity<BankCardContract.P
         return "我的银行卡";
     }
 
-    private static class Adapter extends BaseQuickAdapter<BindBankCardModel.DataBean, BaseViewHolder> {
-        Adapter() {
+    private static class CardAdapter extends BaseQuickAdapter<BindBankCardModel.DataBean, BaseViewHolder> {
+        CardAdapter() {
             super(R.layout.w_item_wallet_list_bank_card, new ArrayList<BindBankCardModel.DataBean>());
         }
 
@@ -104,7 +104,7 @@ public class BankCardListActivity extends BaseToolbarActivity<BankCardContract.P
             String no = item.getAccountNumber() == null ? "" : item.getAccountNumber();
             helper.setText(R.id.bankCardNumber, item.getBankName() + "  **** " + (no.length() > 4 ? no.substring(no.length() - 4) : no))
                     .setText(R.id.tv_typeOfBankCard, "储蓄卡")
-                    .setImageDrawable(R.id.img_bankCard, BankUtils.getBankIcon(mContext, item.getBankName()));
+                    .setImageDrawable(R.id.img_bankCard, BankUtils.getBankIcon(helper.itemView.getContext(), item.getBankName()));
         }
     }
 }

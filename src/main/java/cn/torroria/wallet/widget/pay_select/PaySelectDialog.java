@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class PaySelectDialog extends Dialog {
 
-    private final Adapter mAdapter = new Adapter();
+    private final CardAdapter mAdapter = new CardAdapter();
     private OnPayClickListener mListener;
 
     public PaySelectDialog(Context context) {
@@ -69,8 +69,8 @@ public class PaySelectDialog extends Dialog {
         void onPayClick(PayStatus payStatus, int position);
     }
 
-    private static class Adapter extends BaseQuickAdapter<PayStatus, BaseViewHolder> {
-        Adapter() {
+    private static class CardAdapter extends BaseQuickAdapter<PayStatus, BaseViewHolder> {
+        CardAdapter() {
             super(R.layout.wallet_item_pay_select, new ArrayList<PayStatus>());
         }
 
@@ -81,7 +81,7 @@ public class PaySelectDialog extends Dialog {
             helper.setText(R.id.tv_pay_select_name, item.getName() + tail)
                     .setText(R.id.tv_pay_select_type, item.getCardTypeStr());
             if (item.getType() == PayStatus.TYPE_CARD) {
-                helper.setImageDrawable(R.id.iv_pay_select_bank, BankUtils.getBankIcon(mContext, item.getName()));
+                helper.setImageDrawable(R.id.iv_pay_select_bank, BankUtils.getBankIcon(helper.itemView.getContext(), item.getName()));
             }
         }
     }

@@ -323,7 +323,7 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends Base
         req.setUserId(ConfigModuleCommon.getSUser().getUserId());
         req.setUserType(ConfigModuleCommon.getSUser().getUserType() + "");
         req.setPayType(String.valueOf(bankCardType));
-        req.setOrderId(orderId == null ? v.getOrderId() : orderId);
+        req.setFreNums(orderId == null ? v.getOrderId() : orderId);
         mWalletDataController.sInvoceLianLianPay(req).subscribe(new SimpleNextObserver<LianLianPayOrderModel>() {
             @Override
             public void onNext(LianLianPayOrderModel model) {
