@@ -1,8 +1,8 @@
 package cn.torroria.wallet.api;
 
 import cn.torroria.mall.library.model.MallWxPayResult;
-import cn.torroria.wallet.model.recharge.WalletALiPayResult;
-import cn.torroria.wallet.model.recharge.WalletWechatPayResult;
+import com.torroria.ylgj.model.WalletALiPayResult;
+import com.torroria.ylgj.model.WalletWechatPayResult;
 import cn.torroria.wallet.ui.pay_center.model.LianLianPayOrderModel;
 
 import com.scx.base.net.ApiModel;

@@ -14,24 +14,8 @@ import cn.torroria.wallet.model.bank_card.UnBindingResult;
 import cn.torroria.wallet.model.bank_card.ValidateBankInfoBody;
 import cn.torroria.wallet.model.bank_card.ValidateBankInfoResult;
 import cn.torroria.wallet.model.batch_pay.BatchWalletPayModel;
-import cn.torroria.wallet.model.bank_card.SmsVerificationCodeInfo;
-import cn.torroria.wallet.model.card_pay.CardPayBody;
 import cn.torroria.wallet.model.card_pay.CardPayResult;
 import cn.torroria.wallet.model.card_pay.InsuranceBody;
-import cn.torroria.wallet.model.card_pay.PayTiedCardToDetermineBody;
-import cn.torroria.wallet.model.card_pay.SmsVerificationCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyConfirmPayAllOrderBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyConfirmPayFirstPartBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyConfirmPayLaterBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyConfirmPayLeftPartBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayAllOrderGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayFirstPartGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayLaterGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayLeftPartGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentChargeGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentConfirmChargeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentConfirmPayOrderBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentPayOrderGetCodeBody;
 import cn.torroria.wallet.model.pay_password.AuthCheckBody;
 import cn.torroria.wallet.model.pay_password.CheckVerifyCodeResetPasswordGetCodeResponseModel;
 import cn.torroria.wallet.model.pay_password.PayFromResetPasswordRequestBody;
@@ -42,12 +26,9 @@ import cn.torroria.wallet.model.pocket.PocketPayReq;
 import cn.torroria.wallet.model.recharge.RechargeActionResponseModel;
 import cn.torroria.wallet.model.recharge.RechargeGetCodeRequestBody;
 import cn.torroria.wallet.model.recharge.RechargeGetCodeResponseModel;
-import cn.torroria.wallet.model.vcode.VeriCodeReq;
-import cn.torroria.wallet.model.vcode.VeriCodeResult;
 import cn.torroria.wallet.model.withdrawal.WXInfoBody;
 import cn.torroria.wallet.model.withdrawal.WXInfoResult;
 import cn.torroria.wallet.model.withdrawal.WalleWithDrawalModle;
-import cn.torroria.wallet.model.withdrawal.WithdrawResult;
 import cn.torroria.wallet.model.withdrawal.WithdrawWxBody;
 import cn.torroria.wallet.model.withdrawal.WxBindModel;
 import cn.torroria.wallet.model.withdrawal.WxBindResult;
@@ -55,14 +36,33 @@ import cn.torroria.wallet.model.withdrawal.WxWithdrawResult;
 import cn.torroria.wallet.ui.pay_center.model.LianLianPayOrderModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.scx.base.m.BaseMImpl;
 import com.scx.base.net.ApiModel;
 import com.scx.base.net.util.ParametersUtil;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.common.model.invoce.WalletInvoiceTaxReq;
+import com.torroria.ylgj.model.PayTiedCardToDetermineBody;
+import com.torroria.ylgj.model.SmsVerificationCodeBody;
+import com.torroria.ylgj.model.ThirdPartyConfirmPayAllOrderBody;
+import com.torroria.ylgj.model.ThirdPartyConfirmPayFirstPartBody;
+import com.torroria.ylgj.model.ThirdPartyConfirmPayLaterBody;
+import com.torroria.ylgj.model.ThirdPartyConfirmPayLeftPartBody;
+import com.torroria.ylgj.model.ThirdPartyPayAllOrderGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPayFirstPartGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPayLaterGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPayLeftPartGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPaymentChargeGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPaymentConfirmChargeBody;
+import com.torroria.ylgj.model.ThirdPartyPaymentConfirmPayOrderBody;
+import com.torroria.ylgj.model.ThirdPartyPaymentPayOrderGetCodeBody;
+import com.torroria.ylgj.model.WithdrawResult;
+import com.torroria.usercenter.model.vcode.VeriCodeReq;
+import com.torroria.usercenter.model.vcode.VeriCodeResult;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.functions.Function;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -142,7 +142,7 @@ public class WalletDataController extends BaseMImpl<WalletService> {
     }
 
     public Observable<UnBindingResult> unBindingBankCard(UnBindingBody body) {
-        return bind(getAPI().unBindingBankCard(userId(), body.password, body.appType, body.bankNo));
+        return bind(getAPI().unBindingBankCard(userId(), body.getPassword(), body.getAppType(), body.getBankNo()));
     }
 
     public Observable<PayPasswordResult> checkPassword(String password, String type) {
@@ -220,83 +220,98 @@ public class WalletDataController extends BaseMImpl<WalletService> {
     static final String PATH_SMS_CODE = "cpcn/truck/tx2531";
     static final String PATH_CARD = "ssd-comm/cpcn/cargo/";
 
-    public Observable<? extends CardPayResult> bindCardGetCode(SmsVerificationCodeBody body) {
-        return bind(getAPI().getSMSVerificationCode(body, PATH_SMS_CODE));
+    public Observable<CardPayResult> bindCardGetCode(SmsVerificationCodeBody body) {
+        return answer(getAPI().getSMSVerificationCode(body, PATH_SMS_CODE));
     }
 
     /** Binds the card the code was sent for. */
-    public Observable<? extends CardPayResult> bindCardConfirm(PayTiedCardToDetermineBody body) {
-        return bind(getAPI().tiedCardToDetermine(body, PATH_CARD + "tiedCardToDetermine"));
+    public Observable<CardPayResult> bindCardConfirm(PayTiedCardToDetermineBody body) {
+        return answer(getAPI().tiedCardToDetermine(body, PATH_CARD + "tiedCardToDetermine"));
     }
 
-    public Observable<? extends CardPayResult> payOrderGetCode(ThirdPartyPaymentPayOrderGetCodeBody body) {
-        return bind(getAPI().thirdPartyPaymentPayOrderGetCode(body, PATH_CARD + "payOrderGetCode"));
+    public Observable<CardPayResult> payOrderGetCode(ThirdPartyPaymentPayOrderGetCodeBody body) {
+        return answer(getAPI().thirdPartyPaymentPayOrderGetCode(body, PATH_CARD + "payOrderGetCode"));
     }
 
-    public Observable<? extends CardPayResult> payOrderConfirm(String paymentNo, String verifyCode) {
-        return bind(getAPI().thirdPartyPaymentConfirmPayOrder(
-                confirm(new ThirdPartyPaymentConfirmPayOrderBody(), paymentNo, verifyCode), PATH_CARD + "payOrderConfirm"));
+    public Observable<CardPayResult> payOrderConfirm(String paymentNo, String verifyCode) {
+        return answer(getAPI().thirdPartyPaymentConfirmPayOrder(
+                confirm(ThirdPartyPaymentConfirmPayOrderBody.class, paymentNo, verifyCode), PATH_CARD + "payOrderConfirm"));
     }
 
-    public Observable<? extends CardPayResult> chargeGetCode(ThirdPartyPaymentChargeGetCodeBody body) {
-        return bind(getAPI().thirdPartyPaymentChargeGetCode(body, PATH_CARD + "chargeGetCode"));
+    public Observable<CardPayResult> chargeGetCode(ThirdPartyPaymentChargeGetCodeBody body) {
+        return answer(getAPI().thirdPartyPaymentChargeGetCode(body, PATH_CARD + "chargeGetCode"));
     }
 
-    public Observable<? extends CardPayResult> chargeConfirm(String paymentNo, String verifyCode) {
-        return bind(getAPI().thirdPartyPaymentConfirmCharge(
-                confirm(new ThirdPartyPaymentConfirmChargeBody(), paymentNo, verifyCode), PATH_CARD + "chargeConfirm"));
+    public Observable<CardPayResult> chargeConfirm(String paymentNo, String verifyCode) {
+        return answer(getAPI().thirdPartyPaymentConfirmCharge(
+                confirm(ThirdPartyPaymentConfirmChargeBody.class, paymentNo, verifyCode), PATH_CARD + "chargeConfirm"));
     }
 
-    public Observable<? extends CardPayResult> insuranceGetCode(InsuranceBody body) {
-        return bind(getAPI().inPaymentChargeGetCode(body, PATH_CARD + "insuranceGetCode"));
+    public Observable<CardPayResult> insuranceGetCode(InsuranceBody body) {
+        return answer(getAPI().inPaymentChargeGetCode(body, PATH_CARD + "insuranceGetCode"));
     }
 
-    public Observable<? extends CardPayResult> insuranceConfirm(String paymentNo, String verifyCode) {
-        return bind(getAPI().inPaymentConfirmCharge(confirm(new InsuranceBody(), paymentNo, verifyCode),
+    public Observable<CardPayResult> insuranceConfirm(String paymentNo, String verifyCode) {
+        return answer(getAPI().inPaymentConfirmCharge(confirm(InsuranceBody.class, paymentNo, verifyCode),
                 PATH_CARD + "insuranceConfirm"));
     }
 
-    public Observable<? extends CardPayResult> payFirstPartGetCode(ThirdPartyPayFirstPartGetCodeBody body) {
-        return bind(getAPI().thirdPartyPayFirstPartGetCode(body, PATH_CARD + "payFirstPartGetCode"));
+    public Observable<CardPayResult> payFirstPartGetCode(ThirdPartyPayFirstPartGetCodeBody body) {
+        return answer(getAPI().thirdPartyPayFirstPartGetCode(body, PATH_CARD + "payFirstPartGetCode"));
     }
 
-    public Observable<? extends CardPayResult> payFirstPartConfirm(String paymentNo, String verifyCode) {
-        return bind(getAPI().thirdPartyPayFirstPartConfirmCharge(
-                confirm(new ThirdPartyConfirmPayFirstPartBody(), paymentNo, verifyCode), PATH_CARD + "payFirstPartConfirm"));
+    public Observable<CardPayResult> payFirstPartConfirm(String paymentNo, String verifyCode) {
+        return answer(getAPI().thirdPartyPayFirstPartConfirmCharge(
+                confirm(ThirdPartyConfirmPayFirstPartBody.class, paymentNo, verifyCode), PATH_CARD + "payFirstPartConfirm"));
     }
 
-    public Observable<? extends CardPayResult> payLeftPartGetCode(ThirdPartyPayLeftPartGetCodeBody body) {
-        return bind(getAPI().thirdPartyPayLeftPartGetCode(body, PATH_CARD + "payLeftPartGetCode"));
+    public Observable<CardPayResult> payLeftPartGetCode(ThirdPartyPayLeftPartGetCodeBody body) {
+        return answer(getAPI().thirdPartyPayLeftPartGetCode(body, PATH_CARD + "payLeftPartGetCode"));
     }
 
-    public Observable<? extends CardPayResult> payLeftPartConfirm(String paymentNo, String verifyCode) {
-        return bind(getAPI().thirdPartyPayLeftPartConfirmCharge(
-                confirm(new ThirdPartyConfirmPayLeftPartBody(), paymentNo, verifyCode), PATH_CARD + "payLeftPartConfirm"));
+    public Observable<CardPayResult> payLeftPartConfirm(String paymentNo, String verifyCode) {
+        return answer(getAPI().thirdPartyPayLeftPartConfirmCharge(
+                confirm(ThirdPartyConfirmPayLeftPartBody.class, paymentNo, verifyCode), PATH_CARD + "payLeftPartConfirm"));
     }
 
-    public Observable<? extends CardPayResult> payLaterGetCode(ThirdPartyPayLaterGetCodeBody body) {
-        return bind(getAPI().thirdPartyPayLaterGetCode(body, PATH_CARD + "payLaterGetCode"));
+    public Observable<CardPayResult> payLaterGetCode(ThirdPartyPayLaterGetCodeBody body) {
+        return answer(getAPI().thirdPartyPayLaterGetCode(body, PATH_CARD + "payLaterGetCode"));
     }
 
-    public Observable<? extends CardPayResult> payLaterConfirm(String paymentNo, String verifyCode) {
-        return bind(getAPI().thirdPartyPayLaterConfirmCharge(
-                confirm(new ThirdPartyConfirmPayLaterBody(), paymentNo, verifyCode), PATH_CARD + "payLaterConfirm"));
+    public Observable<CardPayResult> payLaterConfirm(String paymentNo, String verifyCode) {
+        return answer(getAPI().thirdPartyPayLaterConfirmCharge(
+                confirm(ThirdPartyConfirmPayLaterBody.class, paymentNo, verifyCode), PATH_CARD + "payLaterConfirm"));
     }
 
-    public Observable<? extends CardPayResult> payAllOrderGetCode(ThirdPartyPayAllOrderGetCodeBody body) {
-        return bind(getAPI().thirdPartyPayAllOrderGetCode(body, PATH_CARD + "payAllOrderGetCode"));
+    public Observable<CardPayResult> payAllOrderGetCode(ThirdPartyPayAllOrderGetCodeBody body) {
+        return answer(getAPI().thirdPartyPayAllOrderGetCode(body, PATH_CARD + "payAllOrderGetCode"));
     }
 
-    public Observable<? extends CardPayResult> payAllOrderConfirm(String paymentNo, String verifyCode) {
-        return bind(getAPI().thirdPartyPayAllOrderConfirmCharge(
-                confirm(new ThirdPartyConfirmPayAllOrderBody(), paymentNo, verifyCode), PATH_CARD + "payAllOrderConfirm"));
+    public Observable<CardPayResult> payAllOrderConfirm(String paymentNo, String verifyCode) {
+        return answer(getAPI().thirdPartyPayAllOrderConfirmCharge(
+                confirm(ThirdPartyConfirmPayAllOrderBody.class, paymentNo, verifyCode), PATH_CARD + "payAllOrderConfirm"));
     }
 
-    private static <B extends CardPayBody> B confirm(B body, String paymentNo, String verifyCode) {
-        body.setUserId(userId());
-        body.setPaymentNo(paymentNo);
-        body.setVerifyCode(verifyCode);
-        return body;
+    /** A confirmation body of the given type: the user, the payment number and the code typed. */
+    private static <B> B confirm(Class<B> type, String paymentNo, String verifyCode) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", userId());
+        o.addProperty("paymentNo", paymentNo);
+        o.addProperty("verifyCode", verifyCode);
+        return GSON.fromJson(o, type);
+    }
+
+    /**
+     * The card-pay calls answer in one shape ({state, message, data.paymentNo}) though WalletService
+     * gives each its own type: each answer is read into CardPayResult.
+     */
+    private <T> Observable<CardPayResult> answer(Observable<T> call) {
+        return bind(call.map(new Function<T, CardPayResult>() {
+            @Override
+            public CardPayResult apply(T result) {
+                return GSON.fromJson(GSON.toJsonTree(result), CardPayResult.class);
+            }
+        }));
     }
 
     /** What setPayPassword sends. */

@@ -105,4 +105,16 @@ public class SmsVerificationCodeBody implements Parcelable {
             return new SmsVerificationCodeBody[size];
         }
     };
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
 }

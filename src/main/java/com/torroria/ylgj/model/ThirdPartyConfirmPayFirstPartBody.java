@@ -1,8 +1,11 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party payment of an order's first part with its SMS code; no screen fills it
- * yet.
+ * Confirms the payment of an order's first part by bank card: the user, the payment number the SMS
+ * code was sent for, and the code (filled from JSON).
  */
 public class ThirdPartyConfirmPayFirstPartBody {
+    private String userId;
+    private String paymentNo;
+    private String verifyCode;
 }

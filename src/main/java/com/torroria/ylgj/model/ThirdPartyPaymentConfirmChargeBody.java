@@ -1,7 +1,11 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party wallet recharge with its SMS code; no screen fills it yet.
+ * Confirms a wallet recharge by bank card: the user, the payment number the SMS code was sent for,
+ * and the code (filled from JSON).
  */
 public class ThirdPartyPaymentConfirmChargeBody {
+    private String userId;
+    private String paymentNo;
+    private String verifyCode;
 }

@@ -1,7 +1,11 @@
 package com.torroria.ylgj.model;
 
 /**
- * Confirms a third-party order payment with its SMS code; no screen fills it yet.
+ * Confirms an order payment by bank card: the user, the payment number the SMS code was sent for,
+ * and the code (filled from JSON).
  */
 public class ThirdPartyPaymentConfirmPayOrderBody {
+    private String userId;
+    private String paymentNo;
+    private String verifyCode;
 }

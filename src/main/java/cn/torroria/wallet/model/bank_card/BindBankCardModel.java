@@ -30,6 +30,7 @@ public class BindBankCardModel {
     public static class DataBean implements Serializable {
         private String bankName;
         private String accountNumber;
+        private String tel;
 
         public String getBankName() {
             return bankName;
@@ -37,6 +38,11 @@ public class BindBankCardModel {
 
         public String getAccountNumber() {
             return accountNumber;
+        }
+
+        /** The phone number the bank keeps for the card, where its SMS codes go. */
+        public String getTel() {
+            return tel;
         }
     }
 }

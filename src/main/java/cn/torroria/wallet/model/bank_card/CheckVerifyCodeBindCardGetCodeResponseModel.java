@@ -7,6 +7,7 @@ package cn.torroria.wallet.model.bank_card;
 public class CheckVerifyCodeBindCardGetCodeResponseModel {
     private int state;
     private String message;
+    private DataBean data;
 
     public int getState() {
         return state;
@@ -14,5 +15,15 @@ public class CheckVerifyCodeBindCardGetCodeResponseModel {
 
     public String getMessage() {
         return message;
+    }
+
+    /** The binding the code was sent for (data.txSNBinding), or null. */
+    public String getTxSNBinding() {
+        return data == null ? null : data.txSNBinding;
+    }
+
+    /** data: txSNBinding. */
+    public static class DataBean {
+        private String txSNBinding;
     }
 }

@@ -19,4 +19,16 @@ public class UnBindingBody {
     public void setPassword(String password) {
         this.password = password;
     }
+
+    public String getAppType() {
+        return appType;
+    }
+
+    public String getBankNo() {
+        return bankNo;
+    }
+
+    public String getPassword() {
+        return password;
+    }
 }

@@ -4,17 +4,38 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Body of the insurance payment code request; it reaches the code screen as a Parcelable extra.
+ * An order's insurance paid by bank card with an SMS code: asking for the code (user, order, the
+ * card's binding and the amount) and confirming it (user, the payment number the code was sent
+ * for, and the code). It reaches the code screen as a Parcelable extra.
  */
 public class InsuranceBody implements Parcelable {
+    private String userId;
+    private String orderId;
+    private String txSNBinding;
+    private String amount;
+    private String paymentNo;
+    private String verifyCode;
+
     public InsuranceBody() {
     }
 
     protected InsuranceBody(Parcel in) {
+        userId = in.readString();
+        orderId = in.readString();
+        txSNBinding = in.readString();
+        amount = in.readString();
+        paymentNo = in.readString();
+        verifyCode = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(userId);
+        dest.writeString(orderId);
+        dest.writeString(txSNBinding);
+        dest.writeString(amount);
+        dest.writeString(paymentNo);
+        dest.writeString(verifyCode);
     }
 
     @Override
@@ -33,4 +54,20 @@ public class InsuranceBody implements Parcelable {
             return new InsuranceBody[size];
         }
     };
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setTxSNBinding(String txSNBinding) {
+        this.txSNBinding = txSNBinding;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
 }

@@ -6,6 +6,7 @@ package cn.torroria.wallet.model.pocket;
 public class PocketDetailBean {
     private int state;
     private String message;
+    private DataBean data;
 
     public int getState() {
         return state;
@@ -13,5 +14,38 @@ public class PocketDetailBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /** One wallet record: its id, kind, signed amount, time and the balance after it. */
+    public static class DataBean {
+        private String id;
+        private String tradeType;
+        private String tradeMoney;
+        private String tradeDate;
+        private String balance;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTradeType() {
+            return tradeType;
+        }
+
+        public String getTradeMoney() {
+            return tradeMoney;
+        }
+
+        public String getTradeDate() {
+            return tradeDate;
+        }
+
+        public String getBalance() {
+            return balance;
+        }
     }
 }

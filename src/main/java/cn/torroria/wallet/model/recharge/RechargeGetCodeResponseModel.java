@@ -6,6 +6,7 @@ package cn.torroria.wallet.model.recharge;
 public class RechargeGetCodeResponseModel {
     private int state;
     private String message;
+    private DataBean data;
 
     public int getState() {
         return state;
@@ -13,5 +14,15 @@ public class RechargeGetCodeResponseModel {
 
     public String getMessage() {
         return message;
+    }
+
+    /** The recharge the code was sent for (data.paymentNo), or null. */
+    public String getPaymentNo() {
+        return data == null ? null : data.paymentNo;
+    }
+
+    /** data: paymentNo. */
+    public static class DataBean {
+        private String paymentNo;
     }
 }

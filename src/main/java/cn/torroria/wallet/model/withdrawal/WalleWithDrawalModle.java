@@ -16,6 +16,10 @@ public class WalleWithDrawalModle {
         this.userId = userId;
     }
 
+    public String getBankCardId() {
+        return bankCardId;
+    }
+
     public void setBankCardId(String bankCardId) {
         this.bankCardId = bankCardId;
     }

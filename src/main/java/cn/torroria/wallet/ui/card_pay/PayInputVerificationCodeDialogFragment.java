@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.torroria.wallet.R;
-import cn.torroria.wallet.model.card_pay.SmsVerificationCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentPayOrderGetCodeBody;
+import com.torroria.ylgj.model.SmsVerificationCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPaymentPayOrderGetCodeBody;
 import cn.torroria.wallet.ui.pay_center.verifycode.PayCenterInputVerifyCodeActivity;
 import cn.torroria.wallet.ui.pay_center.verifycode.PayCenterInputVerifyCodeContract;
 import cn.torroria.wallet.ui.pay_center.verifycode.PayCenterInputVerifyCodePImpl;

@@ -2,8 +2,8 @@ package cn.torroria.wallet.ui.pay_center;
 
 import cn.torroria.mall.library.model.MallWxPayResult;
 import cn.torroria.wallet.api.PayService;
-import cn.torroria.wallet.model.recharge.WalletALiPayResult;
-import cn.torroria.wallet.model.recharge.WalletWechatPayResult;
+import com.torroria.ylgj.model.WalletALiPayResult;
+import com.torroria.ylgj.model.WalletWechatPayResult;
 import cn.torroria.wallet.model.restruct.LianLianReq;
 import cn.torroria.wallet.model.withdrawal.WalleWithDrawalModle;
 import cn.torroria.wallet.ui.pay_center.model.LianLianPayOrderModel;

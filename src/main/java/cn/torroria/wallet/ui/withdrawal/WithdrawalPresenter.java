@@ -7,7 +7,7 @@ import cn.torroria.wallet.model.bank_card.BindBankCardModel;
 import cn.torroria.wallet.model.withdrawal.WXInfoBody;
 import cn.torroria.wallet.model.withdrawal.WXInfoResult;
 import cn.torroria.wallet.model.withdrawal.WalleWithDrawalModle;
-import cn.torroria.wallet.model.withdrawal.WithdrawResult;
+import com.torroria.ylgj.model.WithdrawResult;
 import cn.torroria.wallet.model.withdrawal.WithdrawWxBody;
 import cn.torroria.wallet.model.withdrawal.WxWithdrawResult;
 import cn.torroria.wallet.ui.WalletDataController;

@@ -8,8 +8,8 @@ import cn.torroria.wallet.model.FastPayReq;
 import cn.torroria.wallet.model.WalletInfoModel;
 import cn.torroria.wallet.model.bank_card.BindBankCardModel;
 import cn.torroria.wallet.model.card_pay.InsuranceBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayAllOrderGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentPayOrderGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPayAllOrderGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPaymentPayOrderGetCodeBody;
 import cn.torroria.wallet.ui.WalletDataController;
 import cn.torroria.wallet.ui.pay_center.PayDataController;
 import cn.torroria.wallet.ui.pay_center.model.LianLianPayOrderModel;
@@ -388,7 +388,7 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends Base
         InsuranceBody body = new InsuranceBody();
         body.setUserId(ConfigModuleCommon.getSUser().getUserId());
         body.setOrderId(v.getOrderId());
-        body.setAccountNumber(card.getAccountNumber());
+        body.setTxSNBinding(card.getAccountNumber());
         body.setAmount(v.getMoneyFormatE());
         PayCenterInputVerifyCodeActivity.start(v.getHostActivity(), PayCenterInputVerifyCodeActivity.PAYMENT_INSURANCE,
                 body, card.getTel());
@@ -403,9 +403,9 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends Base
         }
         ThirdPartyPaymentPayOrderGetCodeBody body = new ThirdPartyPaymentPayOrderGetCodeBody();
         body.setUserId(ConfigModuleCommon.getSUser().getUserId());
+        body.setAppType(ConfigModuleCommon.getSUser().getAppType());
         body.setOrderId(orderId);
-        body.setShopId(shopId);
-        body.setAccountNumber(card.getAccountNumber());
+        body.setTxSNBinding(card.getAccountNumber());
         body.setAmount(v.getMoneyFormatE());
         PayCenterInputVerifyCodeActivity.start(v.getHostActivity(), PayCenterInputVerifyCodeActivity.PAYMENT_VERIFICATION,
                 body, card.getTel());
@@ -419,10 +419,10 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends Base
             return;
         }
         ThirdPartyPayAllOrderGetCodeBody body = new ThirdPartyPayAllOrderGetCodeBody();
-        body.setUserId(ConfigModuleCommon.getSUser().getUserId());
-        body.setOrderId(v.getOrderId());
-        body.setAccountNumber(card.getAccountNumber());
-        body.setAmount(v.getMoneyFormatE());
+        body.setFbzId(ConfigModuleCommon.getSUser().getUserId());
+        body.setAppType(ConfigModuleCommon.getSUser().getAppType());
+        body.setOrderIds(v.getOrderId());
+        body.setTxSNBinding(card.getAccountNumber());
         PayCenterInputVerifyCodeActivity.start(v.getHostActivity(), PayCenterInputVerifyCodeActivity.PAY_ALL_ORDER,
                 body, card.getTel());
     }

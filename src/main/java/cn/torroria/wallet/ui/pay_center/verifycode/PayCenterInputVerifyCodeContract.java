@@ -1,13 +1,13 @@
 package cn.torroria.wallet.ui.pay_center.verifycode;
 
 import cn.torroria.wallet.model.card_pay.InsuranceBody;
-import cn.torroria.wallet.model.card_pay.SmsVerificationCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayAllOrderGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayFirstPartGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayLaterGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPayLeftPartGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentChargeGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentPayOrderGetCodeBody;
+import com.torroria.ylgj.model.SmsVerificationCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPayAllOrderGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPayFirstPartGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPayLaterGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPayLeftPartGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPaymentChargeGetCodeBody;
+import com.torroria.ylgj.model.ThirdPartyPaymentPayOrderGetCodeBody;
 
 import com.scx.base.p.SP;
 import com.scx.base.v.SV;
