@@ -18,6 +18,8 @@ import cn.torroria.wallet.ui.pay_center.verifycode.PayCenterInputVerifyCodeActiv
 import cn.torroria.wallet.ui.recharge.bank_card.RechargeVerifiationActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.scx.base.callback.SimpleNextObserver;
 import com.scx.base.p.BasePImpl;
 import com.scx.base.router.SRouter;
@@ -46,6 +48,7 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends Base
 
     /** Path of the pay result screen (PayCenterResultActivity). */
     static final String PAY_RESULT_PATH = "/pay/pay_center_result";
+    private static final Gson GSON = new Gson();
 
     private final WalletDataController mWalletDataController = new WalletDataController();
     private final PayDataController mPayDataController = new PayDataController();
@@ -269,35 +272,24 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends Base
             return;
         }
         String text = message == null ? "" : String.valueOf(message);
-        PayResultModel result = resultOf(v.getPayModel(), payWay);
-        result.setPaySuccess(success);
-        if (!success) {
-            result.setPayFailedReason(text);
-        }
+        PayResultModel result = resultOf(v.getPayModel(), payWay, success, success ? null : text);
         ARouter.getInstance().build(PAY_RESULT_PATH).withParcelable("KEY_PAY_RESULT_DATA", result)
                 .navigation(v.getHostActivity());
         EventBusUtil.post(new PayResultEvent(success, payWay, text));
     }
 
-    /** A result model carrying the payment's own fields, so a retry pays the same. */
-    static PayResultModel resultOf(PayModel model, PayWay payWay) {
-        PayResultModel result = new PayResultModel();
-        if (model != null) {
-            result.setMoney(model.getMoney())
-                    .setOrderId(model.getOrderId())
-                    .setShopId(model.getShopId())
-                    .setGoodsDescription(model.getGoodsDescription())
-                    .setPayTypeStr(model.getPayTypeStr())
-                    .setPayFrom(model.getPayFrom())
-                    .setPayType(model.getPayType())
-                    .setPayTypeForYLGJ(model.getPayTypeForYLGJ())
-                    .setSupportWeChatPay(model.isSupportWeChatPay())
-                    .setSupportAliPay(model.isSupportAliPay())
-                    .setSupportPocketMoneyPay(model.isSupportPocketMoneyPay())
-                    .setSupportBankCardPay(model.isSupportBankCardPay());
+    /**
+     * The outcome of the payment as the result screen reads it: the payment's own fields (so a
+     * retry pays the same), the pay way, whether it went through and why not.
+     */
+    static PayResultModel resultOf(PayModel model, PayWay payWay, boolean success, String failedReason) {
+        JsonObject o = model == null ? new JsonObject() : GSON.toJsonTree(model).getAsJsonObject();
+        o.add("payWay", GSON.toJsonTree(payWay));
+        o.addProperty("paySuccess", success);
+        if (failedReason != null) {
+            o.addProperty("payFailedReason", failedReason);
         }
-        result.setPayWay(payWay);
-        return result;
+        return GSON.fromJson(o, PayResultModel.class);
     }
 
     /**
