@@ -45,7 +45,7 @@ final class WalletApi {
                 "pay/wallet/api/v1/ylgjMallGoodsPocketMoneyPay", "pay/wallet/api/v1/dzBatchPayFreight",
                 "pay/wallet/api/v1/dzBatchPayTax", "pay/wallet/api/v1/normalGoodsBatchPayTax");
         s.route(r -> recordDetail(st, r), "pay/walletDetail/api/v1/queryDetail");
-        s.route(r -> Json.ok(Json.obj("cpcnBankList", Json.array(st.table("banks")))), "ssd-comm/cpcn/bankName");
+        s.route(r -> banks(st), "ssd-comm/cpcn/bankName");
         s.route(r -> validateBankInfo(st, r), "wallet/b1validateBankInfo");
         s.route(r -> bindingSendVerifier(st, r), "ssd-comm/cpcn/cargo/bindingSendVerifier");
         s.route(r -> bindingCheckVerifier(st, r), "ssd-comm/cpcn/cargo/bindingCheckVerifier");
@@ -313,6 +313,13 @@ final class WalletApi {
             page.add(all.get(i));
         }
         return Json.ok(Json.array(page));
+    }
+
+    /** BindBankCardZhongJinModel: the banks cards can be bound at, as cpcnBankList beside state. */
+    private static JsonElement banks(Store st) {
+        JsonObject o = Json.ok(null);
+        o.add("cpcnBankList", Json.array(st.table("banks")));
+        return o;
     }
 
     /** PocketDetailBean: one record by detailId. */
