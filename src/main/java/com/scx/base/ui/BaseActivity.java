@@ -35,7 +35,7 @@ import cn.torroria.constants.event.BaseEvent;
  * @param <P> the screen's presenter
  */
 public abstract class BaseActivity<P extends SP> extends AppCompatActivity implements SV,
-        EventBusUtil.Subscriber, View.OnClickListener {
+        EventBusUtil.Subscriber {
 
     private static final String TAG = "BaseActivity";
 
@@ -116,11 +116,6 @@ public abstract class BaseActivity<P extends SP> extends AppCompatActivity imple
 
     /** The error state's button was tapped; subclasses load again. */
     public void onButtonClick(boolean fromButton) {
-    }
-
-    /** Clicks of the views the screen listens to; subclasses handle their own. */
-    @Override
-    public void onClick(View v) {
     }
 
     /** Whether the screen receives the app's events in {@link #subscribeEvent}. */

@@ -23,4 +23,9 @@ public class NumberUtil {
     public static String replacesSientificE(double value, int scale) {
         return new BigDecimal(String.valueOf(value)).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
+
+    /** The decimal text rounded to the given decimals with the rounding mode, as plain text. */
+    public static String roundByRoundingMode(String value, int scale, RoundingMode mode) {
+        return new BigDecimal(value.trim()).setScale(scale, mode).toPlainString();
+    }
 }

@@ -17,7 +17,7 @@ import com.torroria.common.R;
  *
  * @param <P> the screen's presenter
  */
-public abstract class BaseToolbarActivity<P extends SP> extends BaseActivity<P> {
+public abstract class BaseToolbarActivity<P extends SP> extends BaseActivity<P> implements View.OnClickListener {
 
     protected QMUITopBarLayout toolbar;
 
@@ -52,6 +52,11 @@ public abstract class BaseToolbarActivity<P extends SP> extends BaseActivity<P> 
 
     @Override
     protected void initView() {
+    }
+
+    /** Clicks of the views the screen listens to; subclasses handle their own. */
+    @Override
+    public void onClick(View v) {
     }
 
     public QMUITopBarLayout getToolbar() {
