@@ -8,11 +8,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scx.base.v.SV;
-import com.torroria.app.ConfigUser;
 import com.torroria.hzd.server.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -54,7 +52,6 @@ public final class WalletTestServer {
     /** Starts the server if needed, signs a new shipper up and stores it as the signed-in user. */
     public static WalletTestServer signedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         if (!sRouterReady) {
             ARouter.init(app);
             sRouterReady = true;
@@ -69,9 +66,9 @@ public final class WalletTestServer {
         return new WalletTestServer(server, userId, tel);
     }
 
-    /** Stores the user id as the signed-in person (a private shipper). */
+    /** Stores the user id as the signed-in person (a private shipper), where the login writes it. */
     public static void signIn(String userId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(ConfigUser.PREFS, Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Decoration", Context.MODE_PRIVATE).edit()
                 .putString("fbzId", userId).putString("userType", "1").commit();
     }
 
