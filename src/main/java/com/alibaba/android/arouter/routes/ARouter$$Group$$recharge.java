@@ -1,16 +1,14 @@
 package com.alibaba.android.arouter.routes;
 
-import cn.torroria.wallet.ui.recharge.bank_recharge.RechargeNewActivity;
-
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import cn.torroria.wallet.ui.recharge.bank_recharge.RechargeNewActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The wallet recharge screen.
- */
+/** The routes of group "recharge", from the @Route screens that declare them. */
 public class ARouter$$Group$$recharge implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
