@@ -17,23 +17,35 @@ import cn.torroria.constants.pay.PayTypeForYLGJ;
 import cn.torroria.wallet.R;
 import cn.torroria.wallet.WalletTestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The pay centre screen (PayCenterActivity) opened on a wallet payment, against the server
  * stand-in: without a pay password no pay sheet is offered; with one, a wrong password typed in
- * the sheet is refused by the server and the screen asks for it again, paying nothing.
+ * the sheet is refused by the server and the screen asks for it again, paying nothing, and the
+ * right one pays and closes the pay centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterScreenTest {
 
     private WalletTestServer wallet;
+    private ActivityController<PayCenterActivity> screen;
+
+    @After
+    public void tearDown() {
+        // A live pay centre listens to the app's events; it goes with its test.
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -45,7 +57,8 @@ public class PayCenterScreenTest {
                 .setPayFrom(PayFrom.APP).setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_0).setSupportPocketMoneyPay(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCenterActivity.class)
                 .putExtra("KEY_PAY_DATA", model);
-        return Robolectric.buildActivity(PayCenterActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(PayCenterActivity.class, intent).setup();
+        return screen.get();
     }
 
     private static boolean showsText(Dialog dialog, String text) {
@@ -91,5 +104,20 @@ public class PayCenterScreenTest {
         WalletTestServer.until("the wrong-password prompt",
                 () -> showsText(ShadowDialog.getLatestDialog(), "支付密码不正确，请重新输入"));
         assertEquals("30.00", wallet.balance());
+    }
+
+    @Test
+    public void theRightPasswordPaysAndClosesThePayCentre() throws Exception {
+        String cardTel = WalletTestServer.newTel();
+        wallet.recharge(wallet.bindCard(cardTel), cardTel, "30");
+        wallet.setPayPassword("123456");
+        PayCenterActivity activity = open();
+        WalletTestServer.until("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof PayCenterDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_pay_password)).setText("123456");
+        sheet.findViewById(R.id.tv_pay_sure).performClick();
+        WalletTestServer.until("the pay centre to close", activity::isFinishing);
+        assertEquals("20.00", wallet.balance());
     }
 }
