@@ -51,6 +51,7 @@ public final class BackendServer {
         WalletApi.register(this, store);
         MiscApi.register(this, store);
         PaperApi.register(this, store);
+        ModulesApi.register(this, store);
         MallApi.register(this, store);
     }
 
