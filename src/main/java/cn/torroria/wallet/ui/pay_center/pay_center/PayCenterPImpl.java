@@ -386,7 +386,7 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends Base
                 body, card.getTel());
     }
 
-    /** Pays one order with the chosen card, confirmed by SMS. */
+    /** Pays one order with the chosen card, confirmed by SMS (the card-pay body names no shop). */
     protected void payOrder(String orderId, String shopId) {
         V v = getV();
         BindBankCardModel.DataBean card = selectedCard();
