@@ -247,5 +247,42 @@ public class RegionPickerDialogFragment extends DialogFragment {
         public String getDistrictName() {
             return mStack.size() > 2 ? mStack.get(2) : null;
         }
+
+        /** The picked names, province first. */
+        public List<String> getNames() {
+            return new ArrayList<>(mStack);
+        }
+
+        public boolean hasDistrict() {
+            return getDistrictName() != null;
+        }
+
+        public Region getCity() {
+            return getCityName() == null ? null : new Region(getCityName());
+        }
+
+        public Region getDistrict() {
+            return getDistrictName() == null ? null : new Region(getDistrictName());
+        }
+    }
+
+    /**
+     * One picked place. regions.txt holds names only, so its centre (the "lng,lat" the callers send
+     * on) is empty.
+     */
+    public static class Region {
+        private final String mName;
+
+        Region(String name) {
+            mName = name;
+        }
+
+        public String getName() {
+            return mName;
+        }
+
+        public String getCenter() {
+            return "";
+        }
     }
 }

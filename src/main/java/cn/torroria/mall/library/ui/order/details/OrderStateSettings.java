@@ -86,6 +86,11 @@ public class OrderStateSettings {
         return builder.build();
     }
 
+    /** The same question with the plain 确认 / 取消 buttons. */
+    public static MaterialDialog createDialog(Context context, String title, String content, DialogCallback callback) {
+        return createDialog(context, title, content, "取消", "确认", callback);
+    }
+
     /** Hears the button that closed a {@link #createDialog} dialog: 1 positive, 0 negative. */
     public interface DialogCallback {
         void onPositive(@NonNull MaterialDialog dialog, int which);
