@@ -11,9 +11,9 @@ public class StringUtil {
     private StringUtil() {
     }
 
-    /** True for null, an empty or blank text, and the text "null" (callers pass any CharSequence). */
-    public static boolean isEmpty(CharSequence s) {
-        return s == null || s.toString().trim().isEmpty() || "null".equals(s.toString());
+    /** True for null, an empty or blank string, and the text "null". */
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().isEmpty() || "null".equals(s);
     }
 
     /** The same test for any text (a CharSequence). */
