@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Recomputes app/not-compiling.txt: the first-commit sources that don't compile yet.
 
-Run after `mvn -B -pl android-libs,app -am generate-sources` (which writes R and the class path).
+Run after `mvn -B -pl android-libs,app -am generate-sources` (which writes R and the class path);
+the Kotlin classes Java files use are read from the last build's app/target/classes.
 It compiles src/main/java with stubs/java and the generated R, drops every file javac reports,
 and repeats until the rest compiles; each line names the first missing classes of its file (by its
 imports), or says that it waits for other listed files. Kotlin files are kept as listed: take one off
@@ -17,6 +18,10 @@ subprocess.run(["mvn", "-B", "-q", "-pl", "stubs/server", "install", "-DskipTest
 subprocess.run(["mvn", "-B", "-q", "-pl", "app", "dependency:build-classpath",
                 "-Dmdep.outputFile=target/classpath.txt"], check=True)
 cp = open(cp_file).read().strip() + ":android-libs/target/classes"
+# The Kotlin classes (App, the services, ...) come from the last build's output: build the app
+# (mvn compile) after taking Kotlin files off the list, so that Java callers of them are seen.
+if os.path.isdir("app/target/classes"):
+    cp += ":app/target/classes"
 java = [os.path.join(d, f) for d, _, fs in os.walk("src/main/java") for f in fs if f.endswith(".java")]
 extra = [os.path.join(d, f) for base in ("stubs/java", "app/target/generated-sources/r")
          for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
