@@ -17,8 +17,9 @@ import java.util.TimeZone;
  * Calls of the app's data layer (Repository) that the other handlers don't serve: the STS token the
  * OSS uploads sign with, the goods source as the driver-side detail reads it, and the paths
  * Repository gives its {@code @Url} calls (wallet recharges and balance payments, withdrawals,
- * Alipay and WeChat pay orders, an order's invoice tax, the mall's hot goods), plus the settlement
- * ways a shipper applies for. Pay orders stay unpaid: no pay channel reports back here.
+ * Alipay and WeChat pay orders, an order's invoice tax, the mall's hot goods, the CPCN account's pay
+ * password and cards), plus the settlement ways a shipper applies for. Pay orders stay unpaid: no
+ * pay channel reports back here.
  */
 final class DataApi {
 
@@ -44,6 +45,14 @@ final class DataApi {
         s.alias("wallet/payFreight", "wallet/payAllOrder", "wallet/payFirstPart", "wallet/payInsuranceOnly",
                 "wallet/payLater", "wallet/payLeftPart");
         s.route(r -> withdraw(st, r), "wallet/withdraw");
+        s.route(r -> cpcnPasswordStatus(st, r), "cpcn/getPayPasswordStatus");
+        s.route(r -> cpcnSetPassword(st, r), "cpcn/setPayPassword");
+        s.route(r -> cpcnCheckPassword(st, r), "cpcn/checkPayPassword");
+        s.route(r -> cpcnBoundCards(st, r), "cpcn/getBindBankCard");
+        s.route(r -> Json.obj("state", 0, "message", "操作成功", "cpcnBankList", Json.array(st.table("banks"))),
+                "cpcn/getBankCardList");
+        s.route(r -> cpcnCheckIdentity(st, r), "cpcn/checkUserMessage");
+        s.route(r -> cpcnResetPassword(st, r), "cpcn/resetPassword");
         s.route(r -> settleWays(st, r), "fbz/settle/getApplySettles");
         s.route(r -> applySettle(st, r), "fbz/settle/applySettle");
     }
@@ -315,11 +324,9 @@ final class DataApi {
         if (balance.compareTo(amount) < 0) {
             return Json.envelope(1, "余额不足", null);
         }
-        String left = balance.subtract(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-        w.addProperty("amount", left);
+        w.addProperty("amount", balance.subtract(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        WalletApi.record(st, userId, "提现", amount.negate());
         String out = amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-        st.insert("walletRecords", Json.obj("userId", userId, "tradeType", "提现", "tradeMoney", "-" + out,
-                "tradeDate", Store.now()), "id");
         JsonObject o = Json.ok("提现申请已提交", null);
         o.addProperty("bankInfo", text(card, "bankName") + "(尾号" + cardNo.substring(cardNo.length() - 4) + ")");
         o.addProperty("amount", out);
@@ -370,5 +377,89 @@ final class DataApi {
         st.insert("settleWayApplies", Json.obj("userId", userId, "settleType", type, "state", 0,
                 "createTime", Store.now()), "id");
         return Json.ok("申请已提交，请等待审核", null);
+    }
+
+    /** An answer of the CPCN account's calls: state 0 and verificationState (1 yes, 0 no). */
+    private static JsonObject verified(boolean yes, String message) {
+        JsonObject o = Json.ok(message, null);
+        o.addProperty("verificationState", yes ? 1 : 0);
+        return o;
+    }
+
+    /** Whether the shipper's pay password is set (the wallet's and the CPCN account's are one). */
+    private static JsonElement cpcnPasswordStatus(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        return verified(!text(WalletApi.wallet(st, userId), "payPassword").isEmpty(), "操作成功");
+    }
+
+    /** Sets the first pay password {userId, password}: six digits, and only while none is set. */
+    private static JsonElement cpcnSetPassword(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        if (!r.str("password").matches("\\d{6}")) {
+            return Json.fail("请设置6位数字支付密码");
+        }
+        JsonObject w = WalletApi.wallet(st, userId);
+        if (!text(w, "payPassword").isEmpty()) {
+            return verified(false, "已设置支付密码");
+        }
+        w.addProperty("payPassword", r.str("password"));
+        return verified(true, "设置成功");
+    }
+
+    private static JsonElement cpcnCheckPassword(Store st, Req r) {
+        String pwd = text(WalletApi.wallet(st, r.first("userId", "fbzId")), "payPassword");
+        if (pwd.isEmpty()) {
+            return verified(false, "未设置支付密码");
+        }
+        return pwd.equals(r.str("password")) ? verified(true, "密码正确") : verified(false, "支付密码错误");
+    }
+
+    /** ThirdPartyPaymentBoundBankCardResult: the shipper's bound cards as cpcnBankMessage. */
+    private static JsonElement cpcnBoundCards(Store st, Req r) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject c : st.where("cards", "userId", r.first("userId", "fbzId"))) {
+            cards.add(Json.obj("accountNumber", text(c, "accountNumber", "cardNo"), "bankName", text(c, "bankName"),
+                    "phoneNumber", text(c, "tel"), "txSnBinding", text(c, "id")));
+        }
+        JsonObject o = Json.ok(null);
+        o.add("cpcnBankMessage", cards);
+        return o;
+    }
+
+    /**
+     * Checks who asks to reset the pay password {userId, userName, identificationNumber,
+     * accountNumber}: a bound card with that holder, ID number and number lets one reset follow.
+     */
+    private static JsonElement cpcnCheckIdentity(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        String number = r.str("accountNumber").replace(" ", "");
+        for (JsonObject c : st.where("cards", "userId", userId)) {
+            if (number.equals(text(c, "accountNumber", "cardNo")) && r.str("userName").equals(text(c, "name"))
+                    && r.str("identificationNumber").equalsIgnoreCase(text(c, "idCard"))) {
+                WalletApi.wallet(st, userId).addProperty("resetAllowed", true);
+                return verified(true, "验证通过");
+            }
+        }
+        return verified(false, "身份信息与绑定的银行卡不符");
+    }
+
+    /** Sets a new pay password {userId, password} once cpcnCheckIdentity has let the reset in. */
+    private static JsonElement cpcnResetPassword(Store st, Req r) {
+        JsonObject w = WalletApi.wallet(st, r.first("userId", "fbzId"));
+        if (!w.has("resetAllowed")) {
+            return verified(false, "请先验证身份信息");
+        }
+        if (!r.str("password").matches("\\d{6}")) {
+            return verified(false, "请设置6位数字支付密码");
+        }
+        w.remove("resetAllowed");
+        w.addProperty("payPassword", r.str("password"));
+        return verified(true, "重置成功");
     }
 }
