@@ -1,0 +1,90 @@
+package com.torroria.ylgj.android;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.widget.CompoundButton;
+
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.ylgj.android.home.SendGoodsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen's tab bar keeps exactly one tab checked, the one whose page shows: a publish tab
+ * refused to a signed-out user leaves the current tab checked, and a signed-in user's tap checks
+ * publish alone and shows the goods page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private static final int[] TABS = {R.id.rb_home, R.id.rb_find_car, R.id.rb_publish, R.id.rb_mall, R.id.rb_mine};
+
+    @Before
+    public void setUp() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("SHOW_AGREE_NOTICE", true).commit();
+    }
+
+    private static MainFragmentActivity main() {
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static void tap(MainFragmentActivity main, int tab) {
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The one checked tab: fails when none or more than one is checked. */
+    private static int checked(MainFragmentActivity main) {
+        int found = 0;
+        for (int tab : TABS) {
+            if (((CompoundButton) main.findViewById(tab)).isChecked()) {
+                assertTrue("only one tab is checked", found == 0);
+                found = tab;
+            }
+        }
+        assertTrue("a tab is checked", found != 0);
+        return found;
+    }
+
+    @Test
+    public void aRefusedPublishTabLeavesTheCurrentTabChecked() {
+        MainFragmentActivity main = main();
+        tap(main, R.id.rb_mine);
+        assertTrue(checked(main) == R.id.rb_mine);
+
+        tap(main, R.id.rb_publish);
+        assertTrue("still on the mine tab", checked(main) == R.id.rb_mine);
+        assertFalse(((CompoundButton) main.findViewById(R.id.rb_publish)).isChecked());
+    }
+
+    @Test
+    public void aSignedInUserOpensThePublishTabAlone() throws Exception {
+        ModulesServer.signedIn();
+        MainFragmentActivity main = main();
+        tap(main, R.id.rb_find_car);
+        tap(main, R.id.rb_publish);
+        assertTrue(checked(main) == R.id.rb_publish);
+        Fragment goods = main.getSupportFragmentManager().findFragmentByTag(SendGoodsFragment.TAG);
+        assertNotNull("the goods page is added", goods);
+        assertTrue(goods.isVisible());
+
+        tap(main, R.id.rb_home);
+        assertTrue(checked(main) == R.id.rb_home);
+        assertFalse(goods.isVisible());
+    }
+}
