@@ -82,6 +82,11 @@ public class ConfigModuleCommon {
     /** Loads pictures into views. */
     public interface ImageLoader {
         void loadPortrait(ImageView view, String url, int position);
+
+        /** A portrait outside a list: the driver page passes its portrait view in place of a row. */
+        default void loadPortrait(ImageView view, String url, ImageView target) {
+            loadPortrait(view, url, 0);
+        }
     }
 
     /** Settings of the pay SDKs. */

@@ -41,10 +41,10 @@ public class GoodsTypeListResult {
          * One goods type.
          */
         public static class HotBean {
-            private String id;
+            private int id;
             private String goodsType;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -1,5 +1,6 @@
 package com.torroria.ylgj.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -34,9 +35,10 @@ public class InsuranceListResult {
     }
 
     /**
-     * One policy as the policy list shows it; state is a number in text.
+     * One policy as the policy list shows it; state is a number in text. The policy change page
+     * gets it as a Serializable.
      */
-    public static class Insurance {
+    public static class Insurance implements Serializable {
         private String id;
         private String orderid;
         private String applyPolicyNo;

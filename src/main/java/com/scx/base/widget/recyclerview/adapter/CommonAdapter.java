@@ -59,6 +59,11 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
         mP = p;
     }
 
+    /** The context the adapter was made with (a row's action may open a screen from it). */
+    public Context getContext() {
+        return mContext;
+    }
+
     public V getV() {
         return mV;
     }

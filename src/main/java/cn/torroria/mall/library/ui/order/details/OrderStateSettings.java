@@ -48,8 +48,13 @@ public class OrderStateSettings {
 
     /** An indeterminate progress dialog saying 加载中...; the caller shows and dismisses it. */
     public static MaterialDialog createLoadingDialog(Context context) {
+        return createLoadingDialog(context, "加载中...");
+    }
+
+    /** A spinning wait with its own text (the sign-in's "正在登录..."). */
+    public static MaterialDialog createLoadingDialog(Context context, String text) {
         return new MaterialDialog.Builder(context)
-                .content("加载中...")
+                .content(text)
                 .progress(true, 0)
                 .build();
     }
