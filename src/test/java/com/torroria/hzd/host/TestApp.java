@@ -19,6 +19,8 @@ import com.torroria.common.utils.GDLocationUtil;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.ui.mall.MallWrapperFragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -32,9 +34,9 @@ import java.util.concurrent.TimeUnit;
  * The host's Application (robolectric.properties), for the tests and the start command alike: the
  * app's own, started as Android starts it. Robolectric runs many tests in one class loader, so the
  * static state that outlives an Application (ARouter's routes and its context, the event buses'
- * receivers, the location client, Glide, the screens' static instances) is reset before the app
- * starts again. ARouter runs in debug mode, which its reset needs, and navigates on the calling
- * thread so that a started screen is there when the test looks.
+ * receivers, the location client, Glide, the screens' static instances, ButterKnife's click gate)
+ * is reset before the app starts again. ARouter runs in debug mode, which its reset needs, and
+ * navigates on the calling thread so that a started screen is there when the test looks.
  */
 public class TestApp extends App {
 
@@ -60,6 +62,9 @@ public class TestApp extends App {
         App.Companion.setMCurActivity(null);
         MainFragmentActivity.intence = null;
         MallWrapperFragment.intence = null;
+        // ButterKnife turns clicks off until the click's looper runs again; a test that ends first
+        // would leave them off for the next one.
+        set(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
     }
 
