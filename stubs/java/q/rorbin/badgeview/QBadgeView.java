@@ -72,6 +72,16 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    /** Takes no room of its own: the frame is the target's size and the badge draws over it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(exact(widthMeasureSpec), exact(heightMeasureSpec));
+    }
+
+    private static int exact(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(spec) : 0;
+    }
+
     @Override
     public Badge setBadgeNumber(int badgeNum) {
         return setBadgeText(badgeNum == 0 ? null : String.valueOf(badgeNum));

@@ -51,6 +51,26 @@ final class MallApi {
         s.route(r -> truck(st, r), "ylhmall/truck/getTruckDetail");
         s.route(r -> releaseTruck(st, r), "ylhmall/truck/releaseTruck");
         s.route(r -> applyNewCar(st, r), "ylhmall/car/applyBuyNewCar");
+        s.route(r -> imAccount(st, r), "fbz/mallIm/getImAccount");
+    }
+
+    /**
+     * The shipper's account for the mall's chat, made on the first ask (data.state 0: the app
+     * registers it with the IM service) and answered with state 1 afterwards (the app logs in).
+     */
+    private static JsonElement imAccount(Store st, Req r) {
+        JsonObject u = st.user(r.str("userId"));
+        if (u == null) {
+            return Json.fail("用户不存在");
+        }
+        boolean made = u.has("imUserAccount");
+        if (!made) {
+            u.addProperty("imUserAccount", "fbz" + Json.str(u, "id"));
+            u.addProperty("imUserPassword", Long.toHexString(RANDOM.nextLong()));
+        }
+        String name = Json.str(u, "name").isEmpty() ? Json.str(u, "tel") : Json.str(u, "name");
+        return Json.ok(Json.obj("imUserAccount", Json.str(u, "imUserAccount"),
+                "imUserPassword", Json.str(u, "imUserPassword"), "mallUserName", name, "state", made ? 1 : 0));
     }
 
     private static JsonObject product(JsonObject g) {

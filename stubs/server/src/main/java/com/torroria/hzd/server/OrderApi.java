@@ -273,7 +273,18 @@ final class OrderApi {
             if (!r.str("carType").isEmpty() && !Json.str(d, "carType").equals(r.str("carType"))) {
                 continue;
             }
+            // A located request (lat/lon besides 0) gets each driver's distance, within maxDistance km.
+            double lat = r.dbl("lat", 0);
+            double lon = r.dbl("lon", 0);
+            double km = km(lat, lon, num(d, "latitude"), num(d, "longitude"));
+            if ((lat != 0 || lon != 0) && km > r.dbl("maxDistance", Double.MAX_VALUE)) {
+                continue;
+            }
             JsonObject c = d.deepCopy();
+            c.addProperty("distance", lat != 0 || lon != 0 ? String.format("%.1f", km) : "");
+            c.addProperty("carLength", Json.str(d, "carLength").replace("米", ""));
+            c.addProperty("carState", Json.str(d, "state"));
+            c.addProperty("score", Json.str(d, "score").isEmpty() ? "0" : Json.str(d, "score"));
             boolean followed = isFollowed(st, me, Json.str(d, "cyzId"));
             c.addProperty("followed", followed ? 1 : 0);
             // The names DriverResult and AroundTruckListResult read: driverName, carLoadWeight,
@@ -291,6 +302,15 @@ final class OrderApi {
             a.add("list", a.getAsJsonObject("data").get("rows"));
         }
         return a;
+    }
+
+    /** Great-circle distance in km between two points given in degrees. */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private static JsonElement driver(Store st, Req r) {
