@@ -62,7 +62,7 @@ public final class ModulesServer {
     /** Certifies the shipper as a private person, so he may publish. */
     public void certify() throws Exception {
         ok(post("fbz/fbzInfo/v1/modifyBaseInfo", "{\"fbzId\":\"" + userId
-                + "\",\"approvePerRequestDTO\":{\"name\":\"王五\",\"idCard\":\"110101199001011234\"}}"));
+                + "\",\"fbzType\":\"1\",\"approvePerRequestDTO\":{\"name\":\"王五\",\"idCard\":\"110101199001011234\"}}"));
     }
 
     /** Publishes a source straight to the driver; returns the order's freight number. */

@@ -8,17 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.shiporder.v.main.ShipOrderTabFragment;
 import com.torroria.ylgj.android.home.FindCarFragment;
@@ -182,6 +188,75 @@ public class AppStartTest {
         assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag(SendGoodsFragment.TAG));
         assertTrue(visible(main, FindCarFragment.class));
+    }
+
+    @Test
+    public void j03EachTabShowsWhatTheServerReturns() throws Exception {
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        String freightNum = shipper.orderTo("20002", "1200");
+        consentGiven();
+        launch();
+        MainFragmentActivity main = openMain(shadowOf(app).getNextStartedActivity());
+
+        // The device has no fix: the home page lists the drivers anywhere, with no distance.
+        Await.until(() -> texts(main, FindCarFragment.class).contains("张师傅 5.0分 距KM 已认证 厢式 车长9.60米"));
+        tab(main, R.id.rb_find_car);
+        Await.until(() -> texts(main, ShipOrderTabFragment.class).contains("运单号:  " + freightNum + " 北京市 天津市"));
+        tab(main, R.id.rb_publish);
+        Await.until(() -> texts(main, SendGoodsFragment.class).contains("北京市 天津市"));
+        tab(main, R.id.rb_mall);
+        Await.until(() -> texts(main, MallWrapperFragment.class).contains("耐磨钢丝子午线轮胎 12R22.5 ¥1680.00"));
+        tab(main, R.id.rb_mine);
+        Await.until(() -> texts(main, MineFragment2.class).contains("王五 已认证"));
+    }
+
+    @Test
+    public void j03TheHomePageListsTheDriversNearTheDevicesFix() throws Exception {
+        Location tianjin = new Location(LocationManager.GPS_PROVIDER);
+        tianjin.setLatitude(39.13);
+        tianjin.setLongitude(117.2);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(tianjin);
+        consentGiven();
+        launch();
+        MainFragmentActivity main = openMain(shadowOf(app).getNextStartedActivity());
+
+        Await.until(() -> texts(main, FindCarFragment.class).contains("李师傅 5.0分 距0.0KM"));
+        assertFalse("Beijing is over 100 km away", texts(main, FindCarFragment.class).contains("张师傅"));
+    }
+
+    private static void tab(MainFragmentActivity main, int tab) {
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the tab's page shows, in order, joined by spaces. */
+    private static String texts(MainFragmentActivity main, Class<? extends Fragment> page) {
+        StringBuilder all = new StringBuilder();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getTag() != null && f.isVisible()) {
+                View root = f.getView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                collect(root, all);
+            }
+        }
+        return all.toString();
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            all.append(all.length() > 0 ? " " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
     }
 
     private static void assertShown(MainFragmentActivity main, int tab, Class<? extends Fragment> page) {

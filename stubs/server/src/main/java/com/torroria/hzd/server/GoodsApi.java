@@ -62,6 +62,10 @@ final class GoodsApi {
         g.addProperty("requirementNum", id);
         g.addProperty("fbzId", Json.str(user, "id"));
         g.addProperty("state", "0");
+        if (Json.str(g, "carType").isEmpty()) {
+            // No truck type asked for: any will do.
+            g.addProperty("carType", "不限");
+        }
         g.addProperty("createDate", Store.now());
         g.addProperty("createDate2", System.currentTimeMillis());
         g.addProperty("bidCount", 0);
@@ -174,13 +178,18 @@ final class GoodsApi {
             if (oftenOnly && !"1".equals(Json.str(g, "isOftenReq"))) {
                 continue;
             }
-            if (!r.str("state").isEmpty() && !r.str("state").equals(Json.str(g, "state"))) {
+            // State 4 is the app's 发货中: the sources still out, listed (0) or given to a driver (1).
+            String state = r.str("state");
+            if ("4".equals(state) ? !"0".equals(Json.str(g, "state")) && !"1".equals(Json.str(g, "state"))
+                    : !state.isEmpty() && !state.equals(Json.str(g, "state"))) {
                 continue;
             }
             if (!search.isEmpty() && !(Json.str(g, "startAddress") + Json.str(g, "arriveAddress") + Json.str(g, "goodsType")).contains(search)) {
                 continue;
             }
-            rows.add(g);
+            JsonObject row = g.deepCopy();
+            row.addProperty("requirementState", Json.str(g, "state"));
+            rows.add(row);
         }
         int page = r.num("pageNum", r.num("page", 1));
         int size = r.num("pageSize", r.num("rows", 20));
