@@ -11,6 +11,8 @@ import android.support.v4.app.Fragment;
 import android.widget.CompoundButton;
 
 import com.torroria.hzd.R;
+import com.lsxiao.apollo.core.Apollo;
+import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.ylgj.android.home.SendGoodsFragment;
 
@@ -86,5 +88,20 @@ public class MainTabsTest {
         tap(main, R.id.rb_home);
         assertTrue(checked(main) == R.id.rb_home);
         assertFalse(goods.isVisible());
+    }
+
+    @Test
+    public void theMallTabFetchesTheChatAccountOnceAUserSignsIn() throws Exception {
+        MainFragmentActivity main = main();
+        ModulesServer shipper = ModulesServer.signedIn();
+        // What the SMS and one-key logins post once the user is stored.
+        Apollo.emit("login_success");
+        Await.until(() -> imAccountState(shipper) == 1);
+    }
+
+    /** 1 once the app has registered the shipper's chat account and told the server so. */
+    private static int imAccountState(ModulesServer shipper) throws Exception {
+        return ModulesServer.ok(ModulesServer.call("GET", "fbz/mallIm/getImAccount?appType=2&userId=" + shipper.userId,
+                null)).getAsJsonObject("data").get("state").getAsInt();
     }
 }

@@ -112,7 +112,7 @@ public class MallWrapperFragment extends BaseFragment {
         JMessageClient.registerEventReceiver(this);
     }
 
-    @Receive("LOGIN_SUCCESS")
+    @Receive({"LOGIN_SUCCESS", "login_success"})
     public void loginSuccess() {
         // Repeats the IM account lookup now that a user id exists.
         initJPushIM();

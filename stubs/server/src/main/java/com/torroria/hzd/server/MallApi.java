@@ -52,25 +52,35 @@ final class MallApi {
         s.route(r -> releaseTruck(st, r), "ylhmall/truck/releaseTruck");
         s.route(r -> applyNewCar(st, r), "ylhmall/car/applyBuyNewCar");
         s.route(r -> imAccount(st, r), "fbz/mallIm/getImAccount");
+        s.route(r -> imAccountState(st, r), "fbz/mallIm/editImAccountState");
     }
 
     /**
-     * The shipper's account for the mall's chat, made on the first ask (data.state 0: the app
-     * registers it with the IM service) and answered with state 1 afterwards (the app logs in).
+     * The shipper's account for the mall's chat, made on the first ask. Its state stays 0 (the app
+     * registers it with the IM service) until the app marks it 1 with editImAccountState (it logs in).
      */
     private static JsonElement imAccount(Store st, Req r) {
         JsonObject u = st.user(r.str("userId"));
         if (u == null) {
             return Json.fail("用户不存在");
         }
-        boolean made = u.has("imUserAccount");
-        if (!made) {
+        if (!u.has("imUserAccount")) {
             u.addProperty("imUserAccount", "fbz" + Json.str(u, "id"));
             u.addProperty("imUserPassword", Long.toHexString(RANDOM.nextLong()));
+            u.addProperty("imState", 0);
         }
         String name = Json.str(u, "name").isEmpty() ? Json.str(u, "tel") : Json.str(u, "name");
         return Json.ok(Json.obj("imUserAccount", Json.str(u, "imUserAccount"),
-                "imUserPassword", Json.str(u, "imUserPassword"), "mallUserName", name, "state", made ? 1 : 0));
+                "imUserPassword", Json.str(u, "imUserPassword"), "mallUserName", name, "state", u.get("imState")));
+    }
+
+    private static JsonElement imAccountState(Store st, Req r) {
+        JsonObject u = st.user(r.str("userId"));
+        if (u == null || !u.has("imUserAccount")) {
+            return Json.fail("IM账号不存在");
+        }
+        u.addProperty("imState", r.num("state", 0));
+        return Json.ok(null);
     }
 
     private static JsonObject product(JsonObject g) {
