@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -83,6 +84,8 @@ public class EditPayPasswordActivityTest {
     public void theCodeSentToThePhoneSetsTheNewPassword() throws Exception {
         EditPayPasswordActivity page = Robolectric.buildActivity(EditPayPasswordActivity.class).setup().get();
         page.findViewById(R.id.btn_get_code).performClick();
+        // ButterKnife takes taps again once the main looper has run, as it does before a person's next tap.
+        ShadowLooper.idleMainLooper();
         ModulesServer.until("the code", () -> server.lastCode(tel) != null);
         String code = server.lastCode(tel);
         assertNotNull(code);
