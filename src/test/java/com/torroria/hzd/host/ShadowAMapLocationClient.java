@@ -24,7 +24,6 @@ public class ShadowAMapLocationClient {
 
     private Context context;
     private AMapLocationListener listener;
-    private AMapLocation last;
 
     @Implementation
     protected void __constructor__(Context context) {
@@ -51,11 +50,6 @@ public class ShadowAMapLocationClient {
     }
 
     @Implementation
-    protected AMapLocation getLastKnownLocation() {
-        return last;
-    }
-
-    @Implementation
     protected void stopLocation() {
     }
 
@@ -69,10 +63,10 @@ public class ShadowAMapLocationClient {
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location device = manager.getLastKnownLocation(provider);
             if (device != null) {
-                last = new AMapLocation(device);
-                last.setLocationType(LocationManager.GPS_PROVIDER.equals(provider)
+                AMapLocation fix = new AMapLocation(device);
+                fix.setLocationType(LocationManager.GPS_PROVIDER.equals(provider)
                         ? AMapLocation.LOCATION_TYPE_GPS : AMapLocation.LOCATION_TYPE_WIFI);
-                return last;
+                return fix;
             }
         }
         AMapLocation failed = new AMapLocation("");

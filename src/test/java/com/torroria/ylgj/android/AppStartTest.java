@@ -201,13 +201,13 @@ public class AppStartTest {
 
         // The device has no fix: the home page lists the drivers anywhere, with no distance.
         Await.until(() -> texts(main, FindCarFragment.class).contains("张师傅 5.0分 距KM 已认证 厢式 车长9.60米"));
-        tab(main, R.id.rb_find_car);
+        assertShown(main, R.id.rb_find_car, ShipOrderTabFragment.class);
         Await.until(() -> texts(main, ShipOrderTabFragment.class).contains("运单号:  " + freightNum + " 北京市 天津市"));
-        tab(main, R.id.rb_publish);
+        assertShown(main, R.id.rb_publish, SendGoodsFragment.class);
         Await.until(() -> texts(main, SendGoodsFragment.class).contains("北京市 天津市"));
-        tab(main, R.id.rb_mall);
+        assertShown(main, R.id.rb_mall, MallWrapperFragment.class);
         Await.until(() -> texts(main, MallWrapperFragment.class).contains("耐磨钢丝子午线轮胎 12R22.5 ¥1680.00"));
-        tab(main, R.id.rb_mine);
+        assertShown(main, R.id.rb_mine, MineFragment2.class);
         Await.until(() -> texts(main, MineFragment2.class).contains("王五 已认证"));
     }
 
@@ -223,11 +223,6 @@ public class AppStartTest {
 
         Await.until(() -> texts(main, FindCarFragment.class).contains("李师傅 5.0分 距0.0KM"));
         assertFalse("Beijing is over 100 km away", texts(main, FindCarFragment.class).contains("张师傅"));
-    }
-
-    private static void tab(MainFragmentActivity main, int tab) {
-        main.findViewById(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts the tab's page shows, in order, joined by spaces. */

@@ -10,8 +10,8 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.widget.CompoundButton;
 
-import com.torroria.hzd.R;
 import com.lsxiao.apollo.core.Apollo;
+import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.ylgj.android.home.SendGoodsFragment;
@@ -92,7 +92,7 @@ public class MainTabsTest {
 
     @Test
     public void theMallTabFetchesTheChatAccountOnceAUserSignsIn() throws Exception {
-        MainFragmentActivity main = main();
+        main();
         ModulesServer shipper = ModulesServer.signedIn();
         // What the SMS and one-key logins post once the user is stored.
         Apollo.emit("login_success");
