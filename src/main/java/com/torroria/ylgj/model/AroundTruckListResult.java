@@ -1,5 +1,7 @@
 package com.torroria.ylgj.model;
 
+import com.torroria.ylgj.model.driver.DriverResult;
+
 import java.util.List;
 
 /**
@@ -35,17 +37,15 @@ public class AroundTruckListResult {
     }
 
     /**
-     * One truck with its driver; state 3 is a verified driver, isFollow 1 a followed one.
+     * One truck with its driver; state 3 is a verified driver, isFollow 1 a followed one. It is a
+     * row of the drivers' lists too, which the home lists' adapter binds.
      */
-    public static class Truck {
+    public static class Truck extends DriverResult.DataBean.RowsBean {
         private String cyzId;
         private String cyzName;
         private String name;
-        private String photoUrl;
-        private String carType;
         private double vlength;
         private String carLoad;
-        private String distance;
         private String info;
         private int isFollow;
         private String locationTime;
@@ -66,24 +66,12 @@ public class AroundTruckListResult {
             return name;
         }
 
-        public String getPhotoUrl() {
-            return photoUrl;
-        }
-
-        public String getCarType() {
-            return carType;
-        }
-
         public double getVlength() {
             return vlength;
         }
 
         public String getCarLoad() {
             return carLoad;
-        }
-
-        public String getDistance() {
-            return distance;
         }
 
         public String getInfo() {

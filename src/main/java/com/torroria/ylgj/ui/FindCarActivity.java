@@ -314,6 +314,7 @@ public class FindCarActivity extends BaseActivity {
         // "不限" and sends no type.
         if (requestCode == 3 && data != null) {
             carType = data.getStringExtra("carType");
+            carLength = data.getStringExtra("carLength");
             if (!TextUtils.isEmpty(carType)) {
                 tvSelectPlace.setText(carType);
             } else {

@@ -119,6 +119,19 @@ class DriverIntroducePImpl extends BasePImpl<DriverIntroduceContract.V>
   @Override
   public void joinCarTeam() {
     showLoadingDialog();
+    getShipOrderMImpl().joinCarTeam(model.getCyz().getId()).subscribe(carTeamResponse());
+  }
+
+  /** Hides the loading dialog and shows the server's answer to a fleet change. */
+  private ApiResponse<ApiModel> carTeamResponse() {
+    return new ApiResponse<ApiModel>() {
+      @Override
+      public void onResult(boolean success, @Nullable ApiModel apiModel, @Nullable Object failCode,
+          @Nullable Throwable failThrowable) {
+        hideLoadingDialog();
+        showToast(success ? apiModel.getMessage() : failThrowable.getMessage());
+      }
+    };
   }
 
   @Override
@@ -239,6 +252,8 @@ class DriverIntroducePImpl extends BasePImpl<DriverIntroduceContract.V>
   @Override
   public void removeFromCarTeam() {
     showLoadingDialog();
+    getShipOrderMImpl().removeFromCarTeam(model.getCyz().getId(), model.getCyz().getTel())
+        .subscribe(carTeamResponse());
   }
 
   @Override

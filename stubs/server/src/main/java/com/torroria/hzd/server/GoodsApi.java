@@ -55,6 +55,11 @@ final class GoodsApi {
         if (r.str("startAddress").isEmpty() || r.str("arriveAddress").isEmpty()) {
             return Json.fail("请选择起始地和目的地");
         }
+        JsonObject old = req(st, r.str("id"));
+        if (old != null && Json.str(old, "fbzId").equals(Json.str(user, "id"))) {
+            // The modify form sends the source's id: that source changes.
+            return modify(st, r);
+        }
         JsonObject g = r.params.deepCopy();
         String id = st.nextId();
         g.addProperty("id", id);

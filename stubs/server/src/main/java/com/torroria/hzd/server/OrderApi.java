@@ -67,10 +67,14 @@ final class OrderApi {
         return o != null ? o : st.find("orders", "bidId", id);
     }
 
-    /** FreightReq {fbzId, freightState, pageNum, pageSize}: data.rows. */
+    /**
+     * FreightReq {fbzId, freightState, pageNum, pageSize}: data.rows. With a cyzId and no shipper,
+     * the driver's orders (his trade record on his page).
+     */
     private static JsonElement list(Store st, Req r) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : st.where("orders", "fbzId", r.first("fbzId", "userId"))) {
+        String fbzId = r.first("fbzId", "userId");
+        for (JsonObject o : fbzId.isEmpty() ? st.where("orders", "cyzId", r.str("cyzId")) : st.where("orders", "fbzId", fbzId)) {
             String want = r.path.endsWith("executeOrder") ? "1" : r.str("freightState");
             if (want.isEmpty() || want.equals(Json.str(o, "freightState"))) {
                 rows.add(o);
@@ -267,17 +271,20 @@ final class OrderApi {
             if (!r.str("tel").isEmpty() && !Json.str(d, "tel").contains(r.str("tel"))) {
                 continue;
             }
-            if (!r.str("city").isEmpty() && !Json.str(d, "city").contains(r.str("city"))) {
+            String city = r.first("city", "startAddress").replace("市", "");
+            if (!city.isEmpty() && !Json.str(d, "city").contains(city)) {
                 continue;
             }
-            if (!r.str("carType").isEmpty() && !Json.str(d, "carType").equals(r.str("carType"))) {
+            if (!anyOf(r.str("carType"), Json.str(d, "carType").replace("车", ""))
+                    || !anyOf(r.str("carLength"), Json.str(d, "carLength").replace("米", ""))) {
                 continue;
             }
-            // A located request (lat/lon besides 0) gets each driver's distance, within maxDistance km.
-            double lat = r.dbl("lat", 0);
-            double lon = r.dbl("lon", 0);
+            // A located request (lat/lon besides 0) gets each driver's distance; with no city
+            // named, only the drivers within maxDistance km.
+            double lat = r.dbl("lat", r.dbl("latitude", 0));
+            double lon = r.dbl("lon", r.dbl("longitude", 0));
             double km = km(lat, lon, num(d, "latitude"), num(d, "longitude"));
-            if ((lat != 0 || lon != 0) && km > r.dbl("maxDistance", Double.MAX_VALUE)) {
+            if (city.isEmpty() && (lat != 0 || lon != 0) && km > r.dbl("maxDistance", Double.MAX_VALUE)) {
                 continue;
             }
             JsonObject c = d.deepCopy();
@@ -302,6 +309,23 @@ final class OrderApi {
             a.add("list", a.getAsJsonObject("data").get("rows"));
         }
         return a;
+    }
+
+    /**
+     * True when the filter is empty or one of its comma-separated values names the driver's truck
+     * type or length, as the filters send them ("平板车,高栏车", "9.6"), without their 车 or 米.
+     */
+    private static boolean anyOf(String filter, String value) {
+        if (filter.isEmpty()) {
+            return true;
+        }
+        for (String f : filter.split(",")) {
+            String want = f.trim().replace("车", "").replace("米", "");
+            if (want.equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Great-circle distance in km between two points given in degrees. */
