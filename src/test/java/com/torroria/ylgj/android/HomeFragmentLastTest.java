@@ -1,0 +1,40 @@
+package com.torroria.ylgj.android;
+
+import static com.torroria.hzd.testing.Screens.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.shiporder.v.driverInfo.DriverIntroduceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The older home page (J21), a page nothing in the app shows, put on the main screen as its home was:
+ * with no fix it lists the trucks of 北京市 from the server, and a row opens its driver's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentLastTest {
+
+    @Test
+    public void j21TheOldHomeListsTheTrucksOfItsCityAndOpensADriver() throws Exception {
+        ModulesServer.signedIn();
+        MainFragmentActivity host = Screens.launch();
+        HomeFragmentLast home = new HomeFragmentLast();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RecyclerView trucks = home.getView().findViewById(R.id.rv_fragment_home_new_recycleview);
+        Await.until(() -> ((BaseQuickAdapter<?, ?>) trucks.getAdapter()).getData().size() == 2);
+        String shown = texts(trucks);
+        assertTrue(shown, shown.contains("张师傅 5.0分") && shown.contains("王师傅 5.0分 距KM 已认证 8.00吨 高栏 车长6.80米"));
+
+        Screens.tapRow(trucks, 1);
+        Screens.opened(DriverIntroduceActivity.class);
+    }
+}
