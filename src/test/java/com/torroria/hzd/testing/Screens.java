@@ -33,7 +33,7 @@ public final class Screens {
     }
 
     /** Opens the app from its launcher, as the user does, and returns the main screen it leads to. */
-    public static MainFragmentActivity launch() {
+    public static MainFragmentActivity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_AGREE_NOTICE", true).commit();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -41,10 +41,21 @@ public final class Screens {
         return opened(MainFragmentActivity.class);
     }
 
-    /** Starts the screen that the app asked to open last, which must be of the class given. */
-    public static <A extends Activity> A opened(Class<A> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " is opened", next);
+    /**
+     * Starts the screen that the app asked to open next (waiting for the app's answer that opens
+     * it), which must be of the class given. The system's permission requests on the way are
+     * passed over.
+     */
+    public static <A extends Activity> A opened(Class<A> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Await.until(() -> {
+            while (shadowOf(app).peekNextStartedActivity() != null
+                    && shadowOf(app).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(app).getNextStartedActivity();
+            }
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         A a = Robolectric.buildActivity(screen, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,6 +88,12 @@ public final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), all);
             }
         }
+    }
+
+    /** Taps the view and lets the app handle the tap (ButterKnife takes one tap a looper turn). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the list's row at the position, as a finger on it does. */

@@ -4,24 +4,33 @@ import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.publish.ui.freight_collect.FreightCollectTakeOrderActivity;
+import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
+import com.torroria.publish.ui.select_goods_type.GoodsTypeSelectActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The publish form (PublishGoodsActivity) as the goods list opens it: modifying a source (J29).
+ * The publish form (PublishGoodsActivity) as the goods list opens it: its truck type and length
+ * (J24), goods type (J25) and freight collector (J27) pickers, and modifying a source (J29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishGoodsActivityTest {
@@ -43,6 +52,71 @@ public class PublishGoodsActivityTest {
                 + shipper.userId, null)).getAsJsonObject("data").getAsJsonArray("rows");
     }
 
+    /** The form that the publish tab opens for a certified shipper. */
+    private static PublishGoodsActivity form() throws Exception {
+        ModulesServer.signedIn().certify();
+        Screens.launch().findViewById(R.id.rb_publish).performClick();
+        return Screens.opened(PublishGoodsActivity.class);
+    }
+
+    @Test
+    public void j24TwoTruckTypesAndTwoLengthsPickedShowOnTheForm() throws Exception {
+        PublishGoodsActivity form = form();
+        form.findViewById(R.id.ll_car_type).performClick();
+        SelectCarInfoActivity picker = Screens.opened(SelectCarInfoActivity.class);
+        RecyclerView types = picker.findViewById(R.id.rcv_car_type);
+        RecyclerView lengths = picker.findViewById(R.id.rcv_car_length);
+        Screens.tapRow(types, 1);
+        Screens.tapRow(types, 2);
+        Screens.tapRow(lengths, 6);
+        Screens.tapRow(lengths, 11);
+        picker.findViewById(R.id.tvOk).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(form), texts(form).contains("平板车,高栏车,6.8米-9.6米"));
+    }
+
+    @Test
+    public void j25AnAddedGoodsTypeIsPickedWithItsWeight() throws Exception {
+        PublishGoodsActivity form = form();
+        form.findViewById(R.id.ll_goods_info).performClick();
+        GoodsTypeSelectActivity picker = Screens.opened(GoodsTypeSelectActivity.class);
+        RecyclerView own = picker.findViewById(R.id.rvHistory);
+        for (String type : new String[]{"瓷砖", "木材"}) {
+            ((EditText) picker.findViewById(R.id.etType)).setText(type);
+            picker.findViewById(R.id.tvAdd).performClick();
+            Await.until(() -> texts(own).contains(type));
+        }
+        texts(own);
+        own.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDel).performClick();
+        Screens.tapInDialog("确定");
+        Await.until(() -> ((BaseQuickAdapter<?, ?>) own.getAdapter()).getData().size() == 1);
+        Screens.tapRow(own, 0);
+        ((EditText) picker.findViewById(R.id.et_goods_weight)).setText("12.5");
+        picker.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(form), texts(form).contains("瓷砖、12.5吨"));
+    }
+
+    @Test
+    public void j27AFreightCollectorIsChosenForTheSource() throws Exception {
+        PublishGoodsActivity form = form();
+        String me = ConfigModuleCommon.getSUser().getUserId();
+        for (String cyzId : new String[]{"20001", "20003"}) {
+            ModulesServer.ok(ModulesServer.post("user/fbz/collect/add", "{\"fbzId\":\"" + me + "\",\"cyzId\":\"" + cyzId + "\"}"));
+        }
+        Screens.tap(form.findViewById(R.id.ll_daishou_panel));
+        Screens.tap(form.findViewById(R.id.ll_daishou_content_panel));
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        FreightCollectTakeOrderActivity collectors = Screens.opened(FreightCollectTakeOrderActivity.class);
+        RecyclerView list = collectors.findViewById(R.id.recyclerView);
+        Await.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        Screens.tapRow(list, 0);
+        collectors.findViewById(R.id.tvSet1).performClick();
+        shadowOf(form).receiveResult(request, shadowOf(collectors).getResultCode(), shadowOf(collectors).getResultIntent());
+        assertTrue(texts(form), texts(form).contains("王师傅"));
+        assertEquals("20003", form.getFeeAgent());
+    }
+
     @Test
     public void j29AModifiedSourceChangesInPlace() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
@@ -50,6 +124,8 @@ public class PublishGoodsActivityTest {
         String id = publish(shipper);
         MainFragmentActivity main = Screens.launch();
         main.findViewById(R.id.rb_publish).performClick();
+        // The tab opens a new form first; the user goes back from it to the goods list.
+        Screens.opened(PublishGoodsActivity.class).finish();
         RecyclerView goods = main.findViewById(R.id.rc_listview);
         Await.until(() -> goods.getAdapter() != null && ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
         texts(goods);
