@@ -20,7 +20,11 @@ import com.torroria.ylgj.android.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * A user's way through the screens in the jobs' tests: the app opened from its launcher to the
@@ -28,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
  * screen shows and taps on list rows and dialog buttons.
  */
 public final class Screens {
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
     private Screens() {
     }
@@ -57,9 +63,16 @@ public final class Screens {
         });
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        A a = Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<A> c = Robolectric.buildActivity(screen, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return a;
+        CONTROLLERS.put(c.get(), c);
+        return c.get();
+    }
+
+    /** The screen is covered by another and then shows again, as when the user comes back to it. */
+    public static void comeBackTo(Activity screen) {
+        CONTROLLERS.get(screen).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts the view shows, in order, joined by spaces (laid out on a phone-sized screen). */
@@ -101,6 +114,17 @@ public final class Screens {
         texts(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list's row that shows the text. */
+    public static void tapRow(RecyclerView list, String text) {
+        texts(list);
+        View v = find(list, text);
+        assertNotNull(text + " is in the list", v);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        tap(v);
     }
 
     /** Taps the button with the text in the dialog shown last. */
