@@ -56,6 +56,7 @@ public final class BackendServer {
         MallApi.register(this, store);
         DataApi.register(this, store);
         FleetApi.register(this, store);
+        VolleyApi.register(this, store);
     }
 
     /** Starts a server with fresh state on localhost:port (0 picks a free port). */

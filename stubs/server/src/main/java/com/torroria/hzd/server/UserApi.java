@@ -195,7 +195,7 @@ final class UserApi {
     }
 
     /** Certification: individual (approvePerRequestDTO) or company (approveOrgRequestDTO); passes at once. */
-    private static JsonElement modifyBaseInfo(Store st, Req r) {
+    static JsonElement modifyBaseInfo(Store st, Req r) {
         JsonObject u = st.user(r.first("fbzId", "userId"));
         if (u == null) {
             return Json.fail("用户不存在");
