@@ -6,7 +6,8 @@ import android.text.TextUtils;
 
 import com.scx.base.util.AppContextUtil;
 import com.torroria.common.config.ConfigModuleCommon;
-import com.torroria.publish.model.user.UserInfoResultBean;
+import com.torroria.ylgj.dao.FileUtils;
+import com.torroria.ylgj.model.user.UserInfoResultBean;
 
 import org.litepal.LitePal;
 
@@ -14,8 +15,9 @@ import cn.torroria.constants.app.AppType;
 
 /**
  * The signed-in user, read from where the login code keeps it: the "Decoration" preferences
- * (telephone, fbzId, userState, msgCnt, userType, registerTime, token) written on login, and the
- * user record the app stores with LitePal each time it loads the user's details.
+ * (telephone, fbzId, userState, msgCnt, userType, registerTime, token) written on login, the
+ * legacy password login's answer (FileUtils), and the user record the app stores with LitePal each
+ * time it loads the user's details.
  */
 public class ConfigUser implements ConfigModuleCommon.User {
 
@@ -44,7 +46,7 @@ public class ConfigUser implements ConfigModuleCommon.User {
 
     /** The user record last loaded from the server, or an empty one when none is stored. */
     public UserInfoResultBean.DataBean getUser() {
-        UserInfoResultBean.DataBean user = new UserInfoResultBean.DataBean().getModelFirst();
+        UserInfoResultBean.DataBean user = (UserInfoResultBean.DataBean) new UserInfoResultBean.DataBean().getModelFirst();
         return user != null ? user : new UserInfoResultBean.DataBean();
     }
 
@@ -54,7 +56,8 @@ public class ConfigUser implements ConfigModuleCommon.User {
 
     @Override
     public String getUserId() {
-        return pref("fbzId");
+        String id = pref("fbzId");
+        return TextUtils.isEmpty(id) ? FileUtils.getInstance(AppContextUtil.getApp()).getLoginID() : id;
     }
 
     @Override
@@ -119,10 +122,11 @@ public class ConfigUser implements ConfigModuleCommon.User {
         return TextUtils.isEmpty(state) ? pref("userState") : state;
     }
 
-    /** Clears what the login stored and the stored user record. */
+    /** Clears what the logins stored and the stored user record. */
     @Override
     public void loginOut() {
         prefs().edit().clear().commit();
+        FileUtils.getInstance(AppContextUtil.getApp()).freshLoginInfo();
         try {
             LitePal.deleteAll(UserInfoResultBean.DataBean.class);
         } catch (RuntimeException ignored) {

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.torroria.common.config.ConfigModuleCommon;
-import com.torroria.publish.model.user.UserInfoResultBean;
+import com.torroria.ylgj.model.user.UserInfoResultBean;
 
 import org.junit.Before;
 import org.junit.Test;

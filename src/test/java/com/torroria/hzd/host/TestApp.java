@@ -17,6 +17,7 @@ import com.scx.base.util.EventBusUtil;
 import com.torroria.app.App;
 import com.torroria.common.utils.GDLocationUtil;
 import com.torroria.ylgj.android.MainFragmentActivity;
+import com.torroria.ylgj.dao.FileUtils;
 import com.torroria.ylgj.ui.mall.MallWrapperFragment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,7 +35,8 @@ import java.util.concurrent.TimeUnit;
  * The host's Application (robolectric.properties), for the tests and the start command alike: the
  * app's own, started as Android starts it. Robolectric runs many tests in one class loader, so the
  * static state that outlives an Application (ARouter's routes and its context, the event buses'
- * receivers, the location client, Glide, the screens' static instances, ButterKnife's click gate)
+ * receivers, the location client, Glide, the screens' static instances, the stored login's
+ * preferences, ButterKnife's click gate)
  * is reset before the app starts again. ARouter runs in debug mode, which its reset needs, and
  * navigates on the calling thread so that a started screen is there when the test looks.
  */
@@ -62,6 +64,7 @@ public class TestApp extends App {
         App.Companion.setMCurActivity(null);
         MainFragmentActivity.intence = null;
         MallWrapperFragment.intence = null;
+        set(FileUtils.class, "sInstance", null);
         // ButterKnife turns clicks off until the click's looper runs again; a test that ends first
         // would leave them off for the next one.
         set(DebouncingOnClickListener.class, "enabled", true);

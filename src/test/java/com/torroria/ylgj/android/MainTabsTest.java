@@ -1,5 +1,6 @@
 package com.torroria.ylgj.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,10 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.widget.CompoundButton;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lsxiao.apollo.core.Apollo;
+import com.torroria.app.App;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
@@ -22,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen's tab bar keeps exactly one tab checked, the one whose page shows: a publish tab
  * refused to a signed-out user leaves the current tab checked, and a signed-in user's tap checks
- * publish alone and shows the goods page.
+ * publish alone and shows the goods page (asking an uncertified user to complete his details).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -78,12 +83,22 @@ public class MainTabsTest {
     public void aSignedInUserOpensThePublishTabAlone() throws Exception {
         ModulesServer.signedIn();
         MainFragmentActivity main = main();
+        // the user's details, which the main screen loads and stores at its start
+        Await.until(() -> "0".equals(App.getInstance().getUserState()));
         tap(main, R.id.rb_find_car);
         tap(main, R.id.rb_publish);
         assertTrue(checked(main) == R.id.rb_publish);
         Fragment goods = main.getSupportFragmentManager().findFragmentByTag(SendGoodsFragment.TAG);
         assertNotNull("the goods page is added", goods);
         assertTrue(goods.isVisible());
+        // Not certified: the server refuses him publishing, and the app asks for his details.
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您尚未完善您的资料", prompt.getContentView().getText().toString());
+        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the certification types are offered", main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SelectiveTypeDialogFragment));
 
         tap(main, R.id.rb_home);
         assertTrue(checked(main) == R.id.rb_home);

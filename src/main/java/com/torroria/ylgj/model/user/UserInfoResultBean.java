@@ -1,8 +1,5 @@
 package com.torroria.ylgj.model.user;
 
-import org.litepal.LitePal;
-import org.litepal.crud.LitePalSupport;
-
 /**
  * The shipper's base data (fbz/fbzInfo/v1/getBaseInfo): state "0" is success; data is the user
  * record, stored locally through LitePal.
@@ -30,49 +27,14 @@ public class UserInfoResultBean {
     }
 
     /**
-     * The user record; saveUnique keeps it as the only stored row.
+     * The user record: the publish module's record (stored and read back through LitePal, one row
+     * kept by saveUnique) with the invite code.
      */
-    public static class DataBean extends LitePalSupport {
-        private String name;
-        private String tel;
-        private String photoUrl;
+    public static class DataBean extends com.torroria.publish.model.user.UserInfoResultBean.DataBean {
         private String inviteCode;
-        private String fbzType;
-        private String state;
-        private String hasLegalInfo;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTel() {
-            return tel;
-        }
-
-        public String getPhotoUrl() {
-            return photoUrl;
-        }
 
         public String getInviteCode() {
             return inviteCode;
-        }
-
-        public String getFbzType() {
-            return fbzType;
-        }
-
-        public String getState() {
-            return state;
-        }
-
-        public String getHasLegalInfo() {
-            return hasLegalInfo;
-        }
-
-        /** Replaces any stored user record with this one. */
-        public boolean saveUnique() {
-            LitePal.deleteAll(DataBean.class);
-            return save();
         }
     }
 }

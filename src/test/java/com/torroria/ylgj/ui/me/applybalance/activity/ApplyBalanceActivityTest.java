@@ -7,43 +7,70 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
-import com.torroria.hzd.testing.TestRouter;
-import com.torroria.publish.model.user.UserInfoResultBean;
+import com.torroria.new_ylgj.main.MineFragment2;
+import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Applying for periodic settlement: the ways are listed from the server as not applied for; a
- * company applies for one through its introduction page (the page's button calls the app), the
- * server takes the application and the list then shows it as being reviewed.
+ * Applying for periodic settlement: a certified company taps Mine → 结算申请 and the ways are listed
+ * from the server as not applied for; it applies for one through its introduction page (the page's
+ * button calls the app), the server takes the application and the list then shows it as being
+ * reviewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyBalanceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestRouter.init(RuntimeEnvironment.getApplication());
-        LitePal.initialize(RuntimeEnvironment.getApplication());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("SHOW_AGREE_NOTICE", true).commit();
         ModulesServer shipper = ModulesServer.signedIn();
-        // A company shipper (fbzType 0), as the main screen stores the user's details.
-        new Gson().fromJson("{\"data\":{\"id\":\"" + shipper.userId + "\",\"fbzId\":\"" + shipper.userId
-                + "\",\"fbzType\":\"0\",\"state\":\"2\"}}", UserInfoResultBean.class).getData().saveUnique();
+        ModulesServer.ok(ModulesServer.post("fbz/fbzInfo/v1/modifyBaseInfo", "{\"fbzId\":\"" + shipper.userId
+                + "\",\"fbzType\":\"0\",\"approveOrgRequestDTO\":{\"businessName\":\"张三物流\"}}"));
+    }
+
+    /** The main screen's Mine tab, once it shows the user certified; 结算申请 tapped there. */
+    private static ApplyBalanceActivity openFromMine() {
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        View page = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment2) {
+                page = tab.getView();
+            }
+        }
+        View mine = page;
+        until("the certified user", () -> "已认证".equals(text(mine, R.id.tv_rz)));
+        RecyclerView tiles = mine.findViewById(R.id.rv);
+        for (int i = 0; ; i++) {
+            View tile = row(tiles, i);
+            if ("结算申请".equals(text(tile, R.id.tv))) {
+                tile.performClick();
+                break;
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ApplyBalanceActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ApplyBalanceActivity.class, next).setup().get();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -59,7 +86,7 @@ public class ApplyBalanceActivityTest {
 
     @Test
     public void aCompanyAppliesForAWayAndItIsThenUnderReview() throws Exception {
-        ApplyBalanceActivity ways = Robolectric.buildActivity(ApplyBalanceActivity.class).setup().get();
+        ApplyBalanceActivity ways = openFromMine();
         RecyclerView list = ways.findViewById(R.id.rvContent_act_apply_balance);
         until("the ways", () -> list.getAdapter().getItemCount() == 2);
         View first = row(list, 0);

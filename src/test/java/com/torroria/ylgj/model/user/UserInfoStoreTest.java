@@ -1,4 +1,4 @@
-package com.torroria.publish.model.user;
+package com.torroria.ylgj.model.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,17 +33,18 @@ public class UserInfoStoreTest {
         assertTrue(details("20001", "张三物流", "1").getData().saveUnique());
         assertTrue(details("20002", "李四货运", "2").getData().saveUnique());
 
-        UserInfoResultBean.DataBean stored = new UserInfoResultBean.DataBean().getModelFirst();
+        UserInfoResultBean.DataBean stored = (UserInfoResultBean.DataBean) new UserInfoResultBean.DataBean().getModelFirst();
         assertEquals("20002", stored.getFbzId());
         assertEquals("李四货运", stored.getName());
         assertEquals("2", stored.getState());
         assertEquals("13800000002", stored.getTel());
+        assertEquals("INV20002", stored.getInviteCode());
         assertEquals("only one user is kept", 1, LitePal.deleteAll(UserInfoResultBean.DataBean.class));
     }
 
     private static UserInfoResultBean details(String fbzId, String name, String state) {
         return new Gson().fromJson("{\"state\":\"0\",\"data\":{\"id\":\"" + fbzId + "\",\"fbzId\":\"" + fbzId
                 + "\",\"name\":\"" + name + "\",\"fbzType\":\"0\",\"state\":\"" + state + "\",\"tel\":\"1380000000"
-                + fbzId.charAt(4) + "\"}}", UserInfoResultBean.class);
+                + fbzId.charAt(4) + "\",\"inviteCode\":\"INV" + fbzId + "\"}}", UserInfoResultBean.class);
     }
 }
