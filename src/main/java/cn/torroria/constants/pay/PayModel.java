@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 /**
  * A payment to make, handed to the pay centre: amount, order, what it is for, where it was
- * started, and which pay ways the pay centre may offer. Setters return the model so callers chain
- * them.
+ * started, and which pay ways the pay centre may offer (all four unless a caller switches one off).
+ * Setters return the model so callers chain them.
  */
 public class PayModel implements Parcelable {
     private double money;
@@ -19,10 +19,10 @@ public class PayModel implements Parcelable {
     private PayTypeForYLGJ payTypeForYLGJ;
     private PayWay payWay;
     private boolean startPay;
-    private boolean supportWeChatPay;
-    private boolean supportAliPay;
-    private boolean supportPocketMoneyPay;
-    private boolean supportBankCardPay;
+    private boolean supportWeChatPay = true;
+    private boolean supportAliPay = true;
+    private boolean supportPocketMoneyPay = true;
+    private boolean supportBankCardPay = true;
     private boolean showCost;
     private int costCurrentCount;
     private int costBiggerCount;

@@ -72,7 +72,7 @@ public class PayCenterPayTest {
     private void open(double money) {
         view = new PayView(new PayModel().setMoney(money).setOrderId("")
                 .setPayTypeStr("YLGJ_PAY_INSURANCE").setPayFrom(PayFrom.APP).setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_0)
-                .setSupportPocketMoneyPay(true).setSupportBankCardPay(true));
+                .setSupportWeChatPay(false).setSupportAliPay(false));
         presenter = new PayPImplForYLGJ<>(view);
         presenter.getData();
         WalletTestServer.until("the wallet data", () -> view.dataResult != null);
