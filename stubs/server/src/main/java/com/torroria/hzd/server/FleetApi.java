@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * A shipper's fleet (车队) and the drivers' requests to join it. The requests come from the seed
- * ("fleetRequests": a driver's cyzId, his route and the shipper asked, "" for every shipper), since the driver
+ * ("fleetRequests": a driver's cyzId and the shipper asked, "" for every shipper), since the driver
  * app is not part of this project. The "fleet" table keeps each shipper's answer per driver:
  * state "1" in the fleet, "2" refused, "0" removed. A shipper also adds a driver himself
  * (joinFleet) and removes him (deleteFleet).
@@ -58,9 +58,7 @@ final class FleetApi {
             String to = Json.str(q, "fbzId");
             JsonObject d = st.find("drivers", "cyzId", Json.str(q, "cyzId"));
             if (d != null && (to.isEmpty() || to.equals(fbzId)) && entry(st, fbzId, Json.str(d, "cyzId")) == null) {
-                JsonObject row = truck(d);
-                row.add("line", Json.obj("startAddress", Json.str(q, "startAddress"), "arriveAddress", Json.str(q, "arriveAddress")));
-                rows.add(row);
+                rows.add(truck(d));
             }
         }
         JsonObject a = Json.ok(null);
@@ -105,6 +103,6 @@ final class FleetApi {
                 "photoUrl", Json.str(d, "headPortrait"), "carType", Json.str(d, "carType"),
                 "vlength", Json.str(d, "carLength").replace("米", ""), "carLoad", Json.str(d, "carLoad"),
                 "state", "2".equals(Json.str(d, "state")) ? 3 : 0,
-                "stateShow", "2".equals(Json.str(d, "state")) ? "已认证" : "未认证", "registerTime2", d.get("registerTime2"));
+                "stateShow", "2".equals(Json.str(d, "state")) ? "已认证" : "未认证", "registerTime2", d.get("registerTime2"), "line", d.get("line"));
     }
 }

@@ -301,6 +301,7 @@ final class OrderApi {
             c.addProperty("vlength", num(Json.obj("l", Json.str(d, "carLength").replace("米", "")), "l"));
             c.addProperty("isFollow", followed ? 1 : 0);
             c.addProperty("stateShow", "2".equals(Json.str(d, "state")) ? "已认证" : "未认证");
+            c.addProperty("registerTime", d.has("registerTime2") ? Store.time(d.get("registerTime2").getAsLong()) : "");
             rows.add(c);
         }
         JsonObject a = Json.ok(Json.page(rows, r.num("pageNum", r.num("page", 1)), r.num("pageSize", r.num("rows", 20))));

@@ -107,6 +107,11 @@ public final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A time given in ms since 1970, as now() writes times. */
+    public static String time(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+    }
+
     /** Issues a new six-digit code to the phone number; the older one no longer counts. */
     public String issueCode(String tel) {
         String code = String.format("%06d", random.nextInt(1000000));
