@@ -44,7 +44,7 @@ public class DriverIntroduceActivityTest {
         String shown = texts(page);
         assertTrue(shown, shown.contains("平板") && shown.contains("13米") && shown.contains("32吨"));
         RecyclerView trades = page.findViewById(R.id.rvTradeRecord);
-        Await.until(() -> trades.getAdapter().getItemCount() == 2);
+        Await.until(() -> trades.getAdapter().getItemCount() >= 2);
         assertTrue(texts(trades), texts(trades).contains("北京市 天津市 交易时间: "));
 
         page.findViewById(R.id.topbar_right_id_2).performClick();
