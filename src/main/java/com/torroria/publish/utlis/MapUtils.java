@@ -26,8 +26,11 @@ public class MapUtils {
         return 2 * EARTH_RADIUS_M * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
-    /** Asks AMap for the driving route between the two places; the listener gets the paths. */
-    public static void getPathDistance(Context context, double startLat, double startLng, double endLat, double endLng,
+    /**
+     * Asks AMap for the driving route between the two places, each given longitude first (as
+     * PublishPresenter hands them on); the listener gets the paths.
+     */
+    public static void getPathDistance(Context context, double startLng, double startLat, double endLng, double endLat,
                                        RouteSearch.OnRouteSearchListener listener) {
         try {
             RouteSearch search = new RouteSearch(context);

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +45,8 @@ public class RegionPickerDialogFragment extends DialogFragment {
     private static final String CURRENT_LOCATION = "当前位置";
 
     private static Map<String, Map<String, List<String>>> sRegions;
+    /** Each place's centre, "lng,lat", under its names joined by '>' (province first). */
+    private static final Map<String, String> sCenters = new HashMap<>();
 
     private final Stack<String> mStack = new Stack<>();
     private LinearLayout mList;
@@ -202,16 +205,18 @@ public class RegionPickerDialogFragment extends DialogFragment {
                     }
                     String[] provinceRest = line.split(">", 2);
                     String[] cityDistricts = provinceRest[1].split(":", 2);
-                    Map<String, List<String>> cities = regions.get(provinceRest[0]);
+                    String province = place("", provinceRest[0]);
+                    String city = place(province + ">", cityDistricts[0]);
+                    Map<String, List<String>> cities = regions.get(province);
                     if (cities == null) {
                         cities = new LinkedHashMap<>();
-                        regions.put(provinceRest[0], cities);
+                        regions.put(province, cities);
                     }
                     List<String> districts = new ArrayList<>();
                     for (String d : cityDistricts[1].split(",")) {
-                        districts.add(d.trim());
+                        districts.add(place(province + ">" + city + ">", d));
                     }
-                    cities.put(cityDistricts[0], districts);
+                    cities.put(city, districts);
                 }
             } catch (IOException e) {
                 throw new IllegalStateException("regions.txt is missing from the assets", e);
@@ -219,6 +224,16 @@ public class RegionPickerDialogFragment extends DialogFragment {
             sRegions = regions;
         }
         return sRegions;
+    }
+
+    /** A place of the asset, "name(lng lat)": keeps its centre under parent + name, gives the name. */
+    private static String place(String parent, String entry) {
+        int open = entry.indexOf('(');
+        String name = (open < 0 ? entry : entry.substring(0, open)).trim();
+        if (open >= 0) {
+            sCenters.put(parent + name, entry.substring(open + 1, entry.indexOf(')', open)).trim().replace(' ', ','));
+        }
+        return name;
     }
 
     /**
@@ -258,23 +273,27 @@ public class RegionPickerDialogFragment extends DialogFragment {
         }
 
         public Region getCity() {
-            return getCityName() == null ? null : new Region(getCityName());
+            return getCityName() == null ? null
+                    : new Region(getCityName(), sCenters.get(getProvinceName() + ">" + getCityName()));
         }
 
         public Region getDistrict() {
-            return getDistrictName() == null ? null : new Region(getDistrictName());
+            return getDistrictName() == null ? null : new Region(getDistrictName(),
+                    sCenters.get(getProvinceName() + ">" + getCityName() + ">" + getDistrictName()));
         }
     }
 
     /**
-     * One picked place. regions.txt holds names only, so its centre (the "lng,lat" the callers send
-     * on) is empty.
+     * One picked place with its centre from regions.txt (the "lng,lat" the callers send on), empty
+     * when the asset gives none.
      */
     public static class Region {
         private final String mName;
+        private final String mCenter;
 
-        Region(String name) {
+        Region(String name, String center) {
             mName = name;
+            mCenter = center;
         }
 
         public String getName() {
@@ -282,7 +301,7 @@ public class RegionPickerDialogFragment extends DialogFragment {
         }
 
         public String getCenter() {
-            return "";
+            return mCenter == null ? "" : mCenter;
         }
     }
 }

@@ -63,10 +63,10 @@ public class SharedPreferencesUtils {
         prefs(context).edit().putString(KEY_POSITION, new Gson().toJson(location)).apply();
     }
 
-    /** The position last saved, or null. */
+    /** The position last saved, or an empty one (no city, no coordinates) before any is saved. */
     public static SaveLocation getLocalAddress(Context context) {
         String json = prefs(context).getString(KEY_POSITION, null);
-        return json == null ? null : new Gson().fromJson(json, SaveLocation.class);
+        return json == null ? new SaveLocation() : new Gson().fromJson(json, SaveLocation.class);
     }
 
     public static void saveShareUrl(Context context, String url) {
