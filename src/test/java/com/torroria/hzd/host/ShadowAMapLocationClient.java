@@ -17,7 +17,9 @@ import org.robolectric.annotation.Implements;
  * The host's location device under AMap's client. The served SDK waits for satellites and cell
  * towers that the host doesn't have, so it never answers; this answers each startLocation as a
  * device would, on the main thread: with the device's last fix (Android's LocationManager, GPS
- * first, as the host sets it), or with AMap's failure code when the device has none.
+ * first, as the host sets it: TestApp puts it at hzd.device.location), with its address as AMap
+ * gives it (the province, city and district of the app's region data nearest the fix, through
+ * AMapWebService), or with AMap's failure code when the device has none.
  */
 @Implements(AMapLocationClient.class)
 public class ShadowAMapLocationClient {
@@ -66,6 +68,12 @@ public class ShadowAMapLocationClient {
                 AMapLocation fix = new AMapLocation(device);
                 fix.setLocationType(LocationManager.GPS_PROVIDER.equals(provider)
                         ? AMapLocation.LOCATION_TYPE_GPS : AMapLocation.LOCATION_TYPE_WIFI);
+                AMapWebService.Place at = AMapWebService.nearest(context, device.getLatitude(), device.getLongitude());
+                fix.setCountry("中国");
+                fix.setProvince(at.province);
+                fix.setCity(at.city);
+                fix.setDistrict(at.district);
+                fix.setAddress(at.address());
                 return fix;
             }
         }

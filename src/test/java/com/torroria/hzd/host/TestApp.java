@@ -1,9 +1,13 @@
 package com.torroria.hzd.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -16,6 +20,7 @@ import com.lsxiao.apollo.core.Apollo;
 import com.scx.base.util.EventBusUtil;
 import com.torroria.app.App;
 import com.torroria.common.utils.GDLocationUtil;
+import com.torroria.publish.utlis.SavaLocationUtils;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.ui.mall.MallWrapperFragment;
 
@@ -34,9 +39,10 @@ import java.util.concurrent.TimeUnit;
  * The host's Application (robolectric.properties), for the tests and the start command alike: the
  * app's own, started as Android starts it. Robolectric runs many tests in one class loader, so the
  * static state that outlives an Application (ARouter's routes and its context, the event buses'
- * receivers, the location client, Glide, the screens' static instances, ButterKnife's click gate)
- * is reset before the app starts again. ARouter runs in debug mode, which its reset needs, and
- * navigates on the calling thread so that a started screen is there when the test looks.
+ * receivers, the location clients and their last fixes, Glide, the screens' static instances,
+ * ButterKnife's click gate) is reset before the app starts again, and the device is given its
+ * position. ARouter runs in debug mode, which its reset needs, and navigates on the calling thread
+ * so that a started screen is there when the test looks.
  */
 public class TestApp extends App {
 
@@ -58,6 +64,8 @@ public class TestApp extends App {
             set(GDLocationUtil.class, "sClient", null);
         }
         set(GDLocationUtil.class, "sLastLocation", null);
+        com.torroria.publish.utlis.GDLocationUtil.destroy();
+        SavaLocationUtils.aMapLocation = null;
         Glide.tearDown();
         App.Companion.setMCurActivity(null);
         MainFragmentActivity.intence = null;
@@ -65,7 +73,23 @@ public class TestApp extends App {
         // ButterKnife turns clicks off until the click's looper runs again; a test that ends first
         // would leave them off for the next one.
         set(DebouncingOnClickListener.class, "enabled", true);
+        locateDevice();
         super.onCreate();
+    }
+
+    /**
+     * Gives the device its GPS fix where the setting hzd.device.location ("lng,lat") puts it, as a
+     * phone has one; without the setting the device has no fix.
+     */
+    private void locateDevice() {
+        String lngLat = System.getProperty("hzd.device.location", "");
+        if (lngLat.contains(",")) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLongitude(Double.parseDouble(lngLat.split(",")[0].trim()));
+            fix.setLatitude(Double.parseDouble(lngLat.split(",")[1].trim()));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) getSystemService(LOCATION_SERVICE)).simulateLocation(fix);
+        }
     }
 
     /**

@@ -199,8 +199,9 @@ public class AppStartTest {
         launch();
         MainFragmentActivity main = openMain(shadowOf(app).getNextStartedActivity());
 
-        // The device has no fix: the home page lists the drivers anywhere, with no distance.
-        Await.until(() -> texts(main, FindCarFragment.class).contains("张师傅 5.0分 距KM 已认证 厢式 车长9.60米"));
+        // The device is in Beijing's Chaoyang district (the build's hzd.device.location): the home
+        // page lists the drivers near it, with their distance.
+        Await.until(() -> texts(main, FindCarFragment.class).contains("张师傅 5.0分 距5.6KM 已认证 厢式 车长9.60米"));
         assertShown(main, R.id.rb_find_car, ShipOrderTabFragment.class);
         Await.until(() -> texts(main, ShipOrderTabFragment.class).contains("运单号:  " + freightNum + " 北京市 天津市"));
         assertShown(main, R.id.rb_publish, SendGoodsFragment.class);

@@ -1,0 +1,142 @@
+package com.torroria.publish.ui.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.publish.ui.SelectAddressActivity;
+import com.torroria.publish.ui.select_address.SearchAddressActivity;
+import com.torroria.ylgj.android.MainFragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The places of the publish form (J22, J23), opened from the main screen's publish tab by a
+ * certified shipper, with the device in Beijing's Chaoyang district: the form starts at the
+ * device's place, the place picker offers it as the current location, and a district picked in
+ * the picker comes back as that place, its road distance from the start shown on the form; the
+ * detail address searches the start city and names the point chosen on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishPlacesTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ModulesServer.signedIn().certify();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_AGREE_NOTICE", true).commit();
+    }
+
+    private <T extends Activity> T opened(Class<T> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void pick(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                tap(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not listed");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The form, from the main screen's publish tab. */
+    private PublishGoodsActivity openForm() throws Exception {
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.rb_publish));
+        return opened(PublishGoodsActivity.class);
+    }
+
+    @Test
+    public void aPickedDistrictIsThePlaceWithItsDistanceFromTheDevice() throws Exception {
+        PublishGoodsActivity form = openForm();
+        TextView start = form.findViewById(R.id.mTvStartAddress);
+        assertEquals("北京市朝阳区", start.getText().toString());
+
+        tap(form.findViewById(R.id.ll_end_area));
+        SelectAddressActivity picker = opened(SelectAddressActivity.class);
+        Await.until(() -> "当前定位:北京市朝阳区".equals(
+                ((TextView) picker.findViewById(R.id.tv_cur_location)).getText().toString()));
+        pick(picker.findViewById(R.id.rvProvince), "天津市");
+        pick(picker.findViewById(R.id.rvCity), "天津市");
+        pick(picker.findViewById(R.id.rvArea), "南开区");
+
+        Await.until(picker::isFinishing);
+        TextView end = form.findViewById(R.id.mTvEndAddress);
+        assertEquals("天津市南开区", end.getText().toString());
+        // 105.2 km straight from the device to Nankai's centre, by road 1.3 times as far.
+        TextView distance = form.findViewById(R.id.mTvDistance);
+        Await.until(() -> distance.getText().length() > 0);
+        assertEquals("总里程约136.76公里(仅供参考)", distance.getText().toString());
+    }
+
+    @Test
+    public void theDetailAddressIsNamedFromTheMap() throws Exception {
+        PublishGoodsActivity form = openForm();
+        tap(form.findViewById(R.id.et_start_detail_address));
+        SearchAddressActivity search = opened(SearchAddressActivity.class);
+        ((EditText) search.findViewById(R.id.et_address)).setText("朝阳");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = search.findViewById(R.id.rv_address);
+        // Within the start city: Beijing's Chaoyang, not Changchun's.
+        assertEquals(1, found.getAdapter().getItemCount());
+
+        tap(search.findViewById(R.id.topbar_right_id_1));
+        PublishMapSelectActivity map = opened(PublishMapSelectActivity.class);
+        TextView address = map.findViewById(R.id.tvAddress);
+        Await.until(() -> "北京市朝阳区".equals(address.getText().toString()));
+        tap(map.findViewById(R.id.btnSure));
+        assertEquals("北京市朝阳区", ((TextView) form.findViewById(R.id.mEtStartDetailAddress)).getText().toString());
+    }
+}
