@@ -234,11 +234,6 @@ public final class AMapWebService {
         }
 
         @Implementation
-        protected void setQuery(PoiSearch.Query query) {
-            this.query = query;
-        }
-
-        @Implementation
         protected void searchPOIAsyn() {
             List<Place> found = find(context, query.getQueryString(), query.getCity());
             int size = query.getPageSize() > 0 ? query.getPageSize() : 20;

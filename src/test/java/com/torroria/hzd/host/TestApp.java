@@ -81,10 +81,11 @@ public class TestApp extends App {
 
     /**
      * Gives the device its GPS fix where the setting hzd.device.location ("lng,lat") puts it, as a
-     * phone has one; without the setting the device has no fix.
+     * phone has one: the build sets it, runs outside Maven take the same place (Beijing's Chaoyang
+     * district), and an empty setting leaves the device without a fix.
      */
     private void locateDevice() {
-        String lngLat = System.getProperty("hzd.device.location", "");
+        String lngLat = System.getProperty("hzd.device.location", "116.46,39.92");
         if (lngLat.contains(",")) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLongitude(Double.parseDouble(lngLat.split(",")[0].trim()));

@@ -241,7 +241,8 @@ public class AppStartTest {
         return all.toString();
     }
 
-    private static void collect(View view, StringBuilder all) {
+    /** Appends the texts the view shows, in order, each after a space. */
+    public static void collect(View view, StringBuilder all) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

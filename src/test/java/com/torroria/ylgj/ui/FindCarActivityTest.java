@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
+import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Test;
@@ -87,18 +88,7 @@ public class FindCarActivityTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-        collect(view, all);
+        AppStartTest.collect(view, all);
         return all.toString();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            all.append(all.length() > 0 ? " " : "").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
     }
 }
