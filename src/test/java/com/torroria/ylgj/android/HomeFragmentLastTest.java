@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The older home page (J21), a page nothing in the app shows, put on the main screen as its home was:
- * with no fix it lists the trucks of 北京市 from the server, and a row opens its driver's page.
+ * it lists the trucks of the device's city (Beijing) with their distance, and a row opens its
+ * driver's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentLastTest {
@@ -32,7 +33,7 @@ public class HomeFragmentLastTest {
         RecyclerView trucks = home.getView().findViewById(R.id.rv_fragment_home_new_recycleview);
         Await.until(() -> ((BaseQuickAdapter<?, ?>) trucks.getAdapter()).getData().size() == 2);
         String shown = texts(trucks);
-        assertTrue(shown, shown.contains("张师傅 5.0分") && shown.contains("王师傅 5.0分 距KM 已认证 8.00吨 高栏 车长6.80米"));
+        assertTrue(shown, shown.contains("张师傅 5.0分") && shown.contains("王师傅 5.0分 距14.0KM 已认证 8.00吨 高栏 车长6.80米"));
 
         Screens.tapRow(trucks, 1);
         Screens.opened(DriverIntroduceActivity.class);

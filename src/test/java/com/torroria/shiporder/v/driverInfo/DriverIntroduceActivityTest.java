@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
@@ -32,17 +31,17 @@ public class DriverIntroduceActivityTest {
         shipper.certify();
         for (String price : new String[]{"1200", "900"}) {
             ModulesServer.ok(ModulesServer.post("order/orderFreight/fbzConfirmGoods",
-                    "{\"freightNum\":\"" + shipper.orderTo("20002", price) + "\"}"));
+                    "{\"freightNum\":\"" + shipper.orderTo("20003", price) + "\"}"));
         }
         MainFragmentActivity main = Screens.launch();
         RecyclerView home = main.findViewById(R.id.rv_drive_list);
-        Await.until(() -> ((BaseQuickAdapter<?, ?>) home.getAdapter()).getData().size() == 3);
-        Screens.tapRow(home, 1);
+        Await.until(() -> texts(home).contains("王师傅"));
+        Screens.tapRow(home, "王师傅");
 
         DriverIntroduceActivity page = Screens.opened(DriverIntroduceActivity.class);
-        Await.until(() -> texts(page).contains("李师傅"));
+        Await.until(() -> texts(page).contains("王师傅"));
         String shown = texts(page);
-        assertTrue(shown, shown.contains("平板") && shown.contains("13米") && shown.contains("32吨"));
+        assertTrue(shown, shown.contains("高栏") && shown.contains("6.8米") && shown.contains("8吨"));
         RecyclerView trades = page.findViewById(R.id.rvTradeRecord);
         Await.until(() -> trades.getAdapter().getItemCount() >= 2);
         assertTrue(texts(trades), texts(trades).contains("北京市 天津市 交易时间: "));
@@ -50,7 +49,7 @@ public class DriverIntroduceActivityTest {
         page.findViewById(R.id.topbar_right_id_2).performClick();
         Await.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", ModulesServer.call("GET", "fbz/follow/v1/isAttention?attentionId=" + shipper.userId
-                + "&followed=20002", null).getAsJsonObject("data").get("isAttention").getAsString());
+                + "&followed=20003", null).getAsJsonObject("data").get("isAttention").getAsString());
 
         page.findViewById(R.id.joinBtn).performClick();
         Screens.tapInDialog("确定");
