@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torroria.hzd.server.BackendServer;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.android.SplashActivity;
 
@@ -38,8 +39,12 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Opens the app from its launcher, as the user does, and returns the main screen it leads to. */
+    /**
+     * Opens the app from its launcher, as the user does (the server stand-in up), and returns the
+     * main screen it leads to.
+     */
     public static MainFragmentActivity launch() throws Exception {
+        BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_AGREE_NOTICE", true).commit();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

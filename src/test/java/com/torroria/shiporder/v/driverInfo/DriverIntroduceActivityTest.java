@@ -12,6 +12,7 @@ import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.ylgj.android.MainFragmentActivity;
+import com.torroria.ylgj.android.home.FindCarFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,8 @@ public class DriverIntroduceActivityTest {
                     "{\"freightNum\":\"" + shipper.orderTo("20003", price) + "\"}"));
         }
         MainFragmentActivity main = Screens.launch();
-        RecyclerView home = main.findViewById(R.id.rv_drive_list);
+        RecyclerView home = main.getSupportFragmentManager().findFragmentByTag(FindCarFragment.TAG).getView()
+                .findViewById(R.id.rv_drive_list);
         Await.until(() -> texts(home).contains("王师傅"));
         Screens.tapRow(home, "王师傅");
 

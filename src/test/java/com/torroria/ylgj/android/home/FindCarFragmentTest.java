@@ -1,0 +1,44 @@
+package com.torroria.ylgj.android.home;
+
+import static com.torroria.hzd.testing.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.publish.ui.SelectAddressActivity;
+import com.torroria.ylgj.android.MainFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The drivers on the home page (J16), with the device in Beijing: the drivers of its city with
+ * their distance, then those of a city picked from the home page's place picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindCarFragmentTest {
+
+    @Test
+    public void j16APickedCityListsItsDrivers() throws Exception {
+        MainFragmentActivity main = Screens.launch();
+        RecyclerView drivers = main.getSupportFragmentManager().findFragmentByTag(FindCarFragment.TAG).getView()
+                .findViewById(R.id.rv_drive_list);
+        Await.until(() -> texts(drivers).contains("张师傅 5.0分 距5.6KM") && texts(drivers).contains("王师傅"));
+        assertFalse(texts(drivers).contains("李师傅"));
+
+        Screens.tap(main.findViewById(R.id.ll_home_loaction));
+        SelectAddressActivity picker = Screens.opened(SelectAddressActivity.class);
+        Screens.tapRow(picker.findViewById(R.id.rvProvince), "天津市");
+        Screens.tapRow(picker.findViewById(R.id.rvCity), "天津市");
+        Screens.tapRow(picker.findViewById(R.id.rvArea), "南开区");
+        Await.until(() -> texts(drivers).contains("李师傅"));
+        assertFalse(texts(drivers), texts(drivers).contains("张师傅"));
+        assertEquals("南开区", ((TextView) main.findViewById(R.id.tv_home_address)).getText().toString());
+    }
+}
