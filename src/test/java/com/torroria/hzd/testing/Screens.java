@@ -74,6 +74,13 @@ public final class Screens {
         return c.get();
     }
 
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    public static void returnTo(Activity caller, Activity done) {
+        shadowOf(caller).receiveResult(new Intent(caller, done.getClass()), shadowOf(done).getResultCode(),
+                shadowOf(done).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The screen is covered by another and then shows again, as when the user comes back to it. */
     public static void comeBackTo(Activity screen) {
         CONTROLLERS.get(screen).pause().stop().restart().start().resume();

@@ -13,13 +13,17 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
+import com.torroria.ylgj.android.findCar.FilterCarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * One-key find a truck (J17) from the home page of a fresh install, with the device in Beijing's
- * Chaoyang district: the drivers around the device's fix in its city, then a start city picked.
+ * Chaoyang district: the drivers around the device's fix in its city, then a start city picked;
+ * and the trucks of the types and length picked in the filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarActivityTest {
@@ -67,6 +72,31 @@ public class FindCarActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("天津", ((TextView) screen.findViewById(R.id.tv_start_position)).getText().toString());
+    }
+
+    @Test
+    public void twoTruckTypesAndALengthFilterTheTrucks() throws Exception {
+        Screens.tap(Screens.launch().findViewById(R.id.ll_onekey_find_car));
+        FindCarActivity screen = Screens.opened(FindCarActivity.class);
+        View list = screen.findViewById(R.id.rc_find_car_list);
+        Await.until(() -> texts(list).contains("张师傅") && texts(list).contains("王师傅"));
+
+        Screens.tap(screen.findViewById(R.id.tv_select_place));
+        FilterCarActivity filter = Screens.opened(FilterCarActivity.class);
+        check(filter.findViewById(R.id.carTypeGrid), 3, "高栏车");
+        check(filter.findViewById(R.id.carTypeGrid), 5, "厢式车");
+        check(filter.findViewById(R.id.carLenGrid), 6, "6.8");
+        Screens.tap(filter.findViewById(R.id.overBtn));
+        Screens.returnTo(screen, filter);
+        Await.until(() -> texts(list).contains("王师傅 5.0分 距14.0KM 已认证 8.00吨 高栏 车长6.80米"));
+        assertFalse(texts(list), texts(list).contains("张师傅"));
+    }
+
+    /** Ticks the grid's choice at the position, which shows the text. */
+    private static void check(GridView grid, int position, String text) {
+        CheckBox box = grid.getAdapter().getView(position, null, grid).findViewById(R.id.checkBox);
+        assertEquals(text, box.getText().toString());
+        Screens.tap(box);
     }
 
     private static boolean tapText(View view, String text) {

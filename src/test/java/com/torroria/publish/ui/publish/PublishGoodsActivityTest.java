@@ -4,9 +4,6 @@ import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -106,13 +103,12 @@ public class PublishGoodsActivityTest {
         }
         Screens.tap(form.findViewById(R.id.ll_daishou_panel));
         Screens.tap(form.findViewById(R.id.ll_daishou_content_panel));
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
         FreightCollectTakeOrderActivity collectors = Screens.opened(FreightCollectTakeOrderActivity.class);
         RecyclerView list = collectors.findViewById(R.id.recyclerView);
         Await.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
         Screens.tapRow(list, 0);
         collectors.findViewById(R.id.tvSet1).performClick();
-        shadowOf(form).receiveResult(request, shadowOf(collectors).getResultCode(), shadowOf(collectors).getResultIntent());
+        Screens.returnTo(form, collectors);
         assertTrue(texts(form), texts(form).contains("王师傅"));
         assertEquals("20003", form.getFeeAgent());
     }
