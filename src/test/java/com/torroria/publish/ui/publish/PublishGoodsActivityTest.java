@@ -5,16 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.publish.ui.SelectAddressActivity;
 import com.torroria.publish.ui.freight_collect.FreightCollectTakeOrderActivity;
 import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
 import com.torroria.publish.ui.select_goods_type.GoodsTypeSelectActivity;
@@ -23,11 +26,14 @@ import com.torroria.ylgj.android.MainFragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The publish form (PublishGoodsActivity) as the goods list opens it: its truck type and length
- * (J24), goods type (J25) and freight collector (J27) pickers, and modifying a source (J29).
+ * The publish form (PublishGoodsActivity) as the publish tab and the goods list open it: publishing
+ * a source (J22), its truck type and length (J24), goods type (J25) and freight collector (J27)
+ * pickers, and modifying a source (J29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishGoodsActivityTest {
@@ -49,11 +55,75 @@ public class PublishGoodsActivityTest {
                 + shipper.userId, null)).getAsJsonObject("data").getAsJsonArray("rows");
     }
 
+    private ModulesServer shipper;
+
     /** The form that the publish tab opens for a certified shipper. */
-    private static PublishGoodsActivity form() throws Exception {
-        ModulesServer.signedIn().certify();
+    private PublishGoodsActivity form() throws Exception {
+        shipper = ModulesServer.signedIn();
+        shipper.certify();
         Screens.launch().findViewById(R.id.rb_publish).performClick();
         return Screens.opened(PublishGoodsActivity.class);
+    }
+
+    /** Turns the picker's year wheel on by the years given and confirms the time. */
+    private static void pickYearsAhead(int years) {
+        NumberPicker year = firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // The value a turn of the wheel leaves, told to the wheel's listener as a turn does.
+        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, year.getValue() + years),
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Screens.tapInDialog("确定");
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j22ASourceFilledInOnTheFormIsPublished() throws Exception {
+        PublishGoodsActivity form = form();
+        Screens.tap(form.findViewById(R.id.ll_end_area));
+        SelectAddressActivity places = Screens.opened(SelectAddressActivity.class);
+        Screens.tapRow(places.findViewById(R.id.rvProvince), "天津市");
+        Screens.tapRow(places.findViewById(R.id.rvCity), "天津市");
+        Screens.tapRow(places.findViewById(R.id.rvArea), "南开区");
+        Screens.tap(form.findViewById(R.id.ll_goods_info));
+        GoodsTypeSelectActivity goods = Screens.opened(GoodsTypeSelectActivity.class);
+        Await.until(() -> texts(goods).contains("普货"));
+        Screens.tapRow(goods.findViewById(R.id.rvHot), "普货");
+        ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("10");
+        Screens.tap(goods.findViewById(R.id.btn_confirm));
+        Screens.tap(form.findViewById(R.id.ll_shipment_time));
+        pickYearsAhead(1);
+        Screens.tap(form.findViewById(R.id.ll_arrive_time));
+        pickYearsAhead(2);
+        Screens.tap(form.findViewById(R.id.btn_next));
+
+        Screens.tap(form.findViewById(R.id.ll_freight));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etFreight)).setText("1500");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbTrip));
+        Screens.tapInDialog("确定");
+        Screens.tap(form.findViewById(R.id.ll_settlement));
+        Screens.tapInDialog("确定");
+        ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("50000");
+        Screens.tap(form.findViewById(R.id.send_goods));
+
+        Await.until(() -> sources(shipper).size() == 1);
+        JsonObject source = sources(shipper).get(0).getAsJsonObject();
+        StringBuilder sent = new StringBuilder();
+        for (String field : new String[]{"startDistrict", "arriveDistrict", "goodsType", "goodsNumTon", "price", "priceUnit", "dist"}) {
+            sent.append(source.get(field).getAsString()).append(' ');
+        }
+        assertEquals("朝阳区 南开区 普货 10 1500 3 136.76 ", sent.toString());
     }
 
     @Test
@@ -97,9 +167,8 @@ public class PublishGoodsActivityTest {
     @Test
     public void j27AFreightCollectorIsChosenForTheSource() throws Exception {
         PublishGoodsActivity form = form();
-        String me = ConfigModuleCommon.getSUser().getUserId();
         for (String cyzId : new String[]{"20001", "20003"}) {
-            ModulesServer.ok(ModulesServer.post("user/fbz/collect/add", "{\"fbzId\":\"" + me + "\",\"cyzId\":\"" + cyzId + "\"}"));
+            ModulesServer.ok(ModulesServer.post("user/fbz/collect/add", "{\"fbzId\":\"" + shipper.userId + "\",\"cyzId\":\"" + cyzId + "\"}"));
         }
         Screens.tap(form.findViewById(R.id.ll_daishou_panel));
         Screens.tap(form.findViewById(R.id.ll_daishou_content_panel));
