@@ -22,6 +22,7 @@ import com.torroria.publish.ui.freight_collect.FreightCollectTakeOrderActivity;
 import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
 import com.torroria.publish.ui.select_goods_type.GoodsTypeSelectActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
+import com.torroria.ylgj.android.publish.PublishGoodsAppointCyzActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The publish form (PublishGoodsActivity) as the publish tab and the goods list open it: publishing
  * a source (J22), its truck type and length (J24), goods type (J25) and freight collector (J27)
- * pickers, and modifying a source (J29).
+ * pickers, appointing a carrier (J26) and modifying a source (J29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishGoodsActivityTest {
@@ -88,9 +89,8 @@ public class PublishGoodsActivityTest {
         return null;
     }
 
-    @Test
-    public void j22ASourceFilledInOnTheFormIsPublished() throws Exception {
-        PublishGoodsActivity form = form();
+    /** Fills the form in as a user does: to 天津南开, 10 t of 普货, in a year, 1500 元 a trip, paid first. */
+    private static void fill(PublishGoodsActivity form) throws Exception {
         Screens.tap(form.findViewById(R.id.ll_end_area));
         SelectAddressActivity places = Screens.opened(SelectAddressActivity.class);
         Screens.tapRow(places.findViewById(R.id.rvProvince), "天津市");
@@ -115,6 +115,12 @@ public class PublishGoodsActivityTest {
         Screens.tap(form.findViewById(R.id.ll_settlement));
         Screens.tapInDialog("确定");
         ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("50000");
+    }
+
+    @Test
+    public void j22ASourceFilledInOnTheFormIsPublished() throws Exception {
+        PublishGoodsActivity form = form();
+        fill(form);
         Screens.tap(form.findViewById(R.id.send_goods));
 
         Await.until(() -> sources(shipper).size() == 1);
@@ -124,6 +130,33 @@ public class PublishGoodsActivityTest {
             sent.append(source.get(field).getAsString()).append(' ');
         }
         assertEquals("朝阳区 南开区 普货 10 1500 3 136.76 ", sent.toString());
+    }
+
+    @Test
+    public void j26AFollowedOrASearchedDriverIsAppointed() throws Exception {
+        PublishGoodsActivity form = form();
+        ModulesServer.ok(ModulesServer.post("fbz/follow/v1/attention", "{\"attentionId\":\"" + shipper.userId
+                + "\",\"followed\":\"20001\",\"state\":1}"));
+        fill(form);
+        Screens.tap(form.findViewById(R.id.appoint_cyz));
+        PublishGoodsAppointCyzActivity appoint = Screens.opened(PublishGoodsAppointCyzActivity.class);
+        Await.until(() -> texts(appoint).contains("张师傅"));
+        ((EditText) appoint.findViewById(R.id.etSearch)).setText("13900000003");
+        Screens.tap(appoint.findViewById(R.id.tvSearch));
+        RecyclerView found = appoint.findViewById(R.id.search_list);
+        Await.until(() -> texts(found).contains("王师傅"));
+        Screens.tap(found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPrimary));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.comfir));
+        Screens.returnTo(form, appoint);
+
+        Await.until(() -> orders(shipper).size() == 1);
+        assertEquals("20003", orders(shipper).get(0).getAsJsonObject().get("cyzId").getAsString());
+        assertEquals("南开区", sources(shipper).get(0).getAsJsonObject().get("arriveDistrict").getAsString());
+    }
+
+    private static JsonArray orders(ModulesServer shipper) throws Exception {
+        return ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzQueryFreightList?fbzId="
+                + shipper.userId, null)).getAsJsonObject("data").getAsJsonArray("rows");
     }
 
     @Test
