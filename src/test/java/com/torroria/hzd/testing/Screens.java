@@ -139,14 +139,11 @@ public final class Screens {
         tap(v);
     }
 
-    /** Taps the button with the text in the dialog shown last. */
-    public static void tapInDialog(String button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog is up", dialog);
-        View found = find(dialog.getWindow().getDecorView(), button);
-        assertNotNull(button + " is in the dialog", found);
-        found.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the button with the text in the dialog shown last (waiting for the app to show it). */
+    public static void tapInDialog(String button) throws Exception {
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button) != null);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
     }
 
     /** The shown view whose text is the one given, or null. */

@@ -69,7 +69,7 @@ public class DriverToApplyActivityTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    private static void tapInRow(RecyclerView list, int position, int button) {
+    private static void tapInRow(RecyclerView list, int position, int button) throws Exception {
         texts(list);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
         Screens.tapInDialog("是");

@@ -51,7 +51,7 @@ public class PublishGoodsActivityTest {
                 .getAsJsonObject("data").get("id").getAsString();
     }
 
-    private static JsonArray sources(ModulesServer shipper) throws Exception {
+    static JsonArray sources(ModulesServer shipper) throws Exception {
         return ModulesServer.ok(ModulesServer.call("GET", "order/orderRequirement/queryOrderList?fbzId="
                 + shipper.userId, null)).getAsJsonObject("data").getAsJsonArray("rows");
     }
@@ -67,7 +67,7 @@ public class PublishGoodsActivityTest {
     }
 
     /** Turns the picker's year wheel on by the years given and confirms the time. */
-    private static void pickYearsAhead(int years) {
+    static void pickYearsAhead(int years) throws Exception {
         NumberPicker year = firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         // The value a turn of the wheel leaves, told to the wheel's listener as a turn does.
         ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
@@ -89,13 +89,18 @@ public class PublishGoodsActivityTest {
         return null;
     }
 
-    /** Fills the form in as a user does: to 天津南开, 10 t of 普货, in a year, 1500 元 a trip, paid first. */
-    private static void fill(PublishGoodsActivity form) throws Exception {
-        Screens.tap(form.findViewById(R.id.ll_end_area));
+    /** Picks 天津市南开区 in the place picker that the tap opens. */
+    static void pickNankai(View row) throws Exception {
+        Screens.tap(row);
         SelectAddressActivity places = Screens.opened(SelectAddressActivity.class);
         Screens.tapRow(places.findViewById(R.id.rvProvince), "天津市");
         Screens.tapRow(places.findViewById(R.id.rvCity), "天津市");
         Screens.tapRow(places.findViewById(R.id.rvArea), "南开区");
+    }
+
+    /** Fills the form in as a user does: to 天津南开, 10 t of 普货, in a year, 1500 元 a trip, paid first. */
+    private static void fill(PublishGoodsActivity form) throws Exception {
+        pickNankai(form.findViewById(R.id.ll_end_area));
         Screens.tap(form.findViewById(R.id.ll_goods_info));
         GoodsTypeSelectActivity goods = Screens.opened(GoodsTypeSelectActivity.class);
         Await.until(() -> texts(goods).contains("普货"));

@@ -95,10 +95,13 @@ final class GoodsApi {
         return answer;
     }
 
-    /** The list rows' display names, from what the publish body sent. */
+    /**
+     * The list rows' display names, from what the publish body sent (the commodity form sends its
+     * goodsName and weight itself).
+     */
     private static void describe(JsonObject g) {
-        g.addProperty("goodsName", Json.str(g, "goodsType"));
-        g.addProperty("weight", Json.str(g, "goodsNumTon"));
+        g.addProperty("goodsName", Json.str(g, Json.str(g, "goodsType").isEmpty() ? "goodsName" : "goodsType"));
+        g.addProperty("weight", Json.str(g, Json.str(g, "goodsNumTon").isEmpty() ? "weight" : "goodsNumTon"));
         g.addProperty("goodsWeightDes", Json.str(g, "goodsNumTon").isEmpty() ? Json.str(g, "goodsNumCube") : Json.str(g, "goodsNumTon"));
         g.addProperty("goodsWeightUnit", Json.str(g, "goodsNumTon").isEmpty() ? "方" : "吨");
         g.addProperty("carLenghtDes", Json.str(g, "carLength"));
