@@ -56,6 +56,7 @@ public class RequirementResult {
         private String priceUnit;
         private String percent;
         private String delayTime;
+        private String deliveryTime;
         private String insurance;
         private String insurancePrice;
         private String isDtOrder;
@@ -191,6 +192,10 @@ public class RequirementResult {
 
         public String getDelayTime() {
             return delayTime;
+        }
+
+        public String getDeliveryTime() {
+            return deliveryTime;
         }
 
         public String getInsurance() {

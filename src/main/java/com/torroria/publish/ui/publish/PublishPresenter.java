@@ -1002,6 +1002,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
                         publishBody.setPrice(result.getData().getPrice());
                         publishBody.setGoodsType(result.getData().getGoodsType());
                         publishBody.setDelayTime(result.getData().getDelayTime());
+                        publishBody.setDeliveryTime(result.getData().getDeliveryTime());
                         publishBody.setPriceUnit(result.getData().getPriceUnit());
                         publishBody.setArriveAddressDetail(result.getData().getArriveAddressDetail());
                         publishBody.setStartAddressDetail(result.getData().getStartAddressDetail());

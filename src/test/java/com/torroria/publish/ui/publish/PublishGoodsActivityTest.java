@@ -40,14 +40,14 @@ import org.robolectric.util.ReflectionHelpers;
 public class PublishGoodsActivityTest {
 
     /** A source as the form publishes it, from 北京 to 天津. */
-    private static String publish(ModulesServer shipper) throws Exception {
+    static String publish(ModulesServer shipper) throws Exception {
         return ModulesServer.ok(ModulesServer.post("requirement/publishGoods", "{\"fbzId\":\"" + shipper.userId
                 + "\",\"startProvince\":\"北京市\",\"startAddress\":\"北京市\",\"startDistrict\":\"朝阳区\","
                 + "\"startLat\":\"39.92\",\"startLon\":\"116.44\",\"arriveProvince\":\"天津市\",\"arriveAddress\":\"天津市\","
                 + "\"arriveDistrict\":\"和平区\",\"arriveLat\":\"39.12\",\"arriveLon\":\"117.2\",\"dist\":\"120\","
                 + "\"goodsType\":\"普货\",\"goodsNumTon\":\"10\",\"goodsNumCube\":\"0\",\"carType\":\"厢式\","
                 + "\"carLength\":\"9.6\",\"carLengthMax\":\"9.6\",\"priceType\":\"0\",\"priceUnit\":\"3\",\"price\":\"1500\","
-                + "\"deliverUsername\":\"王五\",\"deliverPhone\":\"13700000000\",\"publishScope\":\"0\",\"insurance\":\"0\",\"insurancePrice\":\"0\"}"))
+                + "\"deliverUsername\":\"王五\",\"loadingTime\":\"2030-01-01 08:00\",\"deliveryTime\":\"2030-01-02 08:00\",\"deliverPhone\":\"13700000000\",\"publishScope\":\"0\",\"insurance\":\"0\",\"insurancePrice\":\"0\"}"))
                 .getAsJsonObject("data").get("id").getAsString();
     }
 
