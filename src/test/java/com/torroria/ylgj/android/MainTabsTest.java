@@ -1,13 +1,17 @@
 package com.torroria.ylgj.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.lsxiao.apollo.core.Apollo;
@@ -26,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The main screen's tab bar keeps exactly one tab checked, the one whose page shows: a publish tab
  * refused to a signed-out user leaves the current tab checked, and a signed-in user's tap checks
- * publish alone and shows the goods page.
+ * publish alone and shows the goods page. Each tab's page covers the home page, which stays under them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -97,6 +101,28 @@ public class MainTabsTest {
         // What the SMS and one-key logins post once the user is stored.
         Apollo.emit("login_success");
         Await.until(() -> imAccountState(shipper) == 1);
+    }
+
+    @Test
+    public void eachTabPageCoversTheHomePageBeneathIt() {
+        MainFragmentActivity main = main();
+        ViewGroup container = main.findViewById(R.id.fl_container);
+        View home = container.getChildAt(0);
+        int[] tabs = {R.id.rb_find_car, R.id.rb_mall, R.id.rb_mine, R.id.rb_home};
+        for (int tab : tabs) {
+            tap(main, tab);
+            View page = container.getChildAt(container.getChildCount() - 1);
+            assertTrue("the home page added first stays under the others", home.isShown() && page != home);
+            // Drawn last, opaque and taking the taps, the page hides the home page.
+            // A page's layout may sit in a frame of its base fragment.
+            while (page.getBackground() == null && page instanceof ViewGroup) {
+                page = ((ViewGroup) page).getChildAt(0);
+            }
+            assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
+            assertTrue(page.isClickable());
+            assertEquals(container.getWidth(), page.getWidth());
+            assertEquals(container.getHeight(), page.getHeight());
+        }
     }
 
     /** 1 once the app has registered the shipper's chat account and told the server so. */
