@@ -7,17 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.MineTab;
 import com.torroria.hzd.testing.Words;
-import com.torroria.new_ylgj.main.MineFragment2;
-import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +38,6 @@ public class SignInPagesTest {
     public void setUp() throws Exception {
         BackendServer.ensureStarted();
         app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_AGREE_NOTICE", true).commit();
     }
 
     private static String word(Activity page, int id) {
@@ -55,19 +51,14 @@ public class SignInPagesTest {
 
     @Test
     public void theMineHeaderLeadsToThePhoneAndCodePagesWhoseControlsCarryTheirWords() throws Exception {
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment2.TAG).getView();
+        View mine = MineTab.open();
         View header = mine.findViewById(R.id.li_individualinfo);
         assertTrue(Words.of(header), Words.of(header).contains("点击登录"));
         assertEquals("设置", Words.of(mine.findViewById(R.id.iv_setting)));
         assertTrue(Words.of(mine).contains("消息中心"));
 
         // One-key sign-in is not available on this device, so the phone page opens.
-        header.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginActivity phone = open(LoginActivity.class, shadowOf(app).getNextStartedActivity());
+        LoginActivity phone = open(LoginActivity.class, MineTab.tap(header));
         assertEquals("返回", word(phone, R.id.tv_back));
         assertEquals("请输入手机号码", word(phone, R.id.ed_input_phone));
         assertEquals("下一步", word(phone, R.id.btn_next));
@@ -75,8 +66,7 @@ public class SignInPagesTest {
         assertEquals("联系客服", word(phone, R.id.tv_contact));
         assertEquals("修改手机号", word(phone, R.id.tv_edit_phone));
 
-        phone.findViewById(R.id.tv_edit_phone).performClick();
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = MineTab.tap(phone.findViewById(R.id.tv_edit_phone));
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("modifyTel.html"));
 

@@ -2,27 +2,22 @@ package com.torroria.ylgj.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torroria.hzd.R;
+import com.torroria.hzd.testing.MineTab;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Words;
-import com.torroria.new_ylgj.main.MineFragment2;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The certification forms, reached by a tap on the Mine header of a certified shipper: each
@@ -31,26 +26,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CertificationPagesTest {
 
-    private Application app;
     private ModulesServer shipper;
 
     @Before
     public void setUp() throws Exception {
         shipper = ModulesServer.signedIn();
-        app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_AGREE_NOTICE", true).commit();
     }
 
     /** Taps the Mine header once the shipper's record is in and opens the form it leads to. */
-    private <T extends Activity> T formFromMine(Class<T> form, String state) throws Exception {
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View header = main.getSupportFragmentManager().findFragmentByTag(MineFragment2.TAG).getView()
-                .findViewById(R.id.li_individualinfo);
+    private static <T extends Activity> T formFromMine(Class<T> form, String state) throws Exception {
+        View header = MineTab.open().findViewById(R.id.li_individualinfo);
         ModulesServer.until("the shipper's record", () -> Words.of(header).contains(state));
-        header.performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = MineTab.tap(header);
         assertEquals(form.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(form, next).setup().get();
     }

@@ -2,26 +2,20 @@ package com.torroria.ylgj.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.torroria.hzd.R;
+import com.torroria.hzd.testing.MineTab;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Words;
-import com.torroria.new_ylgj.main.MineFragment2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Settings, reached from the Mine tab's 设置: every row carries its word, and a row's tap does its
@@ -30,23 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
 
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        ModulesServer.signedIn();
-        app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_AGREE_NOTICE", true).commit();
-    }
-
     @Test
-    public void theRowsCarryTheirWordsAndFeedbackOpensTheForm() {
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().findFragmentByTag(MineFragment2.TAG).getView()
-                .findViewById(R.id.iv_setting).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+    public void theRowsCarryTheirWordsAndFeedbackOpensTheForm() throws Exception {
+        ModulesServer.signedIn();
+        Intent next = MineTab.tap(MineTab.open().findViewById(R.id.iv_setting));
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
 
@@ -61,8 +42,7 @@ public class SettingsPagesTest {
         }
         assertEquals("正式版 1.0.0", Words.of(settings.findViewById(R.id._tv_versionname)));
 
-        settings.findViewById(R.id._li_feedback).performClick();
-        next = shadowOf(app).getNextStartedActivity();
+        next = MineTab.tap(settings.findViewById(R.id._li_feedback));
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
         assertEquals("请至少输入5个字符", Words.of(feedback.findViewById(R.id._et_feedback)));
