@@ -25,8 +25,6 @@ import com.torroria.shiporder.v.orderDetail.normal_goods.ODNormalGoodsContract;
 import com.torroria.shiporder.v.orderDetail.normal_goods.ODNormalGoodsCyzInfoAdapter;
 import com.torroria.shiporder.v.orderDetail.normal_goods.ODNormalGoodsPImpl;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,10 +53,6 @@ public class ShipOrderPresentersTest {
 
     @Before
     public void setUp() throws Exception {
-        // The bottom buttons are coloured with utilcode's ColorUtils, which needs androidx's
-        // ContextCompat: not on this host's class path, so the buttons are not checked here and
-        // the failure they raise after the order is shown is kept out of the looper.
-        RxJavaPlugins.setErrorHandler(e -> { });
         // built before anything starts utilcode, whose activity callbacks this host can't run
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         shipper = ModulesServer.signedIn();
@@ -68,7 +62,6 @@ public class ShipOrderPresentersTest {
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
         EventBusUtil.unregister(subscriber);
     }
 
