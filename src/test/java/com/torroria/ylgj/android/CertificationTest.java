@@ -3,6 +3,7 @@ package com.torroria.ylgj.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Words;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,8 @@ import java.util.List;
 
 /**
  * Certification from the Mine header: a shipper not yet certified (立即认证) gets the page that
- * holds both forms, company first, personal a tap away; a certified private shipper gets his form,
+ * holds both forms under their tabs' words, company first, personal a tap away, each naming what it
+ * asks for; a certified private shipper gets his form,
  * whose region row lists the provinces of the app's region data (assets/regions.txt).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +65,19 @@ public class CertificationTest {
         assertEquals(AuthMainPage.class.getName(), next.getComponent().getClassName());
 
         AuthMainPage page = Robolectric.buildActivity(AuthMainPage.class, next).setup().get();
+        assertEquals("企业认证", Words.of(page.findViewById(R.id.rb_company_auth)));
+        assertEquals("个人认证", Words.of(page.findViewById(R.id.rb_personal_auth)));
         ViewGroup content = page.findViewById(R.id.ll_main_content);
         assertEquals(1, content.getChildCount());
         assertNotNull("the company form", form(content).findViewById(R.id.et_company_name));
+        // Each form names the pictures it asks for, its fields and its submit.
+        assertTrue(Words.of(form(content)).matches(".*经办人头像.*营业执照.*提交.*请输入公司名称.*"));
 
         page.findViewById(R.id.rb_personal_auth).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, content.getChildCount());
         assertNotNull("the personal form", form(content).findViewById(R.id.et_idcard_num));
+        assertTrue(Words.of(form(content)).matches(".*身份证正面照.*身份证反面照.*请输入身份证号码.*提交.*个人头像.*"));
         assertNull(form(content).findViewById(R.id.et_company_name));
     }
 
