@@ -9,7 +9,8 @@ Run after `mvn -B -o -pl app -am generate-sources` (which writes R). It checks t
    dialog or view holder (following <include>), with a view whose class is the one the binding
    casts to or a subclass of it, and
 3. every id that a class with one layout of its own looks up with findViewById (no receiver) or
-   through an adapter helper (helper.setText(R.id.x, ...)) is in that layout.
+   through an adapter helper (helper.setText(R.id.x, ...)) is in that layout, as a view of the class
+   the code casts or assigns the look-up to (SimpleToolBar for SimpleToolBar.backMode's toolbar).
 A screen's layout is the one its class (or, failing that, a superclass or subclass of the tree)
 passes to setContentView, returns from its layout method, hands to its super constructor or
 inflates. Prints each fault; exits 1 if there is any.
@@ -285,11 +286,29 @@ for target, finds in sorted(bindings.items()):
 # 3. findViewById without a receiver (a screen or dialog looking in its own window), and an adapter
 # helper's look-ups (helper.setText(R.id.x, ...)), in classes with one layout of their own
 finds_checked = 0
+
+
+def cast_of(prefix, fields, imps, pkg):
+    """The class a findViewById's result is cast or assigned to, from the text before the call."""
+    m = (re.search(r"\(\s*((?:[a-z]\w*\.)*[A-Z][\w.]*)\s*\)\s*\(?\s*$", prefix)
+         or re.search(r"(?<![\w.])((?:[a-z]\w*\.)*[A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*$", prefix))
+    t = m.group(1) if m else fields.get((re.search(r"(?<![\w.])(\w+)\s*=\s*$", prefix) or [None, None])[1])
+    if not t or t in ("View", "T", "V"):
+        return None
+    return short(imps.get(t, t) if "." not in t else t) if t in imps or "." in t or t in FRAMEWORK \
+        else (pkg + "." + t if pkg + "." + t in classes else t)
+
+
 for fqn, (path, _) in sorted(classes.items()):
     ls = own_layouts(fqn)
     if len(ls) != 1 or ls[0] not in layouts:
         continue
     body = class_text(sources[path], fqn.rsplit(".", 1)[1])
+    imps, pkg = imports_of(sources[path]), package_of(sources[path])
+    fields = {}
+    for t, names in re.findall(r"\b([A-Z][\w.]*)\s+(\w+(?:\s*,\s*\w+)*)\s*;", body):
+        for n in re.split(r"\s*,\s*", names):
+            fields.setdefault(n, t)
     vs = views(ls[0])
     for m in re.finditer(r"(?:(?<![\w.)])findViewById|\.(?:getView|setText|setTextColor|setImageResource|"
                          r"setImageDrawable|setChecked|setGone|setVisible|addOnClickListener))\s*\(\s*"
@@ -299,6 +318,15 @@ for fqn, (path, _) in sorted(classes.items()):
         finds_checked += 1
         if m.group(2) not in vs:
             faults.append("%s: findViewById(%s) is not in layout %s" % (fqn, m.group(2), ls[0]))
+        elif m.group(0).startswith("findViewById"):
+            want = cast_of(body[max(0, m.start() - 80):m.start()], fields, imps, pkg)
+            if want and not fits(vs[m.group(2)], want):
+                faults.append("%s: findViewById(%s) in layout %s is a %s, the code casts it to %s"
+                              % (fqn, m.group(2), ls[0], vs[m.group(2)], want))
+    for i in re.findall(r"SimpleToolBar\s*\.\s*backMode\s*\([^,]*,\s*(?:[\w.]*\.)?R2?\.id\.(\w+)", body):
+        if i in vs and not fits(vs[i], "cn.torroria.widget.toolbar.SimpleToolBar"):
+            faults.append("%s: %s in layout %s is a %s, SimpleToolBar.backMode casts it to SimpleToolBar"
+                          % (fqn, i, ls[0], vs[i]))
 # ... and look-ups in a view the class inflated: v = inflater.inflate(R.layout.x, ...); v.findViewById(...)
 for fqn, (path, _) in sorted(classes.items()):
     body = class_text(sources[path], fqn.rsplit(".", 1)[1])
