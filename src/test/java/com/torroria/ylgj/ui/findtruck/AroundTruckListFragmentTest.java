@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The nearby-trucks list (J21, which nothing in the app opens, so the test hosts it as a page
@@ -27,8 +26,8 @@ public class AroundTruckListFragmentTest {
         BackendServer.ensureStarted();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AroundTruckListFragment list = AroundTruckListFragment.newInstance();
+        // Read as the page is set up, before the server's trucks arrive.
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        ShadowLooper.idleMainLooper();
 
         CapaLayout state = list.getView().findViewById(R.id.state_layout);
         TextView empty = state.getEmptyView().findViewById(R.id.capa_tv_empty);
