@@ -12,7 +12,7 @@ public class InsuranceDetailsActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     InsuranceDetailsActivity substitute = (InsuranceDetailsActivity)target;
-    substitute.id_2 = substitute.getIntent().getStringExtra("id_2");
+    substitute.id_2 = substitute.getIntent().getStringExtra("id");
     substitute.type = substitute.getIntent().getStringExtra("type");
   }
 }

@@ -47,8 +47,7 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailsContr
     private InsuranceListDetailsAdapter mAdapter;
 
     /**
-     * Filled by the router from extras whose keys match these field names, so renaming a field
-     * changes the key.
+     * Filled by the router from the extras its route table names: "id" (into id_2) and "type".
      */
     @Autowired
     String id_2;
