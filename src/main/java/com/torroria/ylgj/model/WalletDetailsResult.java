@@ -26,7 +26,7 @@ public class WalletDetailsResult {
 
     /**
      * One statement entry; it travels in fragment arguments, so it is Parcelable. inOut 1 is
-     * income, 2 expense.
+     * money out, 2 money in; createTime is a timestamp.
      */
     public static class DataBean implements Parcelable {
         private String serialNo;

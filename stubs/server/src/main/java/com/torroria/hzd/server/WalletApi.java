@@ -35,8 +35,7 @@ final class WalletApi {
         s.route(r -> checkCard(st, r), "wallet/checkBankCardId");
         s.route(r -> resetPassword(st, r), "wallet/updatePayPassword");
         s.route(r -> editPassword(st, r), "pay/wallet/api/v1/updatePayPassword");
-        s.route(r -> pay(st, r, false), "pay/wallet/api/v1/walletPay", "pay/wallet/api/v1/walletFbzFreightBatchPay",
-                "pay/wallet/api/v1/walletInvoiceTaxBatchPay");
+        s.route(r -> pay(st, r, false), "pay/wallet/api/v1/walletPay", "pay/wallet/api/v1/walletFbzFreightBatchPay");
         // thePurseToPay and the other @Url balance pays of FreightAPI read state 1 as paid.
         s.route(r -> pay(st, r, true), "wallet/payFreight");
         // The pay centre's balance payments (PayService), state 0 for paid.
@@ -59,6 +58,7 @@ final class WalletApi {
         s.route(r -> withdraw(st, r), "pay/wallet/api/v1/withdraw");
         s.route(r -> wxInfo(st, r), "wallet/getWXInfo");
         s.route(r -> withdrawWx(st, r), "ssd-comm/wallet/withdrawWX");
+        s.route(r -> bindWx(st, r), "wallet/bindWXInfo", "wallet/bindFbzWXInfo");
         s.route(r -> cardPayCode(st, r, "charge"), "ssd-comm/cpcn/recharge/authenticationCode",
                 "ssd-comm/cpcn/cargo/chargeGetCode");
         s.route(r -> cardPayConfirm(st, r), "ssd-comm/cpcn/recharge/sendAuthenticationCode",
@@ -107,7 +107,8 @@ final class WalletApi {
     /**
      * The old wallet's statement (com.torroria.ylgj.model.WalletDetailsResult) over the same records:
      * serialNo, dealType (1 withdrawal, 2 payment, 3 recharge, 4 receipt, 5 cash back, 6 refund),
-     * inOut (1 out, 2 in), dealMoney, amount (balance after), createTime in ms, remark, result 0.
+     * inOut (1 out, 2 in), dealMoney (unsigned), amount (balance after), createTime in ms, remark, result 0;
+     * one page (pageNum from 1, pageSize).
      */
     private static JsonElement bill(Store st, Req r) {
         List<JsonObject> rows = new ArrayList<>();
@@ -127,10 +128,10 @@ final class WalletApi {
                 time = 0;
             }
             rows.add(Json.obj("serialNo", Json.str(w, "id"), "dealType", deal, "inOut", money.startsWith("-") ? 1 : 2,
-                    "dealMoney", money.replace("-", ""), "amount", Json.str(w, "balance"),
+                    "dealMoney", money.replaceAll("[-+]", ""), "amount", Json.str(w, "balance"),
                     "createTime", String.valueOf(time), "remark", type, "result", 0));
         }
-        return Json.ok(Json.array(rows));
+        return Json.ok(Json.page(rows, r.num("pageNum", 1), r.num("pageSize", 10)).get("rows"));
     }
 
     /** BindBankCardModel: status (boolean) and data [cards], each card's number as accountNumber, its phone as tel. */
@@ -560,7 +561,7 @@ final class WalletApi {
     }
 
     /** The pay password check of a payment out: null when it passes, else the refusal. */
-    private static JsonObject refusePassword(JsonObject w, String password) {
+    static JsonObject refusePassword(JsonObject w, String password) {
         String pwd = Json.str(w, "payPassword");
         if (pwd.isEmpty()) {
             return Json.fail("请先设置支付密码");
@@ -569,7 +570,7 @@ final class WalletApi {
     }
 
     /** Takes money out of the wallet: null when done, else the refusal. */
-    private static JsonObject takeOut(Store st, String userId, String amount, String what) {
+    static JsonObject takeOut(Store st, String userId, String amount, String what) {
         BigDecimal money;
         try {
             money = new BigDecimal(amount);
@@ -611,6 +612,29 @@ final class WalletApi {
         JsonObject o = Json.ok(wx);
         o.addProperty("bindWXType", wx == null ? 0 : 1);
         return o;
+    }
+
+    /**
+     * WxBindModel {userId, openId (or the code WeChat's authorisation gave), nickName, avatarUrl}: binds
+     * the WeChat account withdrawals go to; WxBindResult data is the bound account.
+     */
+    private static JsonElement bindWx(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        if (st.user(userId) == null) {
+            return Json.fail("用户不存在");
+        }
+        String openId = r.first("openId", "code");
+        if (openId.isEmpty()) {
+            return Json.fail("微信授权失败");
+        }
+        JsonObject wx = st.find("wxAccounts", "userId", userId);
+        if (wx == null) {
+            wx = st.insert("wxAccounts", Json.obj("userId", userId), "id");
+        }
+        wx.addProperty("openId", openId);
+        wx.addProperty("nickName", r.str("nickName"));
+        wx.addProperty("avatarUrl", r.str("avatarUrl"));
+        return Json.ok("绑定成功", wx);
     }
 
     /** WithdrawWxBody {userId, openId, password, amount}: to the bound WeChat account. */

@@ -4,12 +4,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torroria.hzd.R;
 import com.torroria.ylgj.model.WalletDetailsResult;
+import com.torroria.ylgj.utils.DateUtil;
 
 import java.util.List;
 
 /**
  * The wallet statement: each row shows what the entry was, when, and the amount signed by its
- * direction (inOut 1 income, 2 expense); tapping the row (ll_item) opens its details.
+ * direction (inOut 1 out, 2 in, as the details page reads it); tapping the row (ll_item) opens its details.
  */
 public class WalletDetailsListAdapter extends BaseQuickAdapter<WalletDetailsResult.DataBean, BaseViewHolder> {
 
@@ -19,9 +20,9 @@ public class WalletDetailsListAdapter extends BaseQuickAdapter<WalletDetailsResu
 
     @Override
     protected void convert(BaseViewHolder helper, WalletDetailsResult.DataBean item) {
-        String sign = item.getInOut() == 1 ? "+" : item.getInOut() == 2 ? "-" : "";
+        String sign = item.getInOut() == 1 ? "-" : item.getInOut() == 2 ? "+" : "";
         helper.setText(R.id.tv_wallet_remark, item.getRemark());
-        helper.setText(R.id.tv_wallet_time, item.getCreateTime());
+        helper.setText(R.id.tv_wallet_time, DateUtil.timeStamp2date(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
         helper.setText(R.id.tv_wallet_money, sign + item.getDealMoney());
         helper.addOnClickListener(R.id.ll_item);
     }
