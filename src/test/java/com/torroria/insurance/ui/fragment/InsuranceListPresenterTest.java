@@ -1,7 +1,6 @@
 package com.torroria.insurance.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +8,10 @@ import android.content.Context;
 
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.insurance.model.InsuranceListResult;
+import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,8 +28,9 @@ import java.util.List;
 import config.FlavorConfig;
 
 /**
- * The policy list: the presenter asks the server for the signed-in shipper's policies and gives the
- * view the answer; when the server can't be reached the user is told and the view gets nothing.
+ * My policies: Mine → 我的保单 lists the shipper's policies from the server, and a policy opens its
+ * electronic policy, a PDF the server writes from the stored policy, in the PDF viewer; when the
+ * server can't be reached the user is told and the view gets nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceListPresenterTest {
@@ -34,11 +38,9 @@ public class InsuranceListPresenterTest {
     /** The list screen as the presenter sees it. */
     private static class View implements InsuranceListContract.V {
         final List<InsuranceListResult> results = new ArrayList<>();
-        final List<Boolean> successes = new ArrayList<>();
 
         @Override
         public void getInsuranceListResult(boolean success, InsuranceListResult result) {
-            successes.add(success);
             results.add(result);
         }
 
@@ -75,9 +77,6 @@ public class InsuranceListPresenterTest {
     public void setUp() throws Exception {
         BackendServer.ensureStarted();
         baseUrl = FlavorConfig.BASE_URL;
-        // Signed in as the login code leaves it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("Decoration", Context.MODE_PRIVATE).edit()
-                .putString("fbzId", "10001").putString("telephone", "13800000001").apply();
     }
 
     @After
@@ -86,14 +85,27 @@ public class InsuranceListPresenterTest {
     }
 
     @Test
-    public void theSignedInShippersPoliciesReachTheView() throws Exception {
-        View view = new View();
-        new InsuranceListPresenter(view).getInsuranceList(1, 10, 0);
-        Await.until(() -> !view.results.isEmpty());
+    public void myPoliciesAreListedAndOpenTheirElectronicPolicy() throws Exception {
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        List<String> orders = new ArrayList<>();
+        for (String price : new String[]{"2000", "3500"}) {
+            String freightNum = shipper.orderTo("20001", price);
+            orders.add(freightNum);
+            // the order detail's insurance card buys it (the order's id is its freight number)
+            ModulesServer.ok(ModulesServer.post("ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance",
+                    "{\"id\":\"" + freightNum + "\",\"isPurchaseInsurance\":\"1\"}"));
+        }
+        MainFragmentActivity main = Screens.mine();
+        Screens.tap(main, "我的保单");
+        android.view.View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Await.until(() -> Screens.find(page, orders.get(1)) != null);
+        assertTrue(Screens.find(page, orders.get(0)) != null);
 
-        assertEquals(Boolean.TRUE, view.successes.get(0));
-        assertEquals("0", view.results.get(0).getState());
-        assertNotNull(view.results.get(0).getData());
+        Screens.tap(page, orders.get(1));
+        String policy = Screens.viewedPdf();
+        assertTrue(policy, policy.contains("运单号：" + orders.get(1)));
+        assertTrue(policy, policy.contains("保额：3500元"));
     }
 
     @Test

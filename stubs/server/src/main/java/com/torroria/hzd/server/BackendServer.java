@@ -158,6 +158,10 @@ public final class BackendServer {
             sendStatic(ex, path);
             return;
         }
+        if (path.startsWith("pdf/") && "GET".equals(ex.getRequestMethod())) {
+            Pdf.send(ex, store, path);
+            return;
+        }
         // The object store the OSS SDK uploads to: PUT /<objectKey>, then GET of the same path.
         if ("PUT".equals(ex.getRequestMethod())) {
             synchronized (store) {

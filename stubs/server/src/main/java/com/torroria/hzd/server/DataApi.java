@@ -350,7 +350,7 @@ final class DataApi {
             rows.add(Json.obj("mkey", way[0], "value", way[1], "description", way[2],
                     "stete", applied == null ? 4 : (int) number(applied, "state"),
                     "contractUrl", r.link("ylh-api/page/settleContract.html?settleType=" + way[0]),
-                    "sealImgUrl", ""));
+                    "sealImgUrl", applied == null ? "" : Pdf.link(r, "contract", text(applied, "id"))));
         }
         return Json.ok(rows);
     }

@@ -5,15 +5,20 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Invoices and cargo insurance policies. A shipper keeps one set of invoice details (company,
  * tax number, bank, where to send it); applying for an invoice takes done orders (freightNums) and
- * files an invoice record. Buying insurance on an order files a policy (insuranceStage "1": waiting
- * for payment; the pay stand-ins never complete one).
+ * files an invoice record (invoiceState "0") with its tax (3.36 % or 9 % of the freight, taxType 1 or
+ * 2); paying the tax from the wallet issues it ("1"), an electronic one (invoiceTheWay "1") as a PDF.
+ * Buying insurance on an order files a policy (insuranceStage "1": waiting for payment), whose
+ * electronic policy is a PDF too ({@link Pdf}).
  */
 final class PaperApi {
+    /** What sending a paper invoice by courier costs, as the invoice form adds it. */
+    private static final String POSTAGE = "20.00";
     private static final String[] INVOICE_FIELDS = {"companyName", "creditCode", "companyAddress", "companyTel",
             "accountBank", "accountNum", "consignee", "consigneePhone", "consigneeCity", "consigneeAddress", "taxType"};
 
@@ -23,9 +28,13 @@ final class PaperApi {
     static void register(BackendServer s, Store st) {
         s.route(r -> invoiceInfo(st, r), "fbz/invoice/getInvoiceInfo", "user/fbz/getInvoice");
         s.route(r -> saveInfo(st, r.first("userId", "fbzId"), r.params), "fbz/invoice/saveBaseinfoInvoice");
-        s.route(r -> apply(st, r), "fbz/invoice/saveInvoiceTaxesInfo");
-        s.route(r -> invoiceable(st, r), "fbz/invoice/getOpenInvoiceOrderInfo");
+        s.route(r -> apply(st, r), "fbz/invoice/saveInvoiceTaxesInfo", "user/fbz/submitInvoice",
+                "user/fbz/saveSupplementInvoiceInfo", "user/fbz/saveBatchSupplementInvoiceInfo",
+                "user/fbz/saveDzReqInvoiceInfo");
+        s.route(r -> invoiceable(st, r), "fbz/invoice/getOpenInvoiceOrderInfo", "order/fbz/noinvoice/orderBill");
         s.route(r -> invoices(st, r), "fbz/invoice/getInvoiceLogInfo");
+        s.route(r -> Json.ok(POSTAGE), "invoice/getPostage");
+        s.route(r -> payTax(st, r), "pay/wallet/api/v1/walletInvoiceTaxBatchPay");
         s.route(r -> policies(st, r), "order/insurance/queryInsuranceList", "insure/queryPaInsure");
         s.route(r -> policy(st, r), "insure/paInsureDetail");
         s.route(r -> buyInsurance(st, r), "ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance",
@@ -90,9 +99,12 @@ final class PaperApi {
         if (nums.isEmpty()) {
             return Json.fail("请选择要开票的订单");
         }
+        BigDecimal rate = new BigDecimal("2".equals(r.str("taxType")) ? "9" : "3.36");
         JsonObject inv = Json.obj("userId", userId, "fbzId", userId, "freightNums", String.join(",", nums),
-                "amount", amount.toPlainString(), "invoiceState", "1", "invoiceTheWay", r.str("invoiceTheWay"),
-                "sendType", r.str("sendType"), "taxType", r.str("taxType"),
+                "amount", amount.toPlainString(), "payTotal", amount.toPlainString(), "taxRate", rate.toPlainString(),
+                "tax", amount.multiply(rate).movePointLeft(2).setScale(2, BigDecimal.ROUND_UP).toPlainString(),
+                "invoiceState", "0", "invoiceTheWay", r.str("invoiceTheWay"),
+                "sendType", r.str("sendType").isEmpty() ? 0 : r.num("sendType", 0), "taxType", r.str("taxType"),
                 "companyName", Json.str(base, "companyName"), "createTime", Store.now());
         st.insert("invoices", inv, "id");
         MiscApi.message(st, userId, "0", "开票申请已提交", "订单" + String.join(",", nums) + "的开票申请已提交");
@@ -110,14 +122,53 @@ final class PaperApi {
         return Json.ok(Json.page(rows, r.num("pageNum", 1), r.num("pageSize", 10)));
     }
 
+    /** InvoceListResult: the applications (invoiceState "0" applying, "1" issued), an issued e-invoice with its PDF. */
     private static JsonElement invoices(Store st, Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject i : st.where("invoices", "userId", r.first("fbzId", "userId"))) {
             if (r.str("invoiceState").isEmpty() || r.str("invoiceState").equals(Json.str(i, "invoiceState"))) {
-                rows.add(i);
+                JsonObject v = i.deepCopy();
+                boolean issued = "1".equals(Json.str(i, "invoiceState")) && "1".equals(Json.str(i, "invoiceTheWay"));
+                v.addProperty("electronInvoiceImgUrl", issued ? Pdf.link(r, "invoice", Json.str(i, "id")) : "");
+                rows.add(v);
             }
         }
         return Json.ok(Json.page(rows, r.num("pageNum", 1), r.num("pageSize", 10)));
+    }
+
+    /**
+     * WalletInvoiceTaxReq {fbzId, freNums, pasWsd}: pays the tax of the applications for those orders
+     * (and the postage of a paper invoice sent by courier) from the wallet, which issues them.
+     */
+    private static JsonElement payTax(Store st, Req r) {
+        String userId = r.first("fbzId", "userId");
+        List<String> nums = WalletApi.orderIds(r);
+        List<JsonObject> due = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject i : st.where("invoices", "userId", userId)) {
+            if ("0".equals(Json.str(i, "invoiceState")) && nums.containsAll(Arrays.asList(Json.str(i, "freightNums").split(",")))) {
+                due.add(i);
+                total = total.add(new BigDecimal(Json.str(i, "tax")));
+                if ("2".equals(Json.str(i, "invoiceTheWay")) && "1".equals(Json.str(i, "sendType"))) {
+                    total = total.add(new BigDecimal(POSTAGE));
+                }
+            }
+        }
+        if (due.isEmpty()) {
+            return Json.fail("没有需要支付的税金");
+        }
+        JsonObject refusal = WalletApi.refusePassword(WalletApi.wallet(st, userId), r.first("pasWsd", "password"));
+        if (refusal == null) {
+            refusal = WalletApi.takeOut(st, userId, total.toPlainString(), "支付税金");
+        }
+        if (refusal != null) {
+            return refusal;
+        }
+        for (JsonObject i : due) {
+            i.addProperty("invoiceState", "1");
+            i.addProperty("payTime", Store.now());
+        }
+        return Json.ok("支付成功", null);
     }
 
     /** InsuranceReq {fbzId, insuranceStage (none: all), pageNum, pageSize}: data.rows. */
@@ -126,7 +177,7 @@ final class PaperApi {
         String stage = r.first("insuranceStage", "state");
         for (JsonObject p : st.where("policies", "fbzId", r.first("fbzId", "userId"))) {
             if (stage.isEmpty() || stage.equals(Json.str(p, "insuranceStage"))) {
-                rows.add(view(st, p));
+                rows.add(view(st, r, p));
             }
         }
         return Json.ok(Json.page(rows, r.num("pageNum", r.num("pageNo", 1)), r.num("pageSize", 10)));
@@ -140,7 +191,7 @@ final class PaperApi {
         if (p == null) {
             return Json.fail("保单不存在");
         }
-        JsonObject v = view(st, p);
+        JsonObject v = view(st, r, p);
         JsonObject a = Json.ok(v);
         // InsuranceDetailsResult reads the premium and the insured's name beside data.
         a.addProperty("totalActualPremium", Json.str(p, "premium"));
@@ -154,7 +205,7 @@ final class PaperApi {
      * applyPolicyNo, insuranceBeginDate(Des), licensePlate, totalInsuredAmount, type, state
      * "0" not yet in force until the premium is paid, "1" in force).
      */
-    private static JsonObject view(Store st, JsonObject p) {
+    private static JsonObject view(Store st, Req r, JsonObject p) {
         JsonObject o = st.find("orders", "freightNum", Json.str(p, "freightNum"));
         JsonObject u = st.user(Json.str(p, "fbzId"));
         JsonObject v = p.deepCopy();
@@ -171,7 +222,7 @@ final class PaperApi {
         v.addProperty("state", paid ? "1" : "0");
         v.addProperty("appliName", Json.str(u, "name"));
         v.addProperty("tel", Json.str(u, "tel"));
-        v.addProperty("downloadUrl", "");
+        v.addProperty("downloadUrl", Pdf.link(r, "policy", Json.str(p, "id")));
         return v;
     }
 

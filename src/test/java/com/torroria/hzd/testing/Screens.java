@@ -1,0 +1,130 @@
+package com.torroria.hzd.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torroria.hzd.R;
+import com.torroria.shiporder.v.pdf.PdfDetailActivity;
+import com.torroria.ylgj.android.MainFragmentActivity;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+/**
+ * Walks the app as a user does: the main screen (the privacy consent given), its tabs, a tap on
+ * the control that shows a text, and each screen the app starts next, which the host records and
+ * this then opens with the intent the app gave it; a PDF the app shows is read back as text.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The main screen as the launcher leaves it once the privacy consent has been given. */
+    public static MainFragmentActivity main() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("SHOW_AGREE_NOTICE", true).commit();
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The main screen's Mine tab, once it has loaded the signed-in user. */
+    public static MainFragmentActivity mine() {
+        MainFragmentActivity main = main();
+        main.findViewById(R.id.rb_mine).performClick();
+        idle();
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the control showing the text (or the row holding it) in the window: fails when none shows it. */
+    public static void tap(View window, String text) {
+        View found = find(window, text);
+        assertNotNull("nothing shows " + text, found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
+    }
+
+    public static void tap(Activity screen, String text) {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is shown", dialog);
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens the PDF viewer the app started last, with the phone's storage mounted as on a device, and
+     * returns the text of the document it downloaded.
+     */
+    public static String viewedPdf() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        next(PdfDetailActivity.class);
+        File dir = new File(Environment.getExternalStorageDirectory(), "pdf/freight/order");
+        Await.until(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        try (PDDocument doc = Loader.loadPDF(dir.listFiles()[0])) {
+            return new PDFTextStripper().getText(doc);
+        }
+    }
+
+    /** Opens the screen the app started last, which must be of the given class. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen was started, " + type.getSimpleName() + " expected");
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return screen;
+    }
+}
