@@ -10,8 +10,15 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import android.widget.TextView;
+
 import com.scx.base.v.SV;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.hzd.server.BackendServer;
+
+import cn.torroria.wallet.ui.WalletMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +38,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the wallet tests share: the server stand-in (started once per JVM on hzd.server.url), a new
- * shipper signed in for each test, the server calls that prepare a wallet (a card bound by SMS,
- * money recharged by SMS, a pay password), and waiting on the main looper for a presenter's answer.
+ * shipper signed in for each test, the server calls that prepare a wallet (certification, a card
+ * bound by SMS, money recharged by SMS, a pay password), the wallet opened from the Mine tab, and
+ * waiting on the main looper for a presenter's answer.
  */
 public final class WalletTestServer {
 
@@ -74,6 +82,24 @@ public final class WalletTestServer {
 
     public static String newTel() {
         return String.format("139%08d", TELS.incrementAndGet() % 100000000);
+    }
+
+    /** Certifies the shipper as a private person (state "2"), which the wallet's entry asks for. */
+    public void certify() throws Exception {
+        JsonObject o = post("fbz/fbzInfo/v1/modifyBaseInfo", "{\"fbzId\":\"" + userId
+                + "\",\"fbzType\":\"1\",\"approvePerRequestDTO\":{\"name\":\"王五\",\"idCard\":\"110101199001011234\"}}");
+        assertEquals(o.toString(), 0, o.get("state").getAsInt());
+    }
+
+    /** Opens the wallet as the user does, from Mine → 我的支付, once it has shown its balance. */
+    public static WalletMainActivity openWallet() {
+        MainFragmentActivity main = Screens.mine();
+        until("the user", () -> Screens.find(main.getWindow().getDecorView(), "个人货主") != null);
+        Screens.tap(main, "我的支付");
+        WalletMainActivity wallet = Screens.next(WalletMainActivity.class);
+        TextView balance = wallet.findViewById(R.id.tv_money_integer);
+        until("the balance", () -> balance.getText().toString().startsWith("¥"));
+        return wallet;
     }
 
     /** Sets the wallet's first pay password. */

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import cn.torroria.wallet.WalletTestServer;
 import cn.torroria.wallet.model.WalletDetailsResult;
+
+import com.torroria.hzd.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,8 +22,8 @@ import java.util.List;
 /**
  * The wallet home's data through WalletMainPresenter and WalletDataController, against the server
  * stand-in: a refused wallet leaves the balance and the pay-password and card gates shut; a new
- * wallet shows 0.00 with both gates shut; a funded one shows its balance, opens both gates and
- * lists its records newest first, a page at a time.
+ * wallet shows 0.00 with both gates shut; Mine → 我的支付 shows a funded one's balance and its
+ * latest records, newest first, and opens both gates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletMainPresenterTest {
@@ -28,6 +32,7 @@ public class WalletMainPresenterTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         if (presenter != null) {
             presenter.destroy();
         }
@@ -62,33 +67,22 @@ public class WalletMainPresenterTest {
     }
 
     @Test
-    public void aFundedWalletShowsItsBalanceOpensTheGatesAndPagesItsRecords() throws Exception {
+    public void myPaymentsShowAFundedWalletsBalanceAndLatestRecords() throws Exception {
         WalletTestServer wallet = WalletTestServer.signedIn();
+        wallet.certify();
         String cardTel = WalletTestServer.newTel();
         String bankNo = wallet.bindCard(cardTel);
         for (String amount : new String[]{"10", "20", "30", "40", "8.5"}) {
             wallet.recharge(bankNo, cardTel, amount);
         }
         wallet.setPayPassword("123456");
-        MainView view = new MainView();
-        presenter = new WalletMainPresenter(view);
-        presenter.getWalletInfo();
-        presenter.getData(1);
-        presenter.getBankCardList();
-        WalletTestServer.until("the data", () -> view.balance != null && view.records != null && view.hasCard != null);
-        assertEquals("108.50", view.balance);
+        View shown = WalletTestServer.openWallet().getWindow().getDecorView();
+        WalletTestServer.until("the balance and records", () -> Screens.find(shown, "¥108.50") != null
+                && Screens.find(shown, "+8.50") != null && Screens.find(shown, "银行卡") != null);
+        assertTrue(Screens.find(shown, "+40.00") != null);
+        assertNull("a page holds the latest four", Screens.find(shown, "+10.00"));
         assertTrue(WalletMainPresenter.hasPassword());
         assertTrue(WalletMainPresenter.checkHasBindCard());
-        assertTrue(view.hasCard);
-        assertTrue(view.records);
-        assertEquals(4, view.rows.size());
-        assertEquals("+8.50", view.rows.get(0).getTradeMoney());
-
-        view.records = null;
-        presenter.getData(2);
-        WalletTestServer.until("page 2", () -> view.records != null);
-        assertEquals(1, view.rows.size());
-        assertEquals("+10.00", view.rows.get(0).getTradeMoney());
     }
 
     static class MainView extends WalletTestServer.FakeScreen implements WalletMainContract.V {

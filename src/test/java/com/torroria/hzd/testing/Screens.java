@@ -25,10 +25,13 @@ import org.apache.pdfbox.text.PDFTextStripper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Walks the app as a user does: the main screen (the privacy consent given), its tabs, a tap on
@@ -37,16 +40,31 @@ import java.io.File;
  */
 public final class Screens {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private Screens() {
+    }
+
+    /** Leaves the screens opened here, newest first, as the user backing out does (they are destroyed). */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        idle();
+        return screen.get();
     }
 
     /** The main screen as the launcher leaves it once the privacy consent has been given. */
     public static MainFragmentActivity main() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("SHOW_AGREE_NOTICE", true).commit();
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        idle();
-        return main;
+        return open(MainFragmentActivity.class, null);
     }
 
     /** The main screen's Mine tab, once it has loaded the signed-in user. */
@@ -123,8 +141,6 @@ public final class Screens {
             fail("no screen was started, " + type.getSimpleName() + " expected");
         }
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return screen;
+        return open(type, intent);
     }
 }

@@ -81,6 +81,7 @@ public class InsuranceListPresenterTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         FlavorConfig.BASE_URL = baseUrl;
     }
 

@@ -6,93 +6,84 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
-import android.os.Parcel;
 import android.widget.EditText;
 
 import com.scx.base.util.EventBusUtil;
 import com.torroria.hzd.R;
-import com.torroria.hzd.testing.TestRouter;
+import com.torroria.hzd.testing.Screens;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.torroria.constants.pay.PayFrom;
-import cn.torroria.constants.pay.PayModel;
-import cn.torroria.constants.pay.PayTypeForYLGJ;
 import cn.torroria.route.path.pay.event.PayResultEvent;
+import cn.torroria.wallet.WalletTestServer;
+import cn.torroria.wallet.ui.WalletMainActivity;
+import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
+import cn.torroria.wallet.ui.pay_center.pay_way.PayCenterPayWayDialog;
+import cn.torroria.wallet.ui.recharge.bank_card.RechargeVerifiationActivity;
 
 /**
- * Topping up the wallet: the amount typed goes to the pay centre as a bank-card-only recharge, and
- * the screen closes once the payment is reported paid.
+ * Topping up the wallet: from the wallet's 充值, the amount typed goes to the pay centre as a
+ * bank-card-only recharge, the bound card is picked, and the code sent to the card's phone credits
+ * the wallet; too small an amount is refused, and the screen closes once a payment is reported paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeNewActivityTest {
 
-    /** Stands for the pay centre, whose screen does not compile yet. */
-    public static class PayCentre extends Activity {
-    }
-
-    private Application app;
-    private RechargeNewActivity activity;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        TestRouter.init(app);
-        TestRouter.route("/pay/pay_center", PayCentre.class);
-        activity = Robolectric.buildActivity(RechargeNewActivity.class).setup().get();
-    }
-
-    private void next(String amount) {
-        EditText money = activity.findViewById(R.id.et_money);
-        money.setText(amount);
-        activity.findViewById(R.id.tv_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     @Test
-    public void anAmountOpensThePayCentreForABankCardRecharge() {
-        next("100.5");
+    public void theAmountTypedIsRechargedFromTheBoundCardWithItsCode() throws Exception {
+        WalletTestServer wallet = WalletTestServer.signedIn();
+        wallet.certify();
+        String cardTel = WalletTestServer.newTel();
+        String bankNo = wallet.bindCard(cardTel);
+        wallet.recharge(bankNo, cardTel, "10");
+        wallet.setPayPassword("123456");
+        WalletMainActivity home = WalletTestServer.openWallet();
+        home.findViewById(R.id.tv_recharge).performClick();
+        Screens.idle();
+        RechargeNewActivity recharge = Screens.next(RechargeNewActivity.class);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("25.5");
+        recharge.findViewById(R.id.tv_next).performClick();
+        Screens.idle();
 
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(PayCentre.class.getName(), intent.getComponent().getClassName());
-        // The extras cross to the pay centre parcelled, as between activities on a device.
-        Parcel parcel = Parcel.obtain();
-        intent.getExtras().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Bundle extras = parcel.readBundle(PayModel.class.getClassLoader());
-        PayModel pay = extras.getParcelable("KEY_PAY_DATA");
-        assertEquals(100.5, pay.getMoney(), 0);
-        assertEquals("钱包充值", pay.getGoodsDescription());
-        assertEquals("WALLET_PAY_RECHARGE", pay.getPayTypeStr());
-        assertEquals(PayTypeForYLGJ.TYPE_2, pay.getPayTypeForYLGJ());
-        assertEquals(PayFrom.APP, pay.getPayFrom());
-        assertTrue(pay.isSupportBankCardPay());
-        assertFalse(pay.isSupportWeChatPay());
-        assertFalse(pay.isSupportAliPay());
-        assertFalse(pay.isSupportPocketMoneyPay());
+        Screens.next(PayCenterActivity.class);
+        WalletTestServer.until("the pay ways", () -> ShadowDialog.getLatestDialog() instanceof PayCenterPayWayDialog);
+        Screens.tapInDialog("银行卡(" + bankNo.substring(bankNo.length() - 4) + ")");
+        RechargeVerifiationActivity verify = Screens.next(RechargeVerifiationActivity.class);
+        WalletTestServer.until("the code", () -> wallet.server.lastCode(cardTel) != null
+                && !verify.findViewById(R.id.tv_get_verification_code).isEnabled());
+        ((EditText) verify.findViewById(R.id.et_code)).setText(wallet.server.lastCode(cardTel));
+        verify.findViewById(R.id.tv_next).performClick();
+        WalletTestServer.until("the recharge", verify::isFinishing);
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("35.50", wallet.balance());
     }
 
     @Test
     public void tooSmallAnAmountIsRefusedWithoutLeaving() {
-        next("0");
+        RechargeNewActivity activity = Robolectric.buildActivity(RechargeNewActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_money)).setText("0");
+        activity.findViewById(R.id.tv_next).performClick();
+        Screens.idle();
 
         assertEquals("输入的金额不能小于0.01元！", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void closesOnlyWhenThePaymentIsReportedPaid() {
+        RechargeNewActivity activity = Robolectric.buildActivity(RechargeNewActivity.class).setup().get();
         EventBusUtil.post(new PayResultEvent(false));
         assertFalse(activity.isFinishing());
 
