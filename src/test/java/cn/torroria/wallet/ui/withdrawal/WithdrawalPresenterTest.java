@@ -4,24 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
+import cn.torroria.wallet.R;
 import cn.torroria.wallet.WalletTestServer;
+import cn.torroria.wallet.ui.WalletMainActivity;
+import cn.torroria.wallet.widget.PayPasswordDialog;
 import cn.torroria.wallet.model.bank_card.BindBankCardModel;
 import cn.torroria.wallet.model.withdrawal.WXInfoResult;
 import cn.torroria.wallet.model.withdrawal.WalleWithDrawalModle;
 import cn.torroria.wallet.model.withdrawal.WxBindResult;
 import cn.torroria.wallet.widget.pay_select.PayStatus;
 
+import com.torroria.hzd.testing.Screens;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * Withdrawing to a bound card against the server stand-in: the card list with the add-a-card row,
  * the first card chosen, a wrong pay password and an amount over the balance refused with the
- * server's message, and a withdrawal taken from the balance.
+ * server's message, and a withdrawal made from the wallet's 提现 with the pay password taken from
+ * the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalPresenterTest {
@@ -42,6 +54,11 @@ public class WithdrawalPresenterTest {
         presenter = new WithdrawalPresenter(view);
         presenter.getData(false);
         WalletTestServer.until("the cards", () -> view.cards != null);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     private WalleWithDrawalModle withdrawal(String amount, String password) {
@@ -80,10 +97,21 @@ public class WithdrawalPresenterTest {
     }
 
     @Test
-    public void aWithdrawalIsTakenFromTheBalance() throws Exception {
-        presenter.theWalletWithdrawal(withdrawal("12.5", "246810"));
-        WalletTestServer.until("the withdrawal", () -> view.withdrawn != null);
-        assertTrue(view.withdrawn);
+    public void aWithdrawalFromTheWalletIsTakenFromTheBalance() throws Exception {
+        wallet.certify();
+        WalletMainActivity home = WalletTestServer.openWallet();
+        home.findViewById(R.id.tv_tx).performClick();
+        Screens.idle();
+        WithdrawalActivity page = Screens.next(WithdrawalActivity.class);
+        WalletTestServer.until("the card", () -> Screens.find(page.getWindow().getDecorView(), "请选择银行卡") == null);
+        ((EditText) page.findViewById(R.id.et_money)).setText("12.5");
+        page.findViewById(R.id.tv_next).performClick();
+        Screens.idle();
+        Dialog password = ShadowDialog.getLatestDialog();
+        assertTrue(password instanceof PayPasswordDialog);
+        ((EditText) password.findViewById(R.id.et_pay_password_input)).setText("246810");
+        WalletTestServer.until("the withdrawal", page::isFinishing);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals("17.50", wallet.balance());
     }
 
