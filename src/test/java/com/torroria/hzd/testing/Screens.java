@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.torroria.hzd.R;
@@ -79,11 +80,21 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the control showing the text (or the row holding it) in the window: fails when none shows it. */
+    /**
+     * Taps the control showing the text (or the row holding it, in a list the list's item) in the
+     * window: fails when none shows it.
+     */
     public static void tap(View window, String text) {
         View found = find(window, text);
         assertNotNull("nothing shows " + text, found);
         while (!found.isClickable() && found.getParent() instanceof View) {
+            if (found.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) found.getParent();
+                int position = list.getPositionForView(found);
+                list.performItemClick(found, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
             found = (View) found.getParent();
         }
         found.performClick();

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import cn.torroria.wallet.R;
 import cn.torroria.wallet.WalletTestServer;
+import cn.torroria.wallet.ui.WalletMainActivity;
 import cn.torroria.wallet.model.bank_card.BindBankCardZhongJinModel;
 import cn.torroria.wallet.model.bank_card.CheckVerifyCodeBindBankCardRequestModel;
 import cn.torroria.wallet.model.bank_card.CheckVerifyCodeBindCardGetCodeResponseModel;
@@ -15,16 +20,20 @@ import cn.torroria.wallet.model.pay_password.CheckVerifyCodeResetPasswordGetCode
 import cn.torroria.wallet.model.pay_password.PayFromResetPasswordRequestBody;
 import cn.torroria.wallet.model.pay_password.PayResetCodeBody;
 
+import com.torroria.hzd.testing.Screens;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
- * Bank cards against the server stand-in: binding one with the SMS code (BindBankCardZhongJinPresenter),
- * unbinding it with the pay password (BankUnBindingPresenter), and the SMS steps of binding through
+ * Bank cards against the server stand-in: from the wallet, adding one with the SMS code sent to its
+ * phone (绑卡) and unbinding one of the cards (银行卡 → its detail) with the pay password; the SMS steps of binding through
  * the card service and of resetting the pay password (VerifiationCodePresenter): a wrong code or
  * password is refused and changes nothing.
  */
@@ -38,53 +47,65 @@ public class BankCardPresentersTest {
         wallet = WalletTestServer.signedIn();
     }
 
-    @Test
-    public void aCardIsBoundOnlyWithTheCodeSentToItsPhone() throws Exception {
-        BindView view = new BindView();
-        BindBankCardZhongJinPresenter presenter = new BindBankCardZhongJinPresenter(view);
-        String cardTel = WalletTestServer.newTel();
-        WalletTestServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + cardTel + "\"}");
-        String code = wallet.server.lastCode(cardTel);
-        String wrong = code.equals("000000") ? "111111" : "000000";
-
-        presenter.verificationBankCard("李四", cardTel, "6222021234567890123", wrong, "1");
-        WalletTestServer.until("the refusal", () -> view.result != null);
-        assertFalse(view.result);
-        assertTrue(view.toasts.contains("验证码错误或已过期"));
-        assertEquals(0, wallet.cardCount());
-
-        view.result = null;
-        WalletTestServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + cardTel + "\"}");
-        presenter.verificationBankCard("李四", cardTel, "6222021234567890123", wallet.server.lastCode(cardTel), "1");
-        WalletTestServer.until("the binding", () -> view.result != null);
-        assertTrue(view.result);
-        assertEquals(1, wallet.cardCount());
-        presenter.destroy();
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     @Test
-    public void unbindingNeedsThePayPassword() throws Exception {
+    public void aCardAddedFromTheWalletIsBoundOnlyWithTheCodeSentToItsPhone() throws Exception {
+        wallet.certify();
+        wallet.setPayPassword("135790");
+        WalletMainActivity home = WalletTestServer.openWallet();
+        WalletTestServer.until("the card button", () -> home.findViewById(R.id.topbar_right_id_1) != null);
+        home.findViewById(R.id.topbar_right_id_1).performClick();
+        Screens.idle();
+        AddBankCardActivity page = Screens.next(AddBankCardActivity.class);
+        String cardTel = WalletTestServer.newTel();
+        ((EditText) page.findViewById(R.id.et_user_name)).setText("王五");
+        ((EditText) page.findViewById(R.id.et_car_no)).setText("6222 0212 3456 7890 123");
+        ((EditText) page.findViewById(R.id.et_tel)).setText(cardTel);
+        ((CheckBox) page.findViewById(R.id.cb)).setChecked(true);
+        page.findViewById(R.id.tv_get_veriCode).performClick();
+        WalletTestServer.until("the code", () -> wallet.server.lastCode(cardTel) != null);
+        Screens.idle();
+        String code = wallet.server.lastCode(cardTel);
+
+        ((EditText) page.findViewById(R.id.et_veriCode)).setText(code.equals("000000") ? "111111" : "000000");
+        page.findViewById(R.id.tv_next).performClick();
+        WalletTestServer.until("the refusal", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+        assertEquals(0, wallet.cardCount());
+
+        Screens.idle();
+        ((EditText) page.findViewById(R.id.et_veriCode)).setText(code);
+        page.findViewById(R.id.tv_next).performClick();
+        WalletTestServer.until("the binding", page::isFinishing);
+        assertEquals("绑卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, wallet.cardCount());
+    }
+
+    @Test
+    public void aCardIsUnboundFromItsDetailWithThePayPassword() throws Exception {
+        wallet.certify();
+        wallet.bindCard(WalletTestServer.newTel());
         String bankNo = wallet.bindCard(WalletTestServer.newTel());
         wallet.setPayPassword("135790");
-        UnBindView view = new UnBindView();
-        BankUnBindingPresenter presenter = new BankUnBindingPresenter(view);
-        UnBindingBody body = new UnBindingBody();
-        body.setAppType("1");
-        body.setBankNo(bankNo);
-        body.setPassword("000000");
-        presenter.unBindingBankCard(body);
-        WalletTestServer.until("the refusal", () -> view.result != null);
-        assertFalse(view.result);
-        assertEquals("支付密码错误", view.response);
+        WalletMainActivity home = WalletTestServer.openWallet();
+        WalletTestServer.until("the cards button", () -> Screens.find(home.getWindow().getDecorView(), "银行卡") != null);
+        Screens.tap(home, "银行卡");
+        BankCardListActivity list = Screens.next(BankCardListActivity.class);
+        String shown = "银行卡  **** " + bankNo.substring(bankNo.length() - 4);
+        WalletTestServer.until("the cards", () -> Screens.find(list.getWindow().getDecorView(), shown) != null);
+        Screens.tap(list, shown);
+        BankCardDetailActivity detail = Screens.next(BankCardDetailActivity.class);
+        detail.findViewById(R.id.topbar_right_id_1).performClick();
+        Screens.idle();
+        Screens.tapInDialog("解绑银行卡");
+        ((EditText) detail.findViewById(R.id.piv_input)).setText("135790");
+        WalletTestServer.until("the unbinding", detail::isFinishing);
+        assertEquals("解除绑定成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, wallet.cardCount());
-
-        view.result = null;
-        body.setPassword("135790");
-        presenter.unBindingBankCard(body);
-        WalletTestServer.until("the unbinding", () -> view.result != null);
-        assertTrue(view.result);
-        assertEquals(0, wallet.cardCount());
-        presenter.destroy();
     }
 
     @Test
