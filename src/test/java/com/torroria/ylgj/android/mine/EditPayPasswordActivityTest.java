@@ -5,19 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.hzd.server.BackendServer;
 
+import com.torroria.ylgj.android.MainFragmentActivity;
+import com.torroria.ylgj.android.SettingActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,7 +35,7 @@ import cn.torroria.mall.library.contract.AuthProvider;
 import config.FlavorConfig;
 
 /**
- * Changing the wallet's pay password with an SMS code: the code button has the server send a code
+ * Changing the wallet's pay password with an SMS code, from Mine → settings → 修改支付密码: the code button has the server send a code
  * to the signed-in shipper's phone, a wrong code is refused and keeps the page, the right one sets
  * the new password (which the wallet then takes) and closes the page.
  */
@@ -52,6 +57,9 @@ public class EditPayPasswordActivityTest {
         userId = ModulesServer.ok(ModulesServer.post("fbz/fbzInfo/v1/loginByVcode",
                 "{\"tel\":\"" + tel + "\",\"vcode\":\"" + server.lastCode(tel) + "\"}"))
                 .getAsJsonObject("data").get("id").getAsString();
+        // where the login keeps the signed-in user
+        RuntimeEnvironment.getApplication().getSharedPreferences("Decoration", Context.MODE_PRIVATE).edit()
+                .putString("fbzId", userId).putString("telephone", tel).putString("userType", "1").commit();
         // The signed-in user as the app hands it to the mall library (its mall tab does this).
         AuthProvider auth = (AuthProvider) java.lang.reflect.Proxy.newProxyInstance(
                 AuthProvider.class.getClassLoader(), new Class<?>[]{AuthProvider.class}, (proxy, method, args) -> {
@@ -70,6 +78,11 @@ public class EditPayPasswordActivityTest {
                 .loader((ImageView view, String url, int width, int height) -> { }));
     }
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     private static void type(EditPayPasswordActivity page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
     }
@@ -82,7 +95,13 @@ public class EditPayPasswordActivityTest {
 
     @Test
     public void theCodeSentToThePhoneSetsTheNewPassword() throws Exception {
-        EditPayPasswordActivity page = Robolectric.buildActivity(EditPayPasswordActivity.class).setup().get();
+        // Mine → the settings icon → 修改支付密码
+        MainFragmentActivity main = Screens.mine();
+        main.findViewById(R.id.iv_setting).performClick();
+        Screens.idle();
+        SettingActivity settings = Screens.next(SettingActivity.class);
+        settings.findViewById(R.id.rl_edit_pay_password).performClick();
+        EditPayPasswordActivity page = Screens.next(EditPayPasswordActivity.class);
         page.findViewById(R.id.btn_get_code).performClick();
         // ButterKnife takes taps again once the main looper has run, as it does before a person's next tap.
         ShadowLooper.idleMainLooper();
