@@ -17,6 +17,11 @@ import cn.torroria.constants.pay.PayTypeForYLGJ;
 import cn.torroria.wallet.R;
 import cn.torroria.wallet.WalletTestServer;
 
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.shiporder.v.orderDetail.rs.OrderDetailActivity;
+import com.torroria.ylgj.android.MainFragmentActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The pay centre screen (PayCenterActivity) opened on a wallet payment, against the server
  * stand-in: without a pay password no pay sheet is offered; with one, a wrong password typed in
- * the sheet is refused by the server and the screen asks for it again, paying nothing, and the
- * right one pays and closes the pay centre.
+ * the sheet is refused by the server and the screen asks for it again, paying nothing; and an
+ * order's 支付运费 (orders tab → the order) opens it on the freight, which the right password pays
+ * from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterScreenTest {
@@ -41,6 +47,7 @@ public class PayCenterScreenTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         // A live pay centre listens to the app's events; it goes with its test.
         if (screen != null) {
             screen.pause().stop().destroy();
@@ -107,17 +114,35 @@ public class PayCenterScreenTest {
     }
 
     @Test
-    public void theRightPasswordPaysAndClosesThePayCentre() throws Exception {
+    public void theOrdersFreightIsPaidFromTheWalletWithTheRightPassword() throws Exception {
+        wallet.certify();
         String cardTel = WalletTestServer.newTel();
-        wallet.recharge(wallet.bindCard(cardTel), cardTel, "30");
+        wallet.recharge(wallet.bindCard(cardTel), cardTel, "2000");
         wallet.setPayPassword("123456");
-        PayCenterActivity activity = open();
+        String reqId = ModulesServer.ok(ModulesServer.post("requirement/publishReq", "{\"fbzId\":\"" + wallet.userId
+                + "\",\"startAddress\":\"北京市\",\"arriveAddress\":\"天津市\",\"goodsType\":\"普货\",\"goodsNumTon\":\"10\","
+                + "\"goodsNumCube\":\"0\",\"priceType\":\"2\",\"price\":\"1200\",\"cyzId\":\"20001\"}")).getAsJsonObject("data").get("id").getAsString();
+        String freightNum = ModulesServer.ok(ModulesServer.call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null))
+                .getAsJsonObject("data").getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        // paid after delivery: the goods are received, the freight is due
+        ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null));
+        // the orders tab → the order → 支付运费
+        MainFragmentActivity main = Screens.main();
+        main.findViewById(com.torroria.hzd.R.id.rb_find_car).performClick();
+        Screens.idle();
+        WalletTestServer.until("the order", () -> Screens.find(main.getWindow().getDecorView(), "运单号:  " + freightNum) != null);
+        Screens.tap(main, "运单号:  " + freightNum);
+        OrderDetailActivity order = Screens.next(OrderDetailActivity.class);
+        WalletTestServer.until("the pay button", () -> Screens.find(order.getWindow().getDecorView(), "支付运费") != null);
+        Screens.tap(order, "支付运费");
+        PayCenterActivity payCentre = Screens.next(PayCenterActivity.class);
         WalletTestServer.until("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof PayCenterDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(showsText(sheet, "¥1200.00"));
         ((EditText) sheet.findViewById(R.id.et_pay_password)).setText("123456");
         sheet.findViewById(R.id.tv_pay_sure).performClick();
-        WalletTestServer.until("the pay centre to close", activity::isFinishing);
-        assertEquals("20.00", wallet.balance());
+        WalletTestServer.until("the pay centre to close", payCentre::isFinishing);
+        assertEquals("800.00", wallet.balance());
     }
 }
