@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.scx.base.v.SV;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.shiporder.v.orderDetail.rs.OrderDetailActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.hzd.server.BackendServer;
 
@@ -39,7 +40,8 @@ import java.util.function.BooleanSupplier;
 /**
  * What the wallet tests share: the server stand-in (started once per JVM on hzd.server.url), a new
  * shipper signed in for each test, the server calls that prepare a wallet (certification, a card
- * bound by SMS, money recharged by SMS, a pay password), the wallet opened from the Mine tab, and
+ * bound by SMS, money recharged by SMS, a pay password, an order whose freight is due), the wallet opened from the
+ * Mine tab and an order from the orders tab, and
  * waiting on the main looper for a presenter's answer.
  */
 public final class WalletTestServer {
@@ -100,6 +102,36 @@ public final class WalletTestServer {
         TextView balance = wallet.findViewById(R.id.tv_money_integer);
         until("the balance", () -> balance.getText().toString().startsWith("¥"));
         return wallet;
+    }
+
+    /**
+     * An order whose freight is due: published to a driver at the price, to be paid after delivery,
+     * and delivered; returns its freight number.
+     */
+    public String dueOrder(String price) throws Exception {
+        String reqId = post("requirement/publishReq", "{\"fbzId\":\"" + userId + "\",\"startAddress\":\"北京市\","
+                + "\"arriveAddress\":\"天津市\",\"goodsType\":\"普货\",\"goodsNumTon\":\"10\",\"goodsNumCube\":\"0\","
+                + "\"priceType\":\"2\",\"price\":\"" + price + "\",\"cyzId\":\"20001\"}").getAsJsonObject("data").get("id").getAsString();
+        String freightNum = call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null).getAsJsonObject("data")
+                .getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null);
+        return freightNum;
+    }
+
+    /** Opens the order from the main screen's orders tab, as the user does. */
+    public static OrderDetailActivity openOrder(String freightNum) {
+        MainFragmentActivity main = Screens.main();
+        main.findViewById(R.id.rb_find_car).performClick();
+        Screens.idle();
+        until("the order", () -> Screens.find(main.getWindow().getDecorView(), "运单号:  " + freightNum) != null);
+        Screens.tap(main, "运单号:  " + freightNum);
+        return Screens.next(OrderDetailActivity.class);
+    }
+
+    /** Whether the server holds the order's freight as paid. */
+    public static boolean paid(String freightNum) throws Exception {
+        return "1".equals(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + freightNum, null)
+                .getAsJsonObject("data").getAsJsonObject("orderFreight").get("settlePayState").getAsString());
     }
 
     /** Sets the wallet's first pay password. */

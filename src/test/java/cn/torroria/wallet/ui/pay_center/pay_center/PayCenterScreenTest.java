@@ -17,10 +17,8 @@ import cn.torroria.constants.pay.PayTypeForYLGJ;
 import cn.torroria.wallet.R;
 import cn.torroria.wallet.WalletTestServer;
 
-import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.shiporder.v.orderDetail.rs.OrderDetailActivity;
-import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,20 +117,8 @@ public class PayCenterScreenTest {
         String cardTel = WalletTestServer.newTel();
         wallet.recharge(wallet.bindCard(cardTel), cardTel, "2000");
         wallet.setPayPassword("123456");
-        String reqId = ModulesServer.ok(ModulesServer.post("requirement/publishReq", "{\"fbzId\":\"" + wallet.userId
-                + "\",\"startAddress\":\"北京市\",\"arriveAddress\":\"天津市\",\"goodsType\":\"普货\",\"goodsNumTon\":\"10\","
-                + "\"goodsNumCube\":\"0\",\"priceType\":\"2\",\"price\":\"1200\",\"cyzId\":\"20001\"}")).getAsJsonObject("data").get("id").getAsString();
-        String freightNum = ModulesServer.ok(ModulesServer.call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null))
-                .getAsJsonObject("data").getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
-        // paid after delivery: the goods are received, the freight is due
-        ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null));
-        // the orders tab → the order → 支付运费
-        MainFragmentActivity main = Screens.main();
-        main.findViewById(com.torroria.hzd.R.id.rb_find_car).performClick();
-        Screens.idle();
-        WalletTestServer.until("the order", () -> Screens.find(main.getWindow().getDecorView(), "运单号:  " + freightNum) != null);
-        Screens.tap(main, "运单号:  " + freightNum);
-        OrderDetailActivity order = Screens.next(OrderDetailActivity.class);
+        String freightNum = wallet.dueOrder("1200");
+        OrderDetailActivity order = WalletTestServer.openOrder(freightNum);
         WalletTestServer.until("the pay button", () -> Screens.find(order.getWindow().getDecorView(), "支付运费") != null);
         Screens.tap(order, "支付运费");
         PayCenterActivity payCentre = Screens.next(PayCenterActivity.class);
@@ -144,5 +130,6 @@ public class PayCenterScreenTest {
         sheet.findViewById(R.id.tv_pay_sure).performClick();
         WalletTestServer.until("the pay centre to close", payCentre::isFinishing);
         assertEquals("800.00", wallet.balance());
+        assertTrue(WalletTestServer.paid(freightNum));
     }
 }
