@@ -145,9 +145,13 @@ public final class Screens {
         }
     }
 
-    /** Opens the screen the app started last, which must be of the given class. */
+    /** Opens the next screen the app started, which must be of the given class. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the system's permission dialog (the main screen asks for its permissions) is no screen of the app
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (intent == null) {
             fail("no screen was started, " + type.getSimpleName() + " expected");
         }
