@@ -13,8 +13,9 @@ import java.util.List;
  * tax number, bank, where to send it); applying for an invoice takes done orders (freightNums) and
  * files an invoice record (invoiceState "0") with its tax (3.36 % or 9 % of the freight, taxType 1 or
  * 2); paying the tax from the wallet issues it ("1"), an electronic one (invoiceTheWay "1") as a PDF.
- * Buying insurance on an order files a policy (insuranceStage "1": waiting for payment), whose
- * electronic policy is a PDF too ({@link Pdf}).
+ * Buying insurance on an order files a policy (insuranceStage "1": waiting for payment; paying the
+ * order's freight from the wallet pays its premium too, "2"), whose electronic policy is a PDF too
+ * ({@link Pdf}).
  */
 final class PaperApi {
     /** What sending a paper invoice by courier costs, as the invoice form adds it. */

@@ -292,12 +292,19 @@ final class WalletApi {
             return Json.fail("支付密码错误");
         }
         List<JsonObject> orders = new ArrayList<>();
+        List<JsonObject> policies = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         for (String id : orderIds(r)) {
             JsonObject o = st.find("orders", "freightNum", id.trim());
             if (o != null && !"1".equals(Json.str(o, "settlePayState"))) {
                 orders.add(o);
                 total = total.add(new BigDecimal(Json.str(o, "payTotal").isEmpty() ? "0" : Json.str(o, "payTotal")));
+                // the premium of a policy bought on the order is paid with its freight
+                JsonObject p = st.find("policies", "freightNum", Json.str(o, "freightNum"));
+                if (p != null && "1".equals(Json.str(p, "insuranceStage"))) {
+                    policies.add(p);
+                    total = total.add(new BigDecimal(Json.str(p, "premium")));
+                }
             }
         }
         if (orders.isEmpty()) {
@@ -313,6 +320,10 @@ final class WalletApi {
         w.addProperty("amount", balance.subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         for (JsonObject o : orders) {
             o.addProperty("settlePayState", "1");
+        }
+        for (JsonObject p : policies) {
+            p.addProperty("insuranceStage", "2");
+            p.addProperty("payTime", Store.now());
         }
         record(st, userId, "支付运费", total.negate());
         return Json.ok("支付成功", new JsonArray());
