@@ -94,7 +94,7 @@ public final class WalletTestServer {
     }
 
     /** Opens the wallet as the user does, from Mine → 我的支付, once it has shown its balance. */
-    public static WalletMainActivity openWallet() {
+    public static WalletMainActivity openWallet() throws InterruptedException {
         MainFragmentActivity main = Screens.mine();
         until("the user", () -> Screens.find(main.getWindow().getDecorView(), "个人货主") != null);
         Screens.tap(main, "我的支付");
@@ -119,7 +119,7 @@ public final class WalletTestServer {
     }
 
     /** Opens the order from the main screen's orders tab, as the user does. */
-    public static OrderDetailActivity openOrder(String freightNum) {
+    public static OrderDetailActivity openOrder(String freightNum) throws InterruptedException {
         MainFragmentActivity main = Screens.main();
         main.findViewById(R.id.rb_find_car).performClick();
         Screens.idle();

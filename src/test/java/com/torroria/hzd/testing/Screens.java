@@ -145,17 +145,28 @@ public final class Screens {
         }
     }
 
-    /** Opens the next screen the app started, which must be of the given class. */
-    public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        // the system's permission dialog (the main screen asks for its permissions) is no screen of the app
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** Opens the next screen the app starts (waiting for the answer that starts it), which must be of the given class. */
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        Intent intent = started();
+        while (intent == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+            intent = started();
         }
         if (intent == null) {
             fail("no screen was started, " + type.getSimpleName() + " expected");
         }
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
+    }
+
+    /** The next screen of the app that was started, past the system's permission dialog, or null. */
+    private static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
     }
 }
