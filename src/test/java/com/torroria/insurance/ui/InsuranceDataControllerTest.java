@@ -1,94 +1,76 @@
 package com.torroria.insurance.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.scx.base.callback.SimpleNextObserver;
-import com.torroria.hzd.server.BackendServer;
-import com.torroria.hzd.server.Crypto;
-import com.torroria.hzd.testing.Await;
-import com.torroria.insurance.model.InsuranceDetailsResult;
+import com.torroria.common.router.ylgj.shiporder.OrderDetailRoute;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.shiporder.v.orderDetail.OrderDetailMainActivity;
+import com.torroria.shiporder.v.orderDetail.normal_goods.ODNormalGoodsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import java.math.BigDecimal;
 
-import config.FlavorConfig;
+import cn.torroria.wallet.R;
+import cn.torroria.wallet.WalletTestServer;
+import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
+import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterDialog;
 
 /**
- * A policy's detail: once a shipper has bought insurance on an order, the controller's detail
- * request brings the premium, the order, the truck and the policy's state, which the detail
- * screen reads as numbers.
+ * Cargo insurance bought on an order: the order's detail (opened by its route, as a push or the pay
+ * result opens it) asks for the freight and the premium together, its 去支付 takes no new policy
+ * and pays both from the wallet in the pay centre, and the policy is then in force.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceDataControllerTest {
-    private static final String TEL = "13800000077";
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Test
-    public void aBoughtPolicysDetailArrivesWithPremiumOrderTruckAndState() throws Exception {
-        BackendServer server = BackendServer.ensureStarted();
-        post("fbz/fbzInfo/v1/vcode", signIn("{\"tel\":\"" + TEL + "\"}"));
-        String fbzId = post("fbz/fbzInfo/v1/loginByVcode",
-                signIn("{\"tel\":\"" + TEL + "\",\"vcode\":\"" + server.lastCode(TEL) + "\"}"))
-                .getAsJsonObject("data").get("id").getAsString();
-        post("fbz/fbzInfo/v1/modifyBaseInfo", "{\"fbzId\":\"" + fbzId
-                + "\",\"approvePerRequestDTO\":{\"name\":\"王五\",\"idCard\":\"110101199001011234\"}}");
-        post("requirement/publishReq", "{\"fbzId\":\"" + fbzId + "\",\"startAddress\":\"北京市\",\"arriveAddress\":\"天津市\","
-                + "\"goodsType\":\"钢材\",\"goodsNumTon\":\"10\",\"price\":\"1000\",\"cyzId\":\"20001\"}");
-        JsonObject order = post("order/orderFreight/fbzQueryFreightList", "{\"fbzId\":\"" + fbzId + "\"}")
-                .getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
-        String policyId = post("ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance",
-                "{\"id\":\"" + order.get("id").getAsString() + "\",\"isPurchaseInsurance\":\"1\"}")
-                .getAsJsonObject("data").get("id").getAsString();
+    public void theOrdersPayCentrePaysItsFreightAndPremium() throws Exception {
+        WalletTestServer wallet = WalletTestServer.signedIn();
+        wallet.certify();
+        String cardTel = WalletTestServer.newTel();
+        wallet.recharge(wallet.bindCard(cardTel), cardTel, "2000");
+        wallet.setPayPassword("123456");
+        String reqId = ModulesServer.ok(ModulesServer.post("requirement/publishReq", "{\"fbzId\":\"" + wallet.userId
+                + "\",\"startAddress\":\"北京市\",\"arriveAddress\":\"天津市\",\"goodsType\":\"钢材\",\"goodsNumTon\":\"10\","
+                + "\"price\":\"1000\",\"cyzId\":\"20001\"}")).getAsJsonObject("data").get("id").getAsString();
+        String freightNum = ModulesServer.ok(ModulesServer.call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null))
+                .getAsJsonObject("data").getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        // the cargo insurance screen buys it: 0.3 % of the freight
+        JsonObject policy = ModulesServer.ok(ModulesServer.post("ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance",
+                "{\"id\":\"" + freightNum + "\",\"isPurchaseInsurance\":\"1\"}")).getAsJsonObject("data");
 
-        List<InsuranceDetailsResult> got = new ArrayList<>();
-        new InsuranceDataController().getInsuranceDetails(policyId, "0", new SimpleNextObserver<InsuranceDetailsResult>() {
-            @Override
-            public void onNext(InsuranceDetailsResult result) {
-                got.add(result);
-            }
-        });
-        Await.until(() -> !got.isEmpty());
+        ARouter.getInstance().build(OrderDetailRoute.PATH).withString("ORDER_ID", freightNum).navigation();
+        Screens.next(OrderDetailMainActivity.class);
+        ODNormalGoodsActivity order = Screens.next(ODNormalGoodsActivity.class);
+        WalletTestServer.until("the pay button", () -> Screens.find(order.getWindow().getDecorView(), "去支付") != null);
+        Screens.tap(order, "去支付");
+        PayCenterActivity payCentre = Screens.next(PayCenterActivity.class);
+        WalletTestServer.until("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof PayCenterDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_pay_password)).setText("123456");
+        sheet.findViewById(R.id.tv_pay_sure).performClick();
+        WalletTestServer.until("the payment", payCentre::isFinishing);
 
-        InsuranceDetailsResult detail = got.get(0);
-        assertEquals("0", detail.getState());
-        assertEquals(3.0, Double.valueOf(detail.getTotalActualPremium()), 0.001);
-        assertEquals("王五", detail.getToName());
-        assertEquals("not yet in force until the premium is paid", 0, Integer.parseInt(detail.getData().getState()));
-        assertEquals(order.get("freightNum").getAsString(), detail.getData().getOrderId());
-        assertEquals("京A12345", detail.getData().getLicensePlate());
-        assertEquals("1000", detail.getData().getTotalInsuredAmount());
-    }
-
-    private static String signIn(String json) {
-        return "{\"data\":\"" + Crypto.encrypt(json, "YOUR_ENCRYPT_KEY") + "\"}";
-    }
-
-    private static JsonObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(FlavorConfig.BASE_URL + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-        }
-        return new JsonParser().parse(new String(b.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(new BigDecimal("997.00"), new BigDecimal(wallet.balance()));
+        JsonObject paid = ModulesServer.ok(ModulesServer.call("GET", "insure/paInsureDetail?id=" + policy.get("id").getAsString(), null));
+        assertEquals("in force once its premium is paid", "1", paid.getAsJsonObject("data").get("state").getAsString());
+        assertTrue(WalletTestServer.paid(freightNum));
     }
 }

@@ -197,7 +197,10 @@ final class OrderApi {
         JsonObject a = Json.ok(null);
         a.add("bidDetail", b);
         a.add("orderInfo", info);
-        a.addProperty("insurance_money", num(o, "insurancePrice"));
+        // the premium still to pay: that of the policy bought on the order while it waits for payment
+        JsonObject policy = st.find("policies", "freightNum", Json.str(o, "freightNum"));
+        a.addProperty("insurance_money", policy != null && "1".equals(Json.str(policy, "insuranceStage"))
+                ? num(policy, "premium") : num(o, "insurancePrice"));
         a.add("lkproducts", new JsonArray());
         JsonObject agent = st.find("drivers", "cyzId", Json.str(o, "feeAgent"));
         b.addProperty("feeAgent", Json.str(o, "feeAgent"));

@@ -227,11 +227,14 @@ final class PaperApi {
         return v;
     }
 
-    /** SafetyInsuranceBody {id (the order's id), isPurchaseInsurance}: files the policy. */
+    /** SafetyInsuranceBody {id (the order's id), isPurchaseInsurance}: files the policy ("1"), or none ("0"). */
     private static JsonElement buyInsurance(Store st, Req r) {
         JsonObject o = st.find("orders", "id", r.str("id"));
         if (o == null) {
             return Json.fail("订单不存在");
+        }
+        if ("0".equals(r.str("isPurchaseInsurance"))) {
+            return Json.ok("未购买新的保险", null);
         }
         JsonObject p = st.find("policies", "freightNum", Json.str(o, "freightNum"));
         if (p == null) {
