@@ -55,6 +55,7 @@ public final class BackendServer {
         ModulesApi.register(this, store);
         MallApi.register(this, store);
         DataApi.register(this, store);
+        FinanceApi.register(this, store);
     }
 
     /** Starts a server with fresh state on localhost:port (0 picks a free port). */
@@ -154,7 +155,7 @@ public final class BackendServer {
         if (host != null && !host.isEmpty()) {
             req.host = host;
         }
-        if (path.startsWith("static/") && !path.contains("..")) {
+        if ((path.startsWith("static/") || path.startsWith("page/")) && !path.contains("..")) {
             sendStatic(ex, path);
             return;
         }
@@ -193,15 +194,20 @@ public final class BackendServer {
                 answer = Json.fail("服务器错误");
             }
         }
-        byte[] out = (answer == null ? "" : Json.GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A handler's text answer is a page of its own (e.g. a loan product's introduction).
+        boolean page = answer != null && answer.isJsonPrimitive() && answer.getAsJsonPrimitive().isString();
+        byte[] out = (answer == null ? "" : page ? answer.getAsString() : Json.GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", page ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
     }
 
-    /** The pictures the seed's adverts and icons link to (resources under static/). */
+    /**
+     * The pictures the seed's adverts and icons link to (resources under static/), and the web pages
+     * the app opens (under page/; their scripts call the server and the app's AndroidJS bridge).
+     */
     private static void sendStatic(HttpExchange ex, String path) throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("/" + path);
         if (in == null) {
@@ -219,7 +225,8 @@ public final class BackendServer {
             }
             out = b.toByteArray();
         }
-        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
+                : path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

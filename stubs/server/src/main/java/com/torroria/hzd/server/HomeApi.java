@@ -26,7 +26,7 @@ final class HomeApi {
         s.route(r -> marquee(st), "order/fbzMarquee/news");
         s.route(r -> flat("carTypeList", st.table("truckTypes")), "requirement/carType");
         s.route(r -> flat("carLengthList", st.table("truckLengths")), "requirement/carLength");
-        s.route(r -> loans(st), "fbz/loan/getLoanProductByConditionInfo");
+        s.route(r -> loans(st, r), "fbz/loan/getLoanProductByConditionInfo");
         s.route(r -> lenders(st), "loan/getAllLoanOrgForPage");
     }
 
@@ -121,16 +121,50 @@ final class HomeApi {
         return o;
     }
 
-    /** dataType 1 sends the splash screen to the loan list, anything else to the transport page. */
-    private static JsonElement loans(Store st) {
-        List<JsonObject> rows = st.table("loanProducts");
-        // FinancialCreditListPayload: data is the list itself, the counters beside it.
-        JsonObject o = Json.ok(Json.array(rows));
-        o.addProperty("dataType", rows.isEmpty() ? 2 : 1);
-        o.addProperty("applicationState", 0);
-        o.addProperty("orderCount", st.table("orders").size());
-        o.addProperty("payCount", "0");
-        o.addProperty("amountCount", "0");
+    /**
+     * FinancialCreditListBody {userId, orgId, pageNum, pageSize}: one page of the loan products (of
+     * the lender orgId, or all), each with the user's application for it (ylgjLoanApplicationInfo);
+     * data is the list itself, the counters beside it. dataType 1 while products are open (the
+     * finance page lists them), 2 once the user applied for the transport loan (productId 0; its
+     * state is applicationState), else 0 (the page offers the transport loan). orderCount is the
+     * user's done orders, payCount what they came to, amountCount what was invoiced.
+     */
+    private static JsonElement loans(Store st, Req r) {
+        String userId = r.first("userId", "fbzId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : st.table("loanProducts")) {
+            if (r.str("orgId").isEmpty() || r.str("orgId").equals(Json.str(p, "orgId"))) {
+                JsonObject row = p.deepCopy();
+                JsonObject org = row.getAsJsonObject("ylgjLoanOrg");
+                org.addProperty("orgLogo", r.link(Json.str(org, "orgLogo")));
+                JsonObject applied = FinanceApi.loanApplication(st, userId, Json.str(p, "id"));
+                if (applied != null) {
+                    row.add("ylgjLoanApplicationInfo", applied);
+                }
+                rows.add(row);
+            }
+        }
+        int size = Math.max(1, r.num("pageSize", 10));
+        int from = (Math.max(1, r.num("pageNum", 1)) - 1) * size;
+        JsonObject o = Json.ok(Json.array(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+        JsonObject transport = FinanceApi.loanApplication(st, userId, "0");
+        o.addProperty("dataType", !st.table("loanProducts").isEmpty() ? 1 : transport != null ? 2 : 0);
+        o.addProperty("applicationState", transport == null ? 0 : transport.get("state").getAsInt());
+        java.math.BigDecimal paid = java.math.BigDecimal.ZERO;
+        int done = 0;
+        for (JsonObject d : st.where("orders", "fbzId", userId)) {
+            if ("2".equals(Json.str(d, "freightState"))) {
+                done++;
+                paid = paid.add(new java.math.BigDecimal(Json.str(d, "payTotal").isEmpty() ? "0" : Json.str(d, "payTotal")));
+            }
+        }
+        java.math.BigDecimal invoiced = java.math.BigDecimal.ZERO;
+        for (JsonObject i : st.where("invoices", "userId", userId)) {
+            invoiced = invoiced.add(new java.math.BigDecimal(Json.str(i, "amount").isEmpty() ? "0" : Json.str(i, "amount")));
+        }
+        o.addProperty("orderCount", done);
+        o.addProperty("payCount", paid.toPlainString());
+        o.addProperty("amountCount", invoiced.toPlainString());
         return o;
     }
 
@@ -140,8 +174,9 @@ final class HomeApi {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonObject p : st.table("loanProducts")) {
             String id = Json.str(p, "orgId");
+            JsonObject org = p.getAsJsonObject("ylgjLoanOrg");
             if (!id.isEmpty() && seen.add(id)) {
-                orgs.add(Json.obj("orgId", id, "orgName", Json.str(p, "orgName"), "orgLogo", Json.str(p, "orgLogo")));
+                orgs.add(Json.obj("orgId", id, "orgName", Json.str(org, "orgName"), "orgLogo", Json.str(org, "orgLogo")));
             }
         }
         return Json.ok(Json.array(orgs));

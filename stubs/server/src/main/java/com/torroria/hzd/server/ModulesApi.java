@@ -154,9 +154,9 @@ final class ModulesApi {
         return a;
     }
 
-    /** The settlement ways the shipper applied for (none until he applies). */
+    /** ApplyBalanceQuery {companyId}: the settlement ways the shipper applied for, as 结算申请 files them. */
     private static JsonElement settles(Store st, Req r) {
-        return Json.ok(Json.array(st.where("settleApplies", "userId", r.first("userId", "fbzId"))));
+        return Json.ok(Json.array(st.where("settleWayApplies", "userId", r.first("userId", "fbzId", "companyId"))));
     }
 
     /** CyzInfoModel: data is the list of drivers (of an area, when one is given). */

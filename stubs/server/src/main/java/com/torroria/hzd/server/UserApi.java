@@ -79,7 +79,7 @@ final class UserApi {
         JsonObject u = Json.obj(
                 "id", id, "fbzId", id, "tel", tel, "name", "", "fbzType", "", "photoUrl", "",
                 "state", "0", "stateShow", "未认证", "walletState", "0", "isUsePassword", "0",
-                "hasLegalInfo", "0", "refuseMessage", "",
+                "refuseMessage", "",
                 "inviteCode", Long.toString(Long.parseLong(id) * 7919L, 36).toUpperCase(),
                 "registerTime", System.currentTimeMillis());
         return st.insert("users", u, "id");
@@ -184,9 +184,13 @@ final class UserApi {
         return Json.ok(profile(u));
     }
 
-    /** The profile as the user-info beans read it (no token, no passwords). */
+    /**
+     * The profile as the user-info beans read it (no token, no passwords); hasLegalInfo "1" once the
+     * legal person's details are saved (user/fbz/saveLegalInfo), else "2".
+     */
     static JsonObject profile(JsonObject u) {
         JsonObject p = u.deepCopy();
+        p.addProperty("hasLegalInfo", Json.str(u, "legalName").isEmpty() ? "2" : "1");
         p.remove("token");
         p.remove("loginPassword");
         p.remove("payPassword");
@@ -260,6 +264,12 @@ final class UserApi {
             p.addProperty("userType", "1");
             p.addProperty("headPortrait", Json.str(u, "photoUrl"));
             rows.add(p);
+        }
+        // SearchUserFromPhoneResult lists drivers (userType "0") beside shippers.
+        JsonObject d = st.find("drivers", "tel", r.first("phone", "tel"));
+        if (d != null) {
+            rows.add(Json.obj("userId", Json.str(d, "cyzId"), "userName", Json.str(d, "cyzName"),
+                    "userTel", Json.str(d, "tel"), "userType", "0", "headPortrait", Json.str(d, "headPortrait")));
         }
         return Json.ok(Json.array(rows));
     }

@@ -312,6 +312,7 @@ final class WalletApi {
         w.addProperty("amount", balance.subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         for (JsonObject o : orders) {
             o.addProperty("settlePayState", "1");
+            o.addProperty("fbzPayTime", Store.now());
         }
         record(st, userId, "支付运费", total.negate());
         return Json.ok("支付成功", new JsonArray());
@@ -560,7 +561,7 @@ final class WalletApi {
     }
 
     /** The pay password check of a payment out: null when it passes, else the refusal. */
-    private static JsonObject refusePassword(JsonObject w, String password) {
+    static JsonObject refusePassword(JsonObject w, String password) {
         String pwd = Json.str(w, "payPassword");
         if (pwd.isEmpty()) {
             return Json.fail("请先设置支付密码");
@@ -699,6 +700,9 @@ final class WalletApi {
             JsonObject o = st.find("orders", "freightNum", id.getAsString());
             if (o != null) {
                 o.addProperty("insurance".equals(kind) ? "premiumState" : "settlePayState", "1");
+                if (!"insurance".equals(kind)) {
+                    o.addProperty("fbzPayTime", Store.now());
+                }
             }
         }
         return Json.ok("支付成功", null);

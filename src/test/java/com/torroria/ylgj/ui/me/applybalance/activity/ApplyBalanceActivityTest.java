@@ -12,11 +12,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.new_ylgj.main.MineFragment2;
+import com.torroria.publish.ui.veriy_id.FreightVeriyUserInfoActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Before;
@@ -29,11 +31,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.util.Scanner;
+
 /**
  * Applying for periodic settlement: a certified company taps Mine → 结算申请 and the ways are listed
  * from the server as not applied for; it applies for one through its introduction page (the page's
  * button calls the app), the server takes the application and the list then shows it as being
- * reviewed.
+ * reviewed. A company whose type the certification left to its record ("0") first gives its legal
+ * person, once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyBalanceActivityTest {
@@ -97,7 +103,10 @@ public class ApplyBalanceActivityTest {
         ShadowActivity.IntentForResult page = shadowOf(ways).getNextStartedActivityForResult();
         assertEquals(ApplyH5Activity.class.getName(), page.intent.getComponent().getClassName());
         ApplyH5Activity intro = Robolectric.buildActivity(ApplyH5Activity.class, page.intent).setup().get();
-        // The introduction page's apply button calls the app's "decoObject".
+        // The server's introduction page: its apply button calls the app's "decoObject".
+        String url = shadowOf((WebView) intro.findViewById(R.id.webView_act_apply_h5)).getLastLoadedUrl();
+        String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("<title>结算协议</title>") && html.contains("decoObject.showToast()"));
         Object app = shadowOf((WebView) intro.findViewById(R.id.webView_act_apply_h5)).getJavascriptInterface("decoObject");
         app.getClass().getMethod("showToast").invoke(app);
         until("the application", intro::isFinishing);
@@ -109,5 +118,31 @@ public class ApplyBalanceActivityTest {
                 && "申请中".equals(text(row(list, 0), R.id.tvStatus_item_apply_balance)));
         assertEquals("点击申请", text(row(list, 1), R.id.tvApply_item_apply_balance));
         assertTrue(row(list, 0).findViewById(R.id.tvApply_item_apply_balance).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aCompanyGivesItsLegalPersonBeforeItApplies() throws Exception {
+        // The company certification forgets the signed-in type (CompanyAutoAuthActivity), so the record's "0" counts.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Decoration", 0).edit().remove("userType").commit();
+        ApplyBalanceActivity ways = openFromMine();
+        RecyclerView list = ways.findViewById(R.id.rvContent_act_apply_balance);
+        until("the ways", () -> list.getAdapter().getItemCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row(list, 1).findViewById(R.id.tvApply_item_apply_balance).performClick();
+        Intent[] next = new Intent[1];
+        until("the legal person's form", () -> (next[0] = shadowOf(ways).getNextStartedActivity()) != null);
+        assertEquals(FreightVeriyUserInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        FreightVeriyUserInfoActivity legal = Robolectric.buildActivity(FreightVeriyUserInfoActivity.class, next[0]).setup().get();
+        ((EditText) legal.findViewById(com.torroria.publish.R.id.etLegalName)).setText("张三");
+        ((EditText) legal.findViewById(com.torroria.publish.R.id.etLegalIdNo)).setText("110101198001010011");
+        legal.findViewById(com.torroria.publish.R.id.btnSubmit).performClick();
+        until("the legal person saved", legal::isFinishing);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row(list, 1).findViewById(R.id.tvApply_item_apply_balance).performClick();
+        ShadowActivity.IntentForResult[] page = new ShadowActivity.IntentForResult[1];
+        until("the introduction page", () -> (page[0] = shadowOf(ways).getNextStartedActivityForResult()) != null);
+        assertEquals(ApplyH5Activity.class.getName(), page[0].intent.getComponent().getClassName());
+        assertTrue(page[0].intent.getStringExtra("url").endsWith("page/settleContract.html?settleType=2"));
     }
 }
