@@ -1,54 +1,62 @@
 package com.torroria.ylgj.android;
 
+import static com.torroria.hzd.testing.ModulesServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.torroria.hzd.R;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.Words;
-import com.torroria.ylgj.model.SearchUserFromPhoneResult;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The top-up form for another account (J73, which nothing in the app opens; started as the
- * account search hands it the account found): its fields and 充值 carry their words, and 充值
- * asks for confirmation in a popup that shows the account and the amount.
+ * The top-up of another account (J73; nothing in the app opens the account search, started by its
+ * manifest entry): a phone number finds the driver's account on the server, the form for it takes
+ * the amount, password and transfer number, 充值 asks for confirmation in a popup that shows the
+ * account and the amount, and 确定 runs the one-key check of this phone, which the sign-in service's
+ * stand-in answers as not available, so nothing is charged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceChargeDetailsActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
-    public void chargeShowsTheAmountToConfirm() {
-        SearchUserFromPhoneResult.DataBean account = new SearchUserFromPhoneResult.DataBean();
-        account.userId = "30001";
-        account.userName = "李四";
-        account.userTel = "13800000041";
-        account.userType = "1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinanceChargeDetailsActivity.class)
-                .putExtra("data", account);
-        FinanceChargeDetailsActivity page = Robolectric.buildActivity(FinanceChargeDetailsActivity.class, intent)
-                .setup().get();
-        assertEquals("请输入金额", Words.of(page.findViewById(R.id.amount)));
-        assertEquals("请输入流水号", Words.of(page.findViewById(R.id.no)));
+    public void aDriverFoundByPhoneIsChargedOnlyAfterTheOneKeyCheck() throws Exception {
+        ModulesServer.signedIn();
+        FinanceChargeActivity search = Robolectric.buildActivity(FinanceChargeActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.phone_number)).setText("13900000003");
+        Screens.tap(search, "搜索");
+        until("the account", () -> Screens.find(search.getWindow().getDecorView(), "王师傅") != null);
+        assertEquals("司机 王师傅 13900000003", Words.of(search.findViewById(R.id.list)));
+        Screens.tap(search, "王师傅");
 
-        ((EditText) page.findViewById(R.id.amount)).setText("100");
-        ((EditText) page.findViewById(R.id.pwd)).setText("pw");
-        ((EditText) page.findViewById(R.id.no)).setText("SN-1");
-        assertEquals("充值", Words.of(page.findViewById(R.id.charge)));
-        page.findViewById(R.id.charge).performClick();
-
+        FinanceChargeDetailsActivity form = Screens.next(FinanceChargeDetailsActivity.class);
+        assertEquals("请输入金额", Words.of(form.findViewById(R.id.amount)));
+        assertEquals("请输入流水号", Words.of(form.findViewById(R.id.no)));
+        ((EditText) form.findViewById(R.id.amount)).setText("100");
+        ((EditText) form.findViewById(R.id.pwd)).setText("123456");
+        ((EditText) form.findViewById(R.id.no)).setText("SN20261217001");
+        Screens.tap(form, "充值");
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(confirm.isShowing());
         String words = Words.of(confirm.getContentView());
-        assertTrue(words, words.contains("用户姓名：李四") && words.contains("充值金额：100.00"));
+        assertTrue(words, words.contains("用户姓名：王师傅") && words.contains("充值金额：100.00"));
+        Screens.tap(confirm.getContentView(), "确定");
+        until("the one-key check", () -> "手机号码读取错误，请检查是否插入sim卡".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 
 import cn.torroria.wallet.WalletTestServer;
 
@@ -63,7 +64,7 @@ public class MyAccountActivityTest {
         until("the account", () -> text(page.getWindow().getDecorView(), R.id._tv_cardno)
                 .equals("**** **** **** " + card.substring(card.length() - 4)));
 
-        page.findViewById(R.id._rl_left).performClick();
+        Screens.tap(page, "上个月");
         until("the month before", () -> records.getAdapter().getCount() == 0);
         assertEquals("0.0", text(page.getWindow().getDecorView(), R.id._tv_money));
     }

@@ -1,10 +1,8 @@
 package com.torroria.ylgj.android;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.ylgj.view.dialog.AgreeDialogFragment;
 
 import org.junit.Test;
@@ -43,9 +42,7 @@ public class ServiceAgreementActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(des);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ServiceAgreementActivity.class.getName(), next.getComponent().getClassName());
-        ServiceAgreementActivity page = Robolectric.buildActivity(ServiceAgreementActivity.class, next).setup().get();
+        ServiceAgreementActivity page = Screens.next(ServiceAgreementActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id._wv)).getLastLoadedUrl();
         String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html, html.contains("<title>用户协议</title>") && html.contains("function addtext("));

@@ -5,31 +5,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.ylgj.android.AWebView;
 import com.torroria.ylgj.android.ActivityFinancialCreditList;
 import com.torroria.ylgj.android.ActivityFinancialCreditResult;
 import com.torroria.ylgj.android.ActivityFinancialCreitMessage;
-import com.torroria.ylgj.android.MainFragmentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -46,19 +42,11 @@ public class FinancialPageActivityTest {
     @Before
     public void setUp() throws Exception {
         ModulesServer.signedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** Opens the screen the app started next, which must be of the given class. */
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent[] started = new Intent[1];
-        until(type.getSimpleName(), () -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            started[0] = i != null && i.getComponent() != null ? i : started[0];
-            return started[0] != null;
-        });
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     private static String page(WebView web) throws Exception {
@@ -78,27 +66,23 @@ public class FinancialPageActivityTest {
 
     @Test
     public void aShipperAppliesForALoanProductFromHome() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("SHOW_AGREE_NOTICE", true).commit();
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        main.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView()
-                .findViewById(R.id.ll_finalcial).performClick();
-        FinancialPageActivity finance = next(FinancialPageActivity.class);
+        Screens.tap(Screens.main(), "金融");
+        FinancialPageActivity finance = Screens.next(FinancialPageActivity.class);
 
-        finance.findViewById(R.id.apply_tax).performClick();
-        AWebView tax = next(AWebView.class);
+        Screens.tap(finance, "税金贷");
+        AWebView tax = Screens.next(AWebView.class);
         String html = page(tax.findViewById(R.id.web_view));
         assertTrue(html, html.contains("<title>税金贷</title>") && html.contains("fbz/loan/saveLoanApplicationInfo"));
 
-        finance.findViewById(R.id.apply_order).performClick();
-        ActivityFinancialCreditList products = next(ActivityFinancialCreditList.class);
+        Screens.tap(finance, "运输贷");
+        ActivityFinancialCreditList products = Screens.next(ActivityFinancialCreditList.class);
         RecyclerView list = products.findViewById(R.id.recyclerview);
         until("the products", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("货运金融服务社-运费贷", text(row(list, 0), R.id.item_financial_credit_list_financeProductsName));
         assertEquals("城市商业银行-税金贷", text(row(list, 1), R.id.item_financial_credit_list_financeProductsName));
         row(list, 1).findViewById(R.id.item_financial_credit_list_commit).performClick();
 
-        ActivityFinancialCreitMessage form = next(ActivityFinancialCreitMessage.class);
+        ActivityFinancialCreitMessage form = Screens.next(ActivityFinancialCreitMessage.class);
         EditText phone = form.findViewById(R.id.activity_financial_creit_message_commit_phone);
         until("the shipper's phone", () -> phone.length() == 11);
         ((EditText) form.findViewById(R.id.activity_financial_creit_message_commit_username)).setText("张三物流");
@@ -107,12 +91,13 @@ public class FinancialPageActivityTest {
         ((EditText) form.findViewById(R.id.activity_financial_creit_message_commit_emergency_contact_person)).setText("李四");
         ((EditText) form.findViewById(R.id.activity_financial_creit_message_commit_emergency_contact_phone)).setText("13800000000");
         ((EditText) form.findViewById(R.id.activity_financial_creit_message_commit_relation)).setText("同事");
-        ((CheckBox) form.findViewById(R.id.activity_financial_creit_message_commit_checkbox)).setChecked(true);
-        form.findViewById(R.id.activity_financial_creit_message_commit).performClick();
-        assertEquals(4, next(ActivityFinancialCreditResult.class).getIntent().getIntExtra("type", 0));
+        Screens.tap(form, "同意");
+        Screens.tap(form, "保存");
+        assertEquals(4, Screens.next(ActivityFinancialCreditResult.class).getIntent().getIntExtra("type", 0));
 
         ((SmartRefreshLayout) products.findViewById(R.id.refreshLayout)).autoRefresh();
-        until("the application listed", () -> list.getAdapter().getItemCount() == 2 && "贷款进度".equals(text(row(list, 1), R.id.item_financial_credit_list_commit)));
+        until("the application listed", () -> list.getAdapter().getItemCount() == 2 && "贷款进度".equals(
+                text(row(list, 1), R.id.item_financial_credit_list_commit)));
         assertEquals("立即申请", text(row(list, 0), R.id.item_financial_credit_list_commit));
     }
 
@@ -123,6 +108,6 @@ public class FinancialPageActivityTest {
         assertTrue(page(web).contains("AndroidJS.applyFromJs("));
         Object app = shadowOf(web).getJavascriptInterface("AndroidJS");
         app.getClass().getMethod("applyFromJs", String.class).invoke(app, "{\"loan\":\"transport\"}");
-        next(ActivityFinancialCreitMessage.class);
+        Screens.next(ActivityFinancialCreitMessage.class);
     }
 }

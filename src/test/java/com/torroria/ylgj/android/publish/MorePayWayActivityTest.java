@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +41,9 @@ public class MorePayWayActivityTest {
         CheckBox oilCard = parts.getChildAt(1).findViewById(R.id.cb_defray_style);
         assertEquals("油卡", oilCard.getText().toString());
 
-        page.findViewById(R.id.cb_pay_diversity).performClick();
+        Screens.tap(page, "多种方式");
         oilCard.performClick();
-        page.findViewById(R.id.btn_save_act_more_pay_way).performClick();
+        Screens.tap(page, "保存");
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         JsonObject way = new JsonParser().parse(shadowOf(page).getResultIntent().getStringExtra("pay_way")).getAsJsonObject();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.publish.ui.veriy_id.FreightVeriyUserInfoActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
@@ -127,12 +128,8 @@ public class ApplyBalanceActivityTest {
         ApplyBalanceActivity ways = openFromMine();
         RecyclerView list = ways.findViewById(R.id.rvContent_act_apply_balance);
         until("the ways", () -> list.getAdapter().getItemCount() == 2);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row(list, 1).findViewById(R.id.tvApply_item_apply_balance).performClick();
-        Intent[] next = new Intent[1];
-        until("the legal person's form", () -> (next[0] = shadowOf(ways).getNextStartedActivity()) != null);
-        assertEquals(FreightVeriyUserInfoActivity.class.getName(), next[0].getComponent().getClassName());
-        FreightVeriyUserInfoActivity legal = Robolectric.buildActivity(FreightVeriyUserInfoActivity.class, next[0]).setup().get();
+        FreightVeriyUserInfoActivity legal = Screens.next(FreightVeriyUserInfoActivity.class);
         ((EditText) legal.findViewById(com.torroria.publish.R.id.etLegalName)).setText("张三");
         ((EditText) legal.findViewById(com.torroria.publish.R.id.etLegalIdNo)).setText("110101198001010011");
         legal.findViewById(com.torroria.publish.R.id.btnSubmit).performClick();
