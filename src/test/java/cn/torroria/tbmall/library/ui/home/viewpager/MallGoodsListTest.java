@@ -24,7 +24,9 @@ import cn.torroria.tbmall.library.bean.MallLocation;
 import cn.torroria.tbmall.library.bean.MallUserInfo;
 
 import com.torroria.hzd.server.BackendServer;
+import com.torroria.hzd.testing.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +41,8 @@ import config.FlavorConfig;
 import io.reactivex.Observable;
 
 /**
- * The mall's home as the mall tab shows it: set up the way the app sets it up, its shop pages fill
- * from the server stand-in's goods. The goods tab (GoodsPagerFragment) lists the shops' goods and
+ * The mall's home as the main screen's mall tab shows it (J74), set up by the tab: its shop pages
+ * fill from the server stand-in's goods. The goods tab (GoodsPagerFragment) lists the shops' goods and
  * re-sorts them by price when the price column is tapped; the home tab's grid (HotGoodsAdapter)
  * shows the recommended ones. A product the user follows is listed under his follows
  * (ShopGoodsListAdapter) until he checks it there and unfollows it.
@@ -52,6 +54,11 @@ public class MallGoodsListTest {
     public void setUp() throws Exception {
         BackendServer.ensureStarted();
         init(new SignedOut());
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     /** Sets the mall up as the app's mall tab does, for this user. */
@@ -71,7 +78,8 @@ public class MallGoodsListTest {
 
     @Test
     public void goodsTabListsTheServersGoodsAndSortsThemByPrice() throws Exception {
-        Activity activity = Robolectric.buildActivity(DriverSuperMarketActivity.class).setup().get();
+        Activity activity = Screens.main();
+        activity.findViewById(com.torroria.hzd.R.id.rb_mall).performClick();
 
         RecyclerView goods = waitForList(activity, R.id.ll_tb_shops_goods, 9);
         assertEquals("耐磨钢丝子午线轮胎 12R22.5", title(goods, 0));
