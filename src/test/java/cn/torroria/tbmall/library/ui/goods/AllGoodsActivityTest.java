@@ -5,39 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.torroria.mall.library.MallConfig;
 import cn.torroria.mall.library.R;
-import cn.torroria.mall.library.contract.AuthProvider;
 import cn.torroria.mall.library.ui.product.ProductWrapperDialogFragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.torroria.hzd.server.BackendServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.refresh.TorroriaRefreshHeader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import config.FlavorConfig;
-import io.reactivex.Observable;
 
 /**
- * The mall's goods-of-one-type grid: it fills from the server stand-in and its end asks for the
+ * The mall's goods grid (J75), opened from the mall tab's 全部商品: it fills from the server stand-in and its end asks for the
  * next page; a pull on its refresh layout (with the app's own refresh header, as the app's lists
  * set it) reaches the screen's refresh listener, which reloads the grid and ends the refresh; a tap
  * on a cell opens the product.
@@ -48,32 +43,29 @@ public class AllGoodsActivityTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.ensureStarted();
-        AuthProvider signedOut = (AuthProvider) Proxy.newProxyInstance(AuthProvider.class.getClassLoader(),
-                new Class<?>[]{AuthProvider.class}, (proxy, method, args) -> {
-                    Class<?> type = method.getReturnType();
-                    if (type == String.class) return "";
-                    if (type == Boolean.class || type == boolean.class) return false;
-                    if (type == Observable.class) return Observable.never();
-                    return null;
-                });
-        MallConfig.init(new MallConfig.Builder().api(FlavorConfig.BASE_MALL_URL + "/ylhmall/")
-                .apiOSS(FlavorConfig.BASE_URL).BaseNoUrl(FlavorConfig.BASE_URL_COMMON)
-                .appType(2).auth(signedOut).loader((imageView, url, width, height) -> { }));
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     @Test
     public void pullReloadsTheGridAndEndsTheRefreshAndATapOpensTheProduct() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllGoodsActivity.class)
-                .putExtra("TITLE", "轮胎").putExtra("TYPE", "轮胎");
-        AllGoodsActivity activity = Robolectric.buildActivity(AllGoodsActivity.class, intent).setup().get();
+        Activity main = Screens.main();
+        main.findViewById(com.torroria.hzd.R.id.rb_mall).performClick();
+        Screens.idle();
+        Screens.tap(main, "全部商品");
+        AllGoodsActivity activity = Screens.next(AllGoodsActivity.class);
         RecyclerView grid = activity.findViewById(R.id.rv);
         AllGoodsAdapter adapter = (AllGoodsAdapter) grid.getAdapter();
-        waitFor(() -> adapter.getData().size() == 2);
+        waitFor(() -> adapter.getData().size() == 8);
         assertEquals("耐磨钢丝子午线轮胎 12R22.5", cellText(grid, 0, R.id.tv_goods_name));
-        assertEquals("真空胎 295/80R22.5", cellText(grid, 1, R.id.tv_goods_name));
+        assertEquals("驾驶室凉席坐垫", cellText(grid, 7, R.id.tv_goods_name));
         // The grid's end asks for the next page, which is empty.
+        grid.scrollToPosition(8);
         waitFor(() -> {
-            RecyclerView.ViewHolder end = grid.findViewHolderForAdapterPosition(2);
+            RecyclerView.ViewHolder end = grid.findViewHolderForAdapterPosition(8);
             return end != null && "没有更多数据".equals(((TextView) end.itemView).getText().toString());
         });
 
@@ -89,7 +81,7 @@ public class AllGoodsActivityTest {
         // The refresh listener reloads the first page in place of the list shown.
         waitFor(() -> adapter.getData() != before);
         assertEquals(RefreshState.None, refresh.getState());
-        assertEquals(2, adapter.getData().size());
+        assertEquals(8, adapter.getData().size());
         assertFalse("finishRefresh stopped the header", anim.isRunning());
 
         RecyclerView.ViewHolder cell = bound(grid, 1);
