@@ -320,6 +320,7 @@ final class WalletApi {
         w.addProperty("amount", balance.subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         for (JsonObject o : orders) {
             o.addProperty("settlePayState", "1");
+            o.addProperty("fbzPayTime", Store.now());
         }
         for (JsonObject p : policies) {
             p.addProperty("insuranceStage", "2");
@@ -734,6 +735,9 @@ final class WalletApi {
             JsonObject o = st.find("orders", "freightNum", id.getAsString());
             if (o != null) {
                 o.addProperty("insurance".equals(kind) ? "premiumState" : "settlePayState", "1");
+                if (!"insurance".equals(kind)) {
+                    o.addProperty("fbzPayTime", Store.now());
+                }
             }
         }
         return Json.ok("支付成功", null);
