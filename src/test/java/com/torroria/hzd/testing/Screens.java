@@ -2,89 +2,164 @@ package com.torroria.hzd.testing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
+import com.torroria.shiporder.v.pdf.PdfDetailActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
-import com.torroria.ylgj.android.SplashActivity;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A user's way through the screens in the jobs' tests: the app opened from its launcher to the
- * main screen (privacy notice already accepted), the screen the last tap opened, the texts a
- * screen shows and taps on list rows and dialog buttons.
+ * Walks the app as a user does: the main screen (the privacy consent given, the server stand-in
+ * up), its tabs, a tap on the control that shows a text, and each screen the app starts next, which
+ * the host records and this then opens with the intent the app gave it; the texts a screen shows,
+ * a screen's result handed back to its caller, a screen shown again; a PDF the app shows is read
+ * back as text.
  */
 public final class Screens {
 
-    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private Screens() {
     }
 
-    /**
-     * Opens the app from its launcher, as the user does (the server stand-in up), and returns the
-     * main screen it leads to.
-     */
-    public static MainFragmentActivity launch() throws Exception {
-        BackendServer.ensureStarted();
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_AGREE_NOTICE", true).commit();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        return opened(MainFragmentActivity.class);
+    /** Leaves the screens opened here, newest first, as the user backing out does (they are destroyed). */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        idle();
+        return screen.get();
+    }
+
+    /** The main screen as the launcher leaves it once the privacy consent has been given. */
+    public static MainFragmentActivity main() {
+        try {
+            BackendServer.ensureStarted();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("SHOW_AGREE_NOTICE", true).commit();
+        return open(MainFragmentActivity.class, null);
+    }
+
+    /** The main screen's Mine tab, once it has loaded the signed-in user. */
+    public static MainFragmentActivity mine() {
+        MainFragmentActivity main = main();
+        main.findViewById(R.id.rb_mine).performClick();
+        idle();
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * Starts the screen that the app asked to open next (waiting for the app's answer that opens
-     * it), which must be of the class given. The system's permission requests on the way are
-     * passed over.
+     * Taps the control showing the text (or the row holding it, in a list the list's item) in the
+     * window: fails when none shows it.
      */
-    public static <A extends Activity> A opened(Class<A> screen) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Await.until(() -> {
-            while (shadowOf(app).peekNextStartedActivity() != null
-                    && shadowOf(app).peekNextStartedActivity().getComponent() == null) {
-                shadowOf(app).getNextStartedActivity();
+    public static void tap(View window, String text) {
+        View found = find(window, text);
+        assertNotNull("nothing shows " + text, found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            if (found.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) found.getParent();
+                int position = list.getPositionForView(found);
+                list.performItemClick(found, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
             }
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        ActivityController<A> c = Robolectric.buildActivity(screen, next).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        CONTROLLERS.put(c.get(), c);
-        return c.get();
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
     }
 
-    /** Hands the result the finished screen set back to the screen that started it for a result. */
-    public static void returnTo(Activity caller, Activity done) {
-        shadowOf(caller).receiveResult(new Intent(caller, done.getClass()), shadowOf(done).getResultCode(),
-                shadowOf(done).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+    public static void tap(Activity screen, String text) {
+        tap(screen.getWindow().getDecorView(), text);
     }
 
-    /** The screen is covered by another and then shows again, as when the user comes back to it. */
-    public static void comeBackTo(Activity screen) {
-        CONTROLLERS.get(screen).pause().stop().restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the view and lets the app handle the tap (ButterKnife takes one tap a looper turn). */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the list's row at the position, as a finger on it does. */
+    public static void tapRow(RecyclerView list, int position) {
+        texts(list);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the list's row that shows the text. */
+    public static void tapRow(RecyclerView list, String text) {
+        texts(list);
+        tap(list, text);
+    }
+
+    /** Taps the text in the dialog shown last (waiting for the app to show it). */
+    public static void tapInDialog(String text) {
+        ModulesServer.until("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts the view shows, in order, joined by spaces (laid out on a phone-sized screen). */
@@ -115,53 +190,61 @@ public final class Screens {
         }
     }
 
-    /** Taps the view and lets the app handle the tap (ButterKnife takes one tap a looper turn). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the list's row at the position, as a finger on it does. */
-    public static void tapRow(RecyclerView list, int position) {
-        texts(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the list's row that shows the text. */
-    public static void tapRow(RecyclerView list, String text) {
-        texts(list);
-        View v = find(list, text);
-        assertNotNull(text + " is in the list", v);
-        while (v.getParent() != list) {
-            v = (View) v.getParent();
+    /**
+     * Opens the PDF viewer the app started last, with the phone's storage mounted as on a device, and
+     * returns the text of the document it downloaded.
+     */
+    public static String viewedPdf() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        next(PdfDetailActivity.class);
+        File dir = new File(Environment.getExternalStorageDirectory(), "pdf/freight/order");
+        Await.until(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        try (PDDocument doc = Loader.loadPDF(dir.listFiles()[0])) {
+            return new PDFTextStripper().getText(doc);
         }
-        tap(v);
     }
 
-    /** Taps the button with the text in the dialog shown last (waiting for the app to show it). */
-    public static void tapInDialog(String button) throws Exception {
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button) != null);
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
+    /** Opens the next screen the app starts (waiting for the answer that starts it), which must be of the given class. */
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        Intent intent = started();
+        while (intent == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+            intent = started();
+        }
+        if (intent == null) {
+            fail("no screen was started, " + type.getSimpleName() + " expected");
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
     }
 
-    /** The shown view whose text is the one given, or null. */
-    public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /** The next screen of the app that was started, past the system's permission dialog, or null. */
+    private static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
+        return intent;
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    public static void returnTo(Activity caller, Activity done) {
+        shadowOf(caller).receiveResult(new Intent(caller, done.getClass()), shadowOf(done).getResultCode(),
+                shadowOf(done).getResultIntent());
+        idle();
+    }
+
+    /** The screen is covered by another and then shows again, as when the user comes back to it. */
+    public static void comeBackTo(Activity screen) {
+        for (ActivityController<?> c : OPENED) {
+            if (c.get() == screen) {
+                c.pause().stop().restart().start().resume();
+                idle();
+                return;
             }
         }
-        return null;
+        fail(screen.getClass().getSimpleName() + " was not opened here");
     }
 }

@@ -27,7 +27,7 @@ public class HomeFragmentLastTest {
     @Test
     public void j21TheOldHomeListsTheTrucksOfItsCityAndOpensADriver() throws Exception {
         ModulesServer.signedIn();
-        MainFragmentActivity host = Screens.launch();
+        MainFragmentActivity host = Screens.main();
         HomeFragmentLast home = new HomeFragmentLast();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView trucks = home.getView().findViewById(R.id.rv_fragment_home_new_recycleview);
@@ -36,6 +36,6 @@ public class HomeFragmentLastTest {
         assertTrue(shown, shown.contains("张师傅 5.0分") && shown.contains("王师傅 5.0分 距14.0KM 已认证 8.00吨 高栏 车长6.80米"));
 
         Screens.tapRow(trucks, 1);
-        Screens.opened(DriverIntroduceActivity.class);
+        Screens.next(DriverIntroduceActivity.class);
     }
 }

@@ -76,13 +76,13 @@ public class FindCarActivityTest {
 
     @Test
     public void twoTruckTypesAndALengthFilterTheTrucks() throws Exception {
-        Screens.tap(Screens.launch().findViewById(R.id.ll_onekey_find_car));
-        FindCarActivity screen = Screens.opened(FindCarActivity.class);
+        Screens.tap(Screens.main().findViewById(R.id.ll_onekey_find_car));
+        FindCarActivity screen = Screens.next(FindCarActivity.class);
         View list = screen.findViewById(R.id.rc_find_car_list);
         Await.until(() -> texts(list).contains("张师傅") && texts(list).contains("王师傅"));
 
         Screens.tap(screen.findViewById(R.id.tv_select_place));
-        FilterCarActivity filter = Screens.opened(FilterCarActivity.class);
+        FilterCarActivity filter = Screens.next(FilterCarActivity.class);
         check(filter.findViewById(R.id.carTypeGrid), 3, "高栏车");
         check(filter.findViewById(R.id.carTypeGrid), 5, "厢式车");
         check(filter.findViewById(R.id.carLenGrid), 6, "6.8");

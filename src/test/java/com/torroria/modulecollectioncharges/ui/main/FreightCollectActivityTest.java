@@ -32,10 +32,10 @@ public class FreightCollectActivityTest {
         ModulesServer shipper = ModulesServer.signedIn();
         add(shipper, "20001");
         add(shipper, "20003");
-        MainFragmentActivity main = Screens.launch();
+        MainFragmentActivity main = Screens.main();
         Screens.tap(main.findViewById(R.id.rb_mine));
         Screens.tapRow(main.findViewById(R.id.rv), "运费代收");
-        FreightCollectActivity page = Screens.opened(FreightCollectActivity.class);
+        FreightCollectActivity page = Screens.next(FreightCollectActivity.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         Await.until(() -> texts(list).contains("王师傅") && texts(list).contains("张师傅"));
 

@@ -36,13 +36,13 @@ public class PublishActivityTest {
         Await.until(() -> texts(page).contains("北京市"));
         PublishGoodsActivityTest.pickNankai(page.findViewById(R.id.llEndAddress));
         Screens.tap(page.findViewById(R.id.llGoodsType));
-        GoodsTypeSelectActivity goods = Screens.opened(GoodsTypeSelectActivity.class);
+        GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
         Await.until(() -> texts(goods).contains("钢材"));
         Screens.tapRow(goods.findViewById(R.id.rvHot), "钢材");
         ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("30");
         Screens.tap(goods.findViewById(R.id.btn_confirm));
         Screens.tap(page.findViewById(R.id.llCarType));
-        SelectCarInfoActivity car = Screens.opened(SelectCarInfoActivity.class);
+        SelectCarInfoActivity car = Screens.next(SelectCarInfoActivity.class);
         Screens.tapRow(car.findViewById(R.id.rcv_car_type), 1);
         Screens.tap(car.findViewById(R.id.tvOk));
         Screens.tap(page.findViewById(R.id.tvLoadingTime));

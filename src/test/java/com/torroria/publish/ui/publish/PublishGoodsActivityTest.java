@@ -62,8 +62,8 @@ public class PublishGoodsActivityTest {
     private PublishGoodsActivity form() throws Exception {
         shipper = ModulesServer.signedIn();
         shipper.certify();
-        Screens.launch().findViewById(R.id.rb_publish).performClick();
-        return Screens.opened(PublishGoodsActivity.class);
+        Screens.main().findViewById(R.id.rb_publish).performClick();
+        return Screens.next(PublishGoodsActivity.class);
     }
 
     /** Turns the picker's year wheel on by the years given and confirms the time. */
@@ -92,7 +92,7 @@ public class PublishGoodsActivityTest {
     /** Picks 天津市南开区 in the place picker that the tap opens. */
     static void pickNankai(View row) throws Exception {
         Screens.tap(row);
-        SelectAddressActivity places = Screens.opened(SelectAddressActivity.class);
+        SelectAddressActivity places = Screens.next(SelectAddressActivity.class);
         Screens.tapRow(places.findViewById(R.id.rvProvince), "天津市");
         Screens.tapRow(places.findViewById(R.id.rvCity), "天津市");
         Screens.tapRow(places.findViewById(R.id.rvArea), "南开区");
@@ -102,7 +102,7 @@ public class PublishGoodsActivityTest {
     private static void fill(PublishGoodsActivity form) throws Exception {
         pickNankai(form.findViewById(R.id.ll_end_area));
         Screens.tap(form.findViewById(R.id.ll_goods_info));
-        GoodsTypeSelectActivity goods = Screens.opened(GoodsTypeSelectActivity.class);
+        GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
         Await.until(() -> texts(goods).contains("普货"));
         Screens.tapRow(goods.findViewById(R.id.rvHot), "普货");
         ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("10");
@@ -144,7 +144,7 @@ public class PublishGoodsActivityTest {
                 + "\",\"followed\":\"20001\",\"state\":1}"));
         fill(form);
         Screens.tap(form.findViewById(R.id.appoint_cyz));
-        PublishGoodsAppointCyzActivity appoint = Screens.opened(PublishGoodsAppointCyzActivity.class);
+        PublishGoodsAppointCyzActivity appoint = Screens.next(PublishGoodsAppointCyzActivity.class);
         Await.until(() -> texts(appoint).contains("张师傅"));
         ((EditText) appoint.findViewById(R.id.etSearch)).setText("13900000003");
         Screens.tap(appoint.findViewById(R.id.tvSearch));
@@ -168,7 +168,7 @@ public class PublishGoodsActivityTest {
     public void j24TwoTruckTypesAndTwoLengthsPickedShowOnTheForm() throws Exception {
         PublishGoodsActivity form = form();
         form.findViewById(R.id.ll_car_type).performClick();
-        SelectCarInfoActivity picker = Screens.opened(SelectCarInfoActivity.class);
+        SelectCarInfoActivity picker = Screens.next(SelectCarInfoActivity.class);
         RecyclerView types = picker.findViewById(R.id.rcv_car_type);
         RecyclerView lengths = picker.findViewById(R.id.rcv_car_length);
         Screens.tapRow(types, 1);
@@ -184,7 +184,7 @@ public class PublishGoodsActivityTest {
     public void j25AnAddedGoodsTypeIsPickedWithItsWeight() throws Exception {
         PublishGoodsActivity form = form();
         form.findViewById(R.id.ll_goods_info).performClick();
-        GoodsTypeSelectActivity picker = Screens.opened(GoodsTypeSelectActivity.class);
+        GoodsTypeSelectActivity picker = Screens.next(GoodsTypeSelectActivity.class);
         RecyclerView own = picker.findViewById(R.id.rvHistory);
         for (String type : new String[]{"瓷砖", "木材"}) {
             ((EditText) picker.findViewById(R.id.etType)).setText(type);
@@ -210,7 +210,7 @@ public class PublishGoodsActivityTest {
         }
         Screens.tap(form.findViewById(R.id.ll_daishou_panel));
         Screens.tap(form.findViewById(R.id.ll_daishou_content_panel));
-        FreightCollectTakeOrderActivity collectors = Screens.opened(FreightCollectTakeOrderActivity.class);
+        FreightCollectTakeOrderActivity collectors = Screens.next(FreightCollectTakeOrderActivity.class);
         RecyclerView list = collectors.findViewById(R.id.recyclerView);
         Await.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
         Screens.tapRow(list, 0);
@@ -225,16 +225,16 @@ public class PublishGoodsActivityTest {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String id = publish(shipper);
-        MainFragmentActivity main = Screens.launch();
+        MainFragmentActivity main = Screens.main();
         main.findViewById(R.id.rb_publish).performClick();
         // The tab opens a new form first; the user goes back from it to the goods list.
-        Screens.opened(PublishGoodsActivity.class).finish();
+        Screens.next(PublishGoodsActivity.class).finish();
         RecyclerView goods = main.findViewById(R.id.rc_listview);
         Await.until(() -> goods.getAdapter() != null && ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
         texts(goods);
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_modify_btn).performClick();
 
-        PublishGoodsActivity form = Screens.opened(PublishGoodsActivity.class);
+        PublishGoodsActivity form = Screens.next(PublishGoodsActivity.class);
         Await.until(() -> texts(form).contains("修改货源") && texts(form).contains("普货、10吨"));
         ((EditText) form.findViewById(R.id.mEtContractPerson)).setText("赵六");
         ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("50000");

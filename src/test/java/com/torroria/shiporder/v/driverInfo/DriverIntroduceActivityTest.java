@@ -34,13 +34,13 @@ public class DriverIntroduceActivityTest {
             ModulesServer.ok(ModulesServer.post("order/orderFreight/fbzConfirmGoods",
                     "{\"freightNum\":\"" + shipper.orderTo("20003", price) + "\"}"));
         }
-        MainFragmentActivity main = Screens.launch();
+        MainFragmentActivity main = Screens.main();
         RecyclerView home = main.getSupportFragmentManager().findFragmentByTag(FindCarFragment.TAG).getView()
                 .findViewById(R.id.rv_drive_list);
         Await.until(() -> texts(home).contains("王师傅"));
         Screens.tapRow(home, "王师傅");
 
-        DriverIntroduceActivity page = Screens.opened(DriverIntroduceActivity.class);
+        DriverIntroduceActivity page = Screens.next(DriverIntroduceActivity.class);
         Await.until(() -> texts(page).contains("王师傅"));
         String shown = texts(page);
         assertTrue(shown, shown.contains("高栏") && shown.contains("6.8米") && shown.contains("8吨"));

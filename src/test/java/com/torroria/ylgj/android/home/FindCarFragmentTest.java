@@ -26,14 +26,14 @@ public class FindCarFragmentTest {
 
     @Test
     public void j16APickedCityListsItsDrivers() throws Exception {
-        MainFragmentActivity main = Screens.launch();
+        MainFragmentActivity main = Screens.main();
         RecyclerView drivers = main.getSupportFragmentManager().findFragmentByTag(FindCarFragment.TAG).getView()
                 .findViewById(R.id.rv_drive_list);
         Await.until(() -> texts(drivers).contains("张师傅 5.0分 距5.6KM") && texts(drivers).contains("王师傅"));
         assertFalse(texts(drivers).contains("李师傅"));
 
         Screens.tap(main.findViewById(R.id.ll_home_loaction));
-        SelectAddressActivity picker = Screens.opened(SelectAddressActivity.class);
+        SelectAddressActivity picker = Screens.next(SelectAddressActivity.class);
         Screens.tapRow(picker.findViewById(R.id.rvProvince), "天津市");
         Screens.tapRow(picker.findViewById(R.id.rvCity), "天津市");
         Screens.tapRow(picker.findViewById(R.id.rvArea), "南开区");

@@ -30,14 +30,14 @@ public class AttentionCarDriverActivityTest {
             ModulesServer.ok(ModulesServer.post("fbz/follow/v1/attention", "{\"attentionId\":\"" + shipper.userId
                     + "\",\"followed\":\"" + cyzId + "\",\"state\":1}"));
         }
-        MainFragmentActivity main = Screens.launch();
+        MainFragmentActivity main = Screens.main();
         Screens.tap(main.findViewById(R.id.rb_mine));
         Screens.tapRow(main.findViewById(R.id.rv), "收藏的司机");
-        AttentionCarDriverActivity page = Screens.opened(AttentionCarDriverActivity.class);
+        AttentionCarDriverActivity page = Screens.next(AttentionCarDriverActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_atthion_list);
         Await.until(() -> texts(list).contains("张师傅") && texts(list).contains("李师傅"));
         assertFalse(texts(list).contains("王师傅"));
         Screens.tapRow(list, "李师傅");
-        Screens.opened(DriverIntroduceActivity.class);
+        Screens.next(DriverIntroduceActivity.class);
     }
 }
