@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -48,12 +49,16 @@ import java.util.List;
 public final class Screens {
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    private static Application owner;
 
     private Screens() {
     }
 
     /** Leaves the screens opened here, newest first, as the user backing out does (they are destroyed). */
     public static void closeAll() {
+        if (owner != RuntimeEnvironment.getApplication()) {
+            OPENED.clear();
+        }
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             OPENED.get(i).pause().stop().destroy();
         }
@@ -61,6 +66,11 @@ public final class Screens {
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (owner != RuntimeEnvironment.getApplication()) {
+            // Screens an earlier test opened (in its own Application) are not this test's to close.
+            OPENED.clear();
+            owner = RuntimeEnvironment.getApplication();
+        }
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         OPENED.add(screen);
         idle();

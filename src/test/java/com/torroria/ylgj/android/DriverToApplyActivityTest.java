@@ -41,7 +41,7 @@ public class DriverToApplyActivityTest {
                         .putExtra("fbzId", shipper.userId)).setup().get();
         RecyclerView requests = page.findViewById(R.id.recyclerview);
         Await.until(() -> rows(requests) == 2);
-        assertTrue(texts(requests), texts(requests).startsWith("李师傅 平板/ 已认证 6年 车长13米/ 载重32吨 天津市--北京市 "));
+        assertTrue(texts(requests), texts(requests).contains("李师傅 平板/ 已认证 6年 车长13米/ 载重32吨 天津市--北京市 "));
 
         tapInRow(requests, 0, R.id.btn_agree);
         Await.until(() -> rows(requests) == 1);

@@ -1,13 +1,17 @@
 package com.torroria.ylgj.ui.findtruck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lsxiao.capa.CapaLayout;
 import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
+import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The nearby-trucks list (J21, which nothing in the app opens, so the test hosts it as a page
- * would): it opens, and its empty state says 没有相关的车源信息 through the view the code looks up.
+ * would): it opens, and its empty state says 没有相关的车源信息 through the view the code looks up;
+ * the trucks of the device's city then show in their rows, each with its driver's usual route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AroundTruckListFragmentTest {
@@ -32,5 +37,18 @@ public class AroundTruckListFragmentTest {
         CapaLayout state = list.getView().findViewById(R.id.state_layout);
         TextView empty = state.getEmptyView().findViewById(R.id.capa_tv_empty);
         assertEquals("没有相关的车源信息", empty.getText().toString());
+    }
+
+    @Test
+    public void j21TheTrucksOfTheDevicesCityShowInTheirRows() throws Exception {
+        BackendServer.ensureStarted();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AroundTruckListFragment list = AroundTruckListFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+
+        View trucks = list.getView().findViewById(R.id.rcv_content);
+        Await.until(() -> Screens.texts(trucks).contains("王师傅"));
+        String shown = Screens.texts(trucks);
+        assertTrue(shown, shown.contains("北京市 上海市 定位 张师傅 距离5.6 已认证 载重10.00吨 厢式 车长9.6米"));
     }
 }
