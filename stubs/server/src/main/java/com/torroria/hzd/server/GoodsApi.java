@@ -132,7 +132,10 @@ final class GoodsApi {
             return Json.fail("货源不存在");
         }
         g.addProperty("browseCount", g.get("browseCount").getAsInt() + 1);
-        return Json.ok(g);
+        JsonObject a = Json.ok(g);
+        // The older edit form reads the source under "req", beside state.
+        a.add("req", g);
+        return a;
     }
 
     /** SourceDetailModel: the source and the orders made from it (as bids). */
