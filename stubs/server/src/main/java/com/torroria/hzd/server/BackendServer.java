@@ -154,7 +154,7 @@ public final class BackendServer {
         if (host != null && !host.isEmpty()) {
             req.host = host;
         }
-        if (path.startsWith("static/") && !path.contains("..")) {
+        if ((path.startsWith("static/") || path.startsWith("page/")) && !path.contains("..")) {
             sendStatic(ex, path);
             return;
         }
@@ -201,7 +201,10 @@ public final class BackendServer {
         }
     }
 
-    /** The pictures the seed's adverts and icons link to (resources under static/). */
+    /**
+     * The pictures the seed's adverts and icons link to (resources under static/), and the web pages
+     * the app opens (under page/; their scripts call the server and the app's AndroidJS bridge).
+     */
     private static void sendStatic(HttpExchange ex, String path) throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("/" + path);
         if (in == null) {
@@ -219,7 +222,8 @@ public final class BackendServer {
             }
             out = b.toByteArray();
         }
-        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
+                : path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -7,9 +7,10 @@ import java.util.UUID;
 
 /**
  * Sign-in and the shipper's profile: SMS codes (fbz/fbzInfo/v1/vcode), sign-in or sign-up by code
- * (loginByVcode, register), one-key login's fall-back, the old password login with its sign-up,
- * password reset and change, user info, the
- * certification it carries, invite codes, users found by phone, and logout.
+ * (loginByVcode), the sign-up after a one-key login (register), one-key login's fall-back, the old
+ * password login with its sign-up, password reset and change, the change of phone number, user
+ * info, the certification it carries (ID and licence photos are not read), invite codes, users
+ * found by phone, and logout.
  */
 final class UserApi {
 
@@ -18,7 +19,12 @@ final class UserApi {
 
     static void register(BackendServer s, Store st) {
         s.route(r -> vcode(st, r), "fbz/fbzInfo/v1/vcode");
-        s.route(r -> loginByVcode(st, r), "fbz/fbzInfo/v1/loginByVcode", "fbz/fbzInfo/v1/register");
+        s.route(r -> loginByVcode(st, r), "fbz/fbzInfo/v1/loginByVcode");
+        s.route(r -> oneKeyRegister(st, r), "fbz/fbzInfo/v1/register");
+        s.route(r -> modifyTel(st, r), "fbz/fbzInfo/v1/modifyTel");
+        // Reading an ID card or a business licence from a photo is a service none here does: the
+        // answer is a recognition failure, and the user types the fields.
+        s.route(r -> Json.fail("未能识别图片中的文字，请手动填写"), "fbz/user/cyz/baseInfoOcr", "fbz/fbzInfo/v1/companyOcr");
         // No carrier stands behind a one-key token here: the app falls back to the SMS login.
         s.route(r -> Json.fail("一键登录不可用，请使用验证码登录"), "fbz/fbzInfo/v1/oneKeyLogin");
         s.route(r -> passwordLogin(st, r), "login/login");
@@ -63,15 +69,70 @@ final class UserApi {
             if (!invite.isEmpty() && inviter == null) {
                 return Json.fail("邀请码不存在");
             }
-            user = newUser(st, tel);
-            if (inviter != null) {
-                user.addProperty("inviterId", Json.str(inviter, "id"));
-            }
-            MiscApi.message(st, Json.str(user, "id"), "注册成功", "欢迎使用，请完成实名认证后发布货源。");
+            user = signUp(st, tel, inviter);
         }
+        return Json.ok("登录成功", signIn(st, user, r));
+    }
+
+    /**
+     * Sign-up after a one-key login found the number new (RegisterReq, no SMS code: the carrier
+     * proved the number): a known number is refused, an invite code, when given, must exist.
+     */
+    private static JsonElement oneKeyRegister(Store st, Req r) {
+        String tel = r.first("tel", "phone");
+        if (!isTel(tel)) {
+            return Json.fail("请输入正确的手机号码");
+        }
+        if (st.userByTel(tel) != null) {
+            return Json.fail("该手机号已注册，请直接登录");
+        }
+        String invite = r.str("inviteCode");
+        JsonObject inviter = st.find("users", "inviteCode", invite);
+        if (!invite.isEmpty() && inviter == null) {
+            return Json.fail("邀请码不存在");
+        }
+        return Json.ok("注册成功", signIn(st, signUp(st, tel, inviter), r));
+    }
+
+    /** A new shipper, with the one who invited him (or null) and a welcome message. */
+    private static JsonObject signUp(Store st, String tel, JsonObject inviter) {
+        JsonObject user = newUser(st, tel);
+        if (inviter != null) {
+            user.addProperty("inviterId", Json.str(inviter, "id"));
+        }
+        MiscApi.message(st, Json.str(user, "id"), "注册成功", "欢迎使用，请完成实名认证后发布货源。");
+        return user;
+    }
+
+    /** A new session token for the user; the session as the login results carry it. */
+    private static JsonObject signIn(Store st, JsonObject user, Req r) {
         user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         user.addProperty("mobileCode", r.str("mobileCode"));
-        return Json.ok("登录成功", session(st, user));
+        return session(st, user);
+    }
+
+    /**
+     * The change-phone page's form (page/modifyTel.html): the registered number, the new one and
+     * the SMS code sent to the new one; the user's session ends, he signs in with the new number.
+     */
+    private static JsonElement modifyTel(Store st, Req r) {
+        JsonObject user = st.userByTel(r.str("tel"));
+        String newTel = r.str("newTel");
+        if (user == null) {
+            return Json.fail("该手机号未注册");
+        }
+        if (!isTel(newTel)) {
+            return Json.fail("请输入正确的手机号码");
+        }
+        if (st.userByTel(newTel) != null) {
+            return Json.fail("新手机号已注册");
+        }
+        if (!st.takeCode(newTel, r.str("vcode"))) {
+            return Json.fail("验证码错误或已过期");
+        }
+        user.addProperty("tel", newTel);
+        user.remove("token");
+        return Json.ok("手机号已修改，请重新登录", null);
     }
 
     static JsonObject newUser(Store st, String tel) {
