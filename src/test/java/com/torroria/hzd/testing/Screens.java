@@ -13,12 +13,14 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What a user does on screen, for the job tests: opens the main screen (privacy consent given
@@ -81,6 +83,15 @@ public final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), all);
             }
         }
+    }
+
+    /** The text of the toast shown last, a plain one or one with a view of its own; null if none. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return toast.getView() == null ? null : texts(toast.getView());
     }
 
     /** Taps the control that shows the text: the text itself, or the nearest clickable around it. */

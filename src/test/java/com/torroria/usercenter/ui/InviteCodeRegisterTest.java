@@ -1,0 +1,69 @@
+package com.torroria.usercenter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.scx.base.router.SRouter;
+import com.torroria.common.config.ConfigModuleCommon;
+import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.usercenter.R;
+import com.torroria.usercenter.router.InvateCodeRegisterRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J08, signing up with an invite code after a one-key login found the number new. One-key login
+ * never gets that far on this host, so the page opens by its route, as that login opens it: an
+ * unknown code is refused, a shipper's code signs the number up as invited by him and signs it in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteCodeRegisterTest {
+
+    @Test
+    public void j08AnUnknownCodeIsRefusedAShippersCodeSignsTheNumberUpAndIn() throws Exception {
+        ModulesServer inviter = ModulesServer.signedIn();
+        String code = profile(inviter.userId).get("inviteCode").getAsString();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        ConfigModuleCommon.getSUser().loginOut();
+        String tel = "1360" + inviter.userId + "00".substring(0, 7 - inviter.userId.length());
+        SRouter.nav(new InvateCodeRegisterRouter(tel));
+        InvateCodeActivity page = Screens.opened(InvateCodeActivity.class);
+
+        register(page, "NOSUCH");
+        assertEquals("邀请码不存在", Screens.toast());
+        assertFalse(page.isFinishing());
+
+        register(page, code);
+        assertEquals("注册成功", Screens.toast());
+        assertTrue("signed in, the page closes", page.isFinishing());
+        String id = ConfigModuleCommon.getSUser().getUserId();
+        assertEquals(tel, profile(id).get("tel").getAsString());
+        assertEquals(inviter.userId, profile(id).get("inviterId").getAsString());
+    }
+
+    private static void register(InvateCodeActivity page, String code) throws Exception {
+        ShadowToast.reset();
+        ((EditText) page.findViewById(R.id.et_invite_code)).setText(code);
+        page.findViewById(R.id.tv_login).performClick();
+        Await.until(() -> Screens.toast() != null);
+    }
+
+    private static JsonObject profile(String id) throws Exception {
+        return ModulesServer.ok(ModulesServer.call("GET", "fbz/fbzInfo/v1/getBaseInfo?fbzId=" + id, null))
+                .getAsJsonObject("data");
+    }
+}
