@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.torroria.ylgj.adapter.BaseListAdapter;
 import com.torroria.ylgj.model.message.MsgResult;
 
@@ -23,7 +20,6 @@ public class HistoryListViewAdapter extends BaseListAdapter<MsgResult.DataBean.R
 
     private final Context mContext;
     private final IDelet mDelet;
-    private final Gson mGson = new Gson();
 
     public HistoryListViewAdapter(Context context, IDelet delet) {
         super(context);
@@ -49,17 +45,17 @@ public class HistoryListViewAdapter extends BaseListAdapter<MsgResult.DataBean.R
             }
             row.setContentView(content);
         }
-        JsonObject item = mGson.toJsonTree(getItem(position)).getAsJsonObject();
+        MsgResult.DataBean.RowsBean item = (MsgResult.DataBean.RowsBean) getItem(position);
         LinearLayout content = (LinearLayout) row.getChildAt(0);
-        boolean read = "1".equals(text(item, "isRead")) || "1".equals(text(item, "readState"));
+        boolean read = item.getMessage() != null && "1".equals(item.getMessage().getState());
         int color = read ? Color.GRAY : Color.BLACK;
-        String[] values = {text(item, "title"), text(item, "content"), text(item, "createTime")};
+        String[] values = {item.getTitle(), item.getContent(), item.getCreateTime()};
         for (int i = 0; i < 3; i++) {
             TextView tv = (TextView) content.getChildAt(i);
             tv.setText(values[i]);
             tv.setTextColor(i == 2 ? Color.GRAY : color);
         }
-        final String id = text(item, "id");
+        final String id = item.getId();
         row.getDeleteView().setOnClickListener(v -> {
             if (mDelet != null) {
                 mDelet.deletMsg(id, position);
@@ -67,11 +63,6 @@ public class HistoryListViewAdapter extends BaseListAdapter<MsgResult.DataBean.R
         });
         row.shrink();
         return row;
-    }
-
-    private static String text(JsonObject json, String key) {
-        JsonElement e = json.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /**

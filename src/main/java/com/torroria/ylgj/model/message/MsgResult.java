@@ -34,14 +34,29 @@ public class MsgResult {
         }
 
         /**
-         * One message row; message.state "1" marks it read.
+         * One message row: its title, text and time; message.state "1" marks it read.
          */
         public static class RowsBean {
             private String id;
+            private String title;
+            private String content;
+            private String createTime;
             private MessageBean message;
 
             public String getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getCreateTime() {
+                return createTime;
             }
 
             public MessageBean getMessage() {
@@ -53,6 +68,10 @@ public class MsgResult {
              */
             public static class MessageBean {
                 private String state;
+
+                public String getState() {
+                    return state;
+                }
 
                 public void setState(String state) {
                     this.state = state;
