@@ -19,9 +19,9 @@ public class ShareRoute extends RouterPath<ShareRoute> implements PathConstants 
         super(param);
     }
 
-    /** A share of the given mode with nothing else to carry (invite and integral shares). */
+    /** A share of the given mode to any of the share ways (invite and integral shares). */
     public static ShareRoute createNormalShareRoute(String shareMode) {
-        return new ShareRoute(new Param(shareMode, null, null, null, null, null));
+        return new ShareRoute(new Param(shareMode, null, null, null, null, null, "SHARE_WAY_ALL"));
     }
 
     /** A share of one goods source. */

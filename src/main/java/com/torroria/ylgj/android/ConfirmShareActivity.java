@@ -40,9 +40,8 @@ public class ConfirmShareActivity extends com.torroria.ylgj.android.base.BaseAct
         initToolbar();
 
         Intent intent = getIntent();
-        // Overwrites the autowired value with the "cyzId" extra. If that extra is absent, cyzId
-        // becomes null.
-        cyzId = intent.getStringExtra("cyzId");
+        // The driver comes under "CYZ_ID", the key the route (AppShareRoute) hands him under.
+        cyzId = intent.getStringExtra("CYZ_ID");
         createMobLink(cyzId);
 
     }

@@ -1,0 +1,89 @@
+package com.torroria.ylgj.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+
+import com.mob.moblink.Scene;
+import com.scx.base.router.SRouter;
+import com.torroria.common.router.ylgj.app.AppShareRoute;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.new_ylgj.main.MineFragment2;
+import com.torroria.new_ylgj.share.ShareIntegratActivity;
+import com.torroria.new_ylgj.share.ShareMainActivity;
+import com.torroria.shiporder.v.driverInfo.DriverIntroduceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Scanner;
+
+/**
+ * Sharing: the Mine tab's 我的分享 page, whose link is offered to every share way (J63), and a
+ * driver's link, shared from its page and opened again by the app on the driver's page (J64).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+
+    @Test
+    public void j63TheSharePageOffersItsLinkToEveryShareWay() throws Exception {
+        ModulesServer.signedIn();
+        MainFragmentActivity main = Screens.main();
+        Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
+        Await.until(() -> Screens.texts(mine.getView()).contains("立即认证"));
+        Screens.tap(mine.getView(), "我的分享");
+        ShareIntegratActivity page = Screens.opened(ShareIntegratActivity.class);
+        WebView web = page.findViewById(R.id.wb_share_webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        assertTrue(html, html.contains("<title>我的分享</title>") && html.contains("AndroidJS.showInfoFromJs(location.href)"));
+
+        // the page's 分享链接 button
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidJS");
+        bridge.getClass().getMethod("showInfoFromJs", String.class).invoke(bridge, url);
+        Screens.idle();
+        ShareMainActivity share = Screens.opened(ShareMainActivity.class);
+        assertEquals("微信好友 微信朋友圈 QQ QQ空间 新浪微博", Screens.texts(Screens.dialog().findViewById(R.id.rv)));
+        Screens.tap(Screens.dialog(), "QQ");
+        // no QQ on this host: the share fails and the sheet closes
+        assertTrue(Screens.toast(), Screens.toast().startsWith("分享出错"));
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void j64ADriversLinkIsSharedFromItsPageAndOpensTheDriversPage() throws Exception {
+        SRouter.nav(new AppShareRoute("20002"));
+        ConfirmShareActivity confirm = Screens.opened(ConfirmShareActivity.class);
+        assertEquals("the link names the driver", "20002", confirm.cyzId);
+        confirm.findViewById(R.id.bt_share).performClick();
+        Screens.idle();
+        assertEquals("分享失败：未安装微信、QQ或微博客户端", Screens.toast());
+
+        // MobLink hands the link's scene to the main screen when the app is opened from it
+        MainFragmentActivity main = Screens.main();
+        Scene scene = new Scene();
+        scene.path = "/carDetails";
+        scene.params = new HashMap<>();
+        scene.params.put("cyzId", "20002");
+        main.onReturnSceneData(scene);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        DriverIntroduceActivity driver = Screens.opened(DriverIntroduceActivity.class);
+        Await.until(() -> Screens.texts(driver).contains("李师傅"));
+    }
+}
