@@ -97,8 +97,9 @@ final class GoodsApi {
         g.addProperty("goodsWeightDes", Json.str(g, "goodsNumTon").isEmpty() ? Json.str(g, "goodsNumCube") : Json.str(g, "goodsNumTon"));
         g.addProperty("goodsWeightUnit", Json.str(g, "goodsNumTon").isEmpty() ? "方" : "吨");
         g.addProperty("carLenghtDes", Json.str(g, "carLength"));
-        String unit = "1".equals(Json.str(g, "priceUnit")) ? "元/吨" : "2".equals(Json.str(g, "priceUnit")) ? "元/方" : "元/趟";
-        g.addProperty("priceDes", Json.str(g, "price").isEmpty() ? "电议" : Json.str(g, "price") + unit);
+        String unit = "1".equals(Json.str(g, "priceUnit")) ? "吨" : "2".equals(Json.str(g, "priceUnit")) ? "方" : "趟";
+        g.addProperty("priceUnitShow", unit);
+        g.addProperty("priceDes", Json.str(g, "price").isEmpty() ? "电议" : Json.str(g, "price") + "元/" + unit);
     }
 
     private static JsonElement modify(Store st, Req r) {
@@ -189,6 +190,9 @@ final class GoodsApi {
             }
             JsonObject row = g.deepCopy();
             row.addProperty("requirementState", Json.str(g, "state"));
+            // The rows' publish time and the drivers given the source (its orders).
+            row.addProperty("createTime", Json.str(g, "createDate"));
+            row.addProperty("sbidCount", st.where("orders", "reqId", Json.str(g, "id")).size());
             rows.add(row);
         }
         int page = r.num("pageNum", r.num("page", 1));

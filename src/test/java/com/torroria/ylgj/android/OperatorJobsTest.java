@@ -1,0 +1,97 @@
+package com.torroria.ylgj.android;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.new_ylgj.main.MineFragment2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Operators, from the Mine tab's 操作员: a shipper adds users by phone as his operators and
+ * removes one (J67); an operator sees the shipper he works for and that shipper's sources, and
+ * unbinds himself (J68).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperatorJobsTest {
+
+    private static String tel(ModulesServer user) throws Exception {
+        return ModulesServer.ok(ModulesServer.call("GET", "fbz/fbzInfo/v1/getBaseInfo?fbzId=" + user.userId, null))
+                .getAsJsonObject("data").get("tel").getAsString();
+    }
+
+    private static OperatorActivity operators() {
+        MainFragmentActivity main = Screens.main();
+        Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
+        Screens.tap(mine.getView(), "操作员");
+        return Screens.opened(OperatorActivity.class);
+    }
+
+    @Test
+    public void j67AShipperAddsOperatorsByPhoneAndRemovesOne() throws Exception {
+        String first = tel(ModulesServer.signedIn());
+        String second = tel(ModulesServer.signedIn());
+        ModulesServer.signedIn();
+        OperatorActivity operators = operators();
+        for (String tel : new String[]{first, second}) {
+            operators.findViewById(R.id.manage_panel).performClick();
+            ManageOpreatorActivity manage = Screens.opened(ManageOpreatorActivity.class);
+            manage.findViewById(R.id.to_add).performClick();
+            AddOpteratorActivity add = Screens.opened(AddOpteratorActivity.class);
+            ((EditText) add.findViewById(R.id.phone_number)).setText(tel);
+            add.findViewById(R.id.search).performClick();
+            Await.until(() -> Screens.texts(add).contains(tel));
+            add.findViewById(R.id.add).performClick();
+            Screens.idle();
+            assertTrue(Screens.texts(Screens.dialog()).contains("是否添加" + tel + "为操作员？"));
+            Screens.tap(Screens.dialog(), "确认");
+            Await.until(add::isFinishing);
+        }
+
+        operators.findViewById(R.id.manage_panel).performClick();
+        ManageOpreatorActivity manage = Screens.opened(ManageOpreatorActivity.class);
+        Await.until(() -> Screens.texts(manage).contains(second + " 删除 " + first + " 删除"));
+        ListView list = manage.findViewById(R.id._lv);
+        list.getChildAt(0).findViewById(R.id.holder).performClick();
+        Screens.idle();
+        Screens.tap(Screens.dialog(), "确认");
+        Await.until(() -> !Screens.texts(manage).contains(second));
+        assertTrue(Screens.texts(manage).contains(first));
+    }
+
+    @Test
+    public void j68AnOperatorSeesHisShippersSourcesAndUnbindsHimself() throws Exception {
+        ModulesServer boss = ModulesServer.signedIn();
+        boss.certify();
+        boss.orderTo("20002", "1200");
+        boss.orderTo("20003", "800");
+        ModulesServer operator = ModulesServer.signedIn();
+        ModulesServer.ok(ModulesServer.call("GET", "fbz/fbzOperator/insertOperator?fbzId=" + boss.userId
+                + "&optUserId=" + operator.userId, null));
+
+        operators().findViewById(R.id.opreater_panel).performClick();
+        MyoperatorActivity mine = Screens.opened(MyoperatorActivity.class);
+        Await.until(() -> Screens.texts(mine).contains("王五 " + tel(boss)));
+        mine.findViewById(R.id.btn_manage_source).performClick();
+        OperatorManageSourceActivity sources = Screens.opened(OperatorManageSourceActivity.class);
+        Await.until(() -> Screens.texts(sources).contains("北京市"));
+        String shown = Screens.texts(sources);
+        assertTrue(shown, shown.contains("800元/趟 |  已报价司机:0   已选司机:1 发布时间:刚刚 北京市 天津市"));
+        assertTrue(shown, shown.contains("1200元/趟 |  已报价司机:0   已选司机:1 发布时间:刚刚"));
+
+        mine.findViewById(R.id.tv_unbinding).performClick();
+        Screens.idle();
+        Screens.tap(Screens.dialog(), "确认");
+        Await.until(() -> ModulesServer.call("GET", "fbz/fbzOperator/findOptFbzInfo?optUserId=" + operator.userId,
+                null).get("state").getAsInt() != 0);
+    }
+}
