@@ -1,6 +1,7 @@
 package com.torroria.ylgj.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Switch;
 
 import com.google.gson.JsonObject;
 import com.torroria.common.config.ConfigModuleCommon;
+import com.torroria.common.ui.broswer.SimpleWebViewActivity;
 import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.new_ylgj.main.MineFragment2;
@@ -30,11 +35,11 @@ import java.util.Scanner;
 
 /**
  * The account jobs reached from the Mine tab: one-key login falling back to the SMS login (J06),
- * changing the phone number on the server's page, which signs the user out and in again (J10), and
- * signing out in the settings (J11).
+ * changing the phone number on the server's page, which signs the user out and in again (J10),
+ * signing out (J11), the settings (J65) and the feedback form (J66).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobsTest {
+public class AccountJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -84,6 +89,38 @@ public class SignInJobsTest {
         Screens.opened(LoginActivity.class);
         JsonObject known = ModulesServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + newTel + "\"}");
         assertEquals("the new number signs in", 2, known.getAsJsonObject("data").get("hasRegisterd").getAsInt());
+    }
+
+    @Test
+    public void j65TheSettingsShowTheVersionKeepTheVoiceSwitchAndOpenThePrivacyPolicy() throws Exception {
+        ModulesServer.signedIn();
+        SettingActivity settings = settings();
+        assertTrue(Screens.texts(settings), Screens.texts(settings).contains("正式版 1.0.0 (2020/11/26 17:38:02)"));
+        Switch voice = settings.findViewById(R.id.swt_voice);
+        assertTrue("pushes are read out by default", voice.isChecked());
+        voice.performClick();
+        assertFalse("kept off", ((Switch) settings().findViewById(R.id.swt_voice)).isChecked());
+        settings.findViewById(R.id._li_privacy_policy).performClick();
+        SimpleWebViewActivity privacy = Screens.opened(SimpleWebViewActivity.class);
+        assertEquals("https://files.example/html/privacy.html", shadowOf((WebView) privacy.findViewById(R.id.web_view))
+                .getLastLoadedUrl());
+    }
+
+    @Test
+    public void j66FeedbackIsRefusedWhenTooShortAndSentToTheServer() throws Exception {
+        ModulesServer.signedIn();
+        settings().findViewById(R.id._li_feedback).performClick();
+        FeedbackActivity feedback = Screens.opened(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id._et_feedback)).setText("太慢了");
+        feedback.findViewById(R.id._bt_submit).performClick();
+        Screens.idle();
+        assertTrue(Screens.texts(Screens.dialog()).contains("请至少输入5个字符"));
+
+        ((EditText) feedback.findViewById(R.id._et_feedback)).setText("找车的页面打开太慢了，请改进");
+        ((EditText) feedback.findViewById(R.id.afee_edit_contact)).setText("13800000000");
+        feedback.findViewById(R.id._bt_submit).performClick();
+        Await.until(feedback::isFinishing);
+        assertEquals("感谢您的反馈", Screens.toast());
     }
 
     @Test
