@@ -204,6 +204,8 @@ public class MainFragmentActivity extends BaseActivity implements TabSwitcher.On
         initiflytekCoLtd();
         initMall();
         getUpgrade();
+        commercialVoucherDialog();
+        requestGuide();
         // intence is set only after init and the speech setup have run, so code reached during
         // those calls doesn't see this instance through it.
         intence = this;
