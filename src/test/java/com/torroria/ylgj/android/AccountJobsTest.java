@@ -13,9 +13,12 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.google.gson.JsonObject;
+import com.scx.base.router.SRouter;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.common.ui.broswer.SimpleWebViewActivity;
+import com.torroria.common.router.ylgj.app.AppLoginRoute;
 import com.torroria.hzd.R;
+import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
@@ -34,7 +37,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * The account jobs reached from the Mine tab: one-key login falling back to the SMS login (J06),
+ * The account jobs reached from the Mine tab: one-key login falling back to the SMS login (J06), the
+ * old password login (J09, opened by its route as the finance page opens it),
  * changing the phone number on the server's page, which signs the user out and in again (J10),
  * signing out (J11), the settings (J65) and the feedback form (J66).
  */
@@ -58,6 +62,29 @@ public class AccountJobsTest {
         Screens.idle();
         // no carrier sign-in on this host: the SMS login page (J07) opens
         Screens.opened(LoginActivity.class);
+    }
+
+    @Test
+    public void j09APasswordSignsInAndAWrongOneIsRefused() throws Exception {
+        String tel = String.format("1350%07d", System.nanoTime() % 10000000);
+        ModulesServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + tel + "\"}");
+        ModulesServer.ok(ModulesServer.post("fbz/fbzInfo/v1/registerByPassword", "{\"tel\":\"" + tel
+                + "\",\"password\":\"secret8\",\"vcode\":\"" + BackendServer.ensureStarted().lastCode(tel) + "\"}"));
+        // the finance page's 请先登录 opens it by its route
+        SRouter.nav(new AppLoginRoute());
+        com.torroria.ylgj.android.LoginActivity login = Screens.opened(com.torroria.ylgj.android.LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_tel)).setText(tel);
+        ((EditText) login.findViewById(R.id._et_password)).setText("wrong88");
+        login.findViewById(R.id.btn_login).performClick();
+        Await.until(() -> ((EditText) login.findViewById(R.id._et_password)).length() == 0);
+        assertTrue(Screens.texts(Screens.dialog()).contains("账号或密码错误"));
+        assertEquals("", ConfigModuleCommon.getSUser().getUserId());
+
+        ((EditText) login.findViewById(R.id._et_password)).setText("secret8");
+        login.findViewById(R.id.btn_login).performClick();
+        Await.until(login::isFinishing);
+        assertEquals(tel, ModulesServer.ok(ModulesServer.call("GET", "fbz/fbzInfo/v1/getBaseInfo?fbzId="
+                + ConfigModuleCommon.getSUser().getUserId(), null)).getAsJsonObject("data").get("tel").getAsString());
     }
 
     @Test
