@@ -1,0 +1,142 @@
+package com.torroria.ylgj.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.ylgj.android.advert.CertificationNotPassedDialog;
+import com.torroria.ylgj.widget.picselect.APicSelect;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/**
+ * Certification: the type chosen (J12) opens the personal (J13) or company (J14) form; its photos
+ * are uploaded to the server, which can't read them (the user types the fields), and the form sent
+ * certifies the shipper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+
+    private static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    /** The start-up reminder's 去认证, then the type dialog's choice. */
+    private static void chooseType(int choice) throws Exception {
+        MainFragmentActivity main = Screens.main();
+        Await.until(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CertificationNotPassedDialog));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CertificationNotPassedDialog) {
+                ((DialogFragment) f).getDialog().findViewById(R.id.bt_go_to_certification).performClick();
+            }
+        }
+        Screens.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectiveTypeDialogFragment) {
+                ((DialogFragment) f).getDialog().findViewById(choice).performClick();
+            }
+        }
+        Screens.idle();
+    }
+
+    /** Taps the picture slot and picks a picture from the gallery; it is uploaded to the server. */
+    private static void pick(Activity form, int slot, String field) throws Exception {
+        form.findViewById(slot).performClick();
+        APicSelect picker = Screens.opened(APicSelect.class);
+        Await.until(() -> field(picker, "ossService") != null);
+        picker.findViewById(R.id._bt_galllery).performClick();
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), field + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Await.until(() -> ((String) field(form, field)).startsWith("http"));
+    }
+
+    private static JsonObject approval(ModulesServer shipper) throws Exception {
+        return ModulesServer.ok(ModulesServer.call("GET", "fbz/fbzInfo/v1/queryApproveInfo?fbzId=" + shipper.userId,
+                null)).getAsJsonObject("data");
+    }
+
+    @Test
+    public void j13APersonTypesWhatThePhotosCantTellAndIsCertified() throws Exception {
+        ModulesServer shipper = ModulesServer.signedIn();
+        chooseType(R.id.ll_personage);
+        PersonalAuthActivity form = Screens.opened(PersonalAuthActivity.class);
+        pick(form, R.id.id_private_head_photo, "priUserHead");
+        pick(form, R.id.id_card_z, "frontImag");
+        pick(form, R.id.id_card_f, "backImage");
+        assertEquals("the photo is not read", "", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
+        assertNull("and the server says so in its envelope", Screens.toast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) form.findViewById(R.id.et_idcard_num)).setText("120101198805054321");
+        form.findViewById(R.id.tv_check_place).performClick();
+        Screens.idle();
+        for (String place : new String[]{"天津市", "天津市", "河西区"}) {
+            Screens.tap(Screens.dialog(), place);
+        }
+        form.findViewById(R.id._bt_submit).performClick();
+        Await.until(form::isFinishing);
+
+        JsonObject sent = approval(shipper);
+        assertEquals("2", sent.get("state").getAsString());
+        JsonObject person = sent.getAsJsonObject("approvePerRequestVO");
+        assertEquals("赵六", person.get("name").getAsString());
+        assertEquals("河西区", person.get("district").getAsString());
+        assertTrue(person.get("idcardImageUrl").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void j14ACompanyTypesWhatTheLicenceCantTellAndIsCertified() throws Exception {
+        ModulesServer shipper = ModulesServer.signedIn();
+        chooseType(R.id.ll_company);
+        CompanyAutoAuthActivity form = Screens.opened(CompanyAutoAuthActivity.class);
+        pick(form, R.id.iv_operator_head, "userHeadUrl");
+        pick(form, R.id.id_card_z, "companyUrl");
+        assertEquals("the licence is not read", "", ((EditText) form.findViewById(R.id.et_company_name)).getText().toString());
+        assertNull(Screens.toast());
+        ((EditText) form.findViewById(R.id.et_company_name)).setText("天津顺达物流有限公司");
+        ((EditText) form.findViewById(R.id.et_company_idcard_num)).setText("91120000MA05X1234K");
+        ((EditText) form.findViewById(R.id.et_company_owner_name)).setText("钱七");
+        ((EditText) form.findViewById(R.id.et_company_owner_idcard_num)).setText("120101197707074321");
+        form.findViewById(R.id.tv_check_place).performClick();
+        Screens.idle();
+        for (String place : new String[]{"天津市", "天津市", "滨海新区"}) {
+            Screens.tap(Screens.dialog(), place);
+        }
+        form.findViewById(R.id.bt_company_submit).performClick();
+        Await.until(form::isFinishing);
+
+        JsonObject sent = approval(shipper);
+        assertEquals("2", sent.get("state").getAsString());
+        assertEquals("0", sent.get("fbzType").getAsString());
+        JsonObject company = sent.getAsJsonObject("approveOrgRequestVO");
+        assertEquals("天津顺达物流有限公司", company.get("businessName").getAsString());
+        assertEquals("滨海新区", company.get("businessAddressDistrict").getAsString());
+    }
+}
