@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.robolectric.Robolectric;
@@ -56,7 +57,7 @@ public final class Screens {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         StringBuilder all = new StringBuilder();
-        collect(root, all);
+        AppStartTest.collect(root, all);
         return all.toString();
     }
 
@@ -69,20 +70,6 @@ public final class Screens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("a dialog is shown", dialog);
         return dialog.getWindow().getDecorView();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            all.append(all.length() > 0 ? " " : "").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
     }
 
     /** The text of the toast shown last, a plain one or one with a view of its own; null if none. */

@@ -80,18 +80,25 @@ final class UserApi {
      */
     private static JsonElement oneKeyRegister(Store st, Req r) {
         String tel = r.first("tel", "phone");
+        JsonObject refused = signUpRefused(st, tel, r.str("inviteCode"));
+        if (refused != null) {
+            return refused;
+        }
+        return Json.ok("注册成功", signIn(st, signUp(st, tel, st.find("users", "inviteCode", r.str("inviteCode"))), r));
+    }
+
+    /** Why the number can't sign up with the invite code (given or ""), or null when it can. */
+    private static JsonObject signUpRefused(Store st, String tel, String invite) {
         if (!isTel(tel)) {
             return Json.fail("请输入正确的手机号码");
         }
         if (st.userByTel(tel) != null) {
             return Json.fail("该手机号已注册，请直接登录");
         }
-        String invite = r.str("inviteCode");
-        JsonObject inviter = st.find("users", "inviteCode", invite);
-        if (!invite.isEmpty() && inviter == null) {
+        if (!invite.isEmpty() && st.find("users", "inviteCode", invite) == null) {
             return Json.fail("邀请码不存在");
         }
-        return Json.ok("注册成功", signIn(st, signUp(st, tel, inviter), r));
+        return null;
     }
 
     /** A new shipper, with the one who invited him (or null) and a welcome message. */
@@ -178,20 +185,14 @@ final class UserApi {
     /** Sign-up of the password login: a new number, its SMS code, a 6-16 character password. */
     private static JsonElement registerByPassword(Store st, Req r) {
         String tel = r.str("tel");
-        if (!isTel(tel)) {
-            return Json.fail("请输入正确的手机号码");
+        JsonObject refused = signUpRefused(st, tel, r.str("inviteCode"));
+        if (refused != null) {
+            return refused;
         }
         if (!isPassword(r.str("password"))) {
             return Json.fail("密码为6-16位");
         }
-        if (st.userByTel(tel) != null) {
-            return Json.fail("该手机号已注册，请直接登录");
-        }
-        String invite = r.str("inviteCode");
-        JsonObject inviter = st.find("users", "inviteCode", invite);
-        if (!invite.isEmpty() && inviter == null) {
-            return Json.fail("邀请码不存在");
-        }
+        JsonObject inviter = st.find("users", "inviteCode", r.str("inviteCode"));
         if (!st.takeCode(tel, r.str("vcode"))) {
             return Json.fail("验证码错误或已过期");
         }
