@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * What a user does on screen, for the job tests: opens the main screen (privacy consent given
@@ -65,11 +69,19 @@ public final class Screens {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** The dialog shown last, e.g. to read its texts or tap its buttons. */
-    public static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog is shown", dialog);
-        return dialog.getWindow().getDecorView();
+    /** The dialog the screen shows last, e.g. to read its texts or tap its buttons. */
+    public static View dialog(Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == screen && shown.get(i).isShowing()) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog is shown on " + screen.getClass().getSimpleName());
     }
 
     /** The text of the toast shown last, a plain one or one with a view of its own; null if none. */

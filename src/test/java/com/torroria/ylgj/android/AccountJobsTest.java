@@ -77,7 +77,7 @@ public class AccountJobsTest {
         ((EditText) login.findViewById(R.id._et_password)).setText("wrong88");
         login.findViewById(R.id.btn_login).performClick();
         Await.until(() -> ((EditText) login.findViewById(R.id._et_password)).length() == 0);
-        assertTrue(Screens.texts(Screens.dialog()).contains("账号或密码错误"));
+        assertTrue(Screens.texts(Screens.dialog(login)).contains("账号或密码错误"));
         assertEquals("", ConfigModuleCommon.getSUser().getUserId());
 
         ((EditText) login.findViewById(R.id._et_password)).setText("secret8");
@@ -141,7 +141,7 @@ public class AccountJobsTest {
         ((EditText) feedback.findViewById(R.id._et_feedback)).setText("太慢了");
         feedback.findViewById(R.id._bt_submit).performClick();
         Screens.idle();
-        assertTrue(Screens.texts(Screens.dialog()).contains("请至少输入5个字符"));
+        assertTrue(Screens.texts(Screens.dialog(feedback)).contains("请至少输入5个字符"));
 
         ((EditText) feedback.findViewById(R.id._et_feedback)).setText("找车的页面打开太慢了，请改进");
         ((EditText) feedback.findViewById(R.id.afee_edit_contact)).setText("13800000000");
@@ -156,7 +156,7 @@ public class AccountJobsTest {
         SettingActivity settings = settings();
         settings.findViewById(R.id._li_logout).performClick();
         Screens.idle();
-        Screens.tap(Screens.dialog(), "确认");
+        Screens.tap(Screens.dialog(settings), "确认");
 
         assertEquals("", ConfigModuleCommon.getSUser().getUserId());
         assertEquals(null, app.getSharedPreferences("Decoration", Context.MODE_PRIVATE).getString("fbzId", null));

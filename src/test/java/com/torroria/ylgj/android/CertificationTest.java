@@ -98,7 +98,7 @@ public class CertificationTest {
         form.findViewById(R.id.tv_check_place).performClick();
         Screens.idle();
         for (String place : new String[]{"天津市", "天津市", "河西区"}) {
-            Screens.tap(Screens.dialog(), place);
+            Screens.tap(Screens.dialog(form), place);
         }
         form.findViewById(R.id._bt_submit).performClick();
         Await.until(form::isFinishing);
@@ -127,7 +127,7 @@ public class CertificationTest {
         form.findViewById(R.id.tv_check_place).performClick();
         Screens.idle();
         for (String place : new String[]{"天津市", "天津市", "滨海新区"}) {
-            Screens.tap(Screens.dialog(), place);
+            Screens.tap(Screens.dialog(form), place);
         }
         form.findViewById(R.id.bt_company_submit).performClick();
         Await.until(form::isFinishing);

@@ -52,8 +52,8 @@ public class OperatorJobsTest {
             Await.until(() -> Screens.texts(add).contains(tel));
             add.findViewById(R.id.add).performClick();
             Screens.idle();
-            assertTrue(Screens.texts(Screens.dialog()).contains("是否添加" + tel + "为操作员？"));
-            Screens.tap(Screens.dialog(), "确认");
+            assertTrue(Screens.texts(Screens.dialog(add)).contains("是否添加" + tel + "为操作员？"));
+            Screens.tap(Screens.dialog(add), "确认");
             Await.until(add::isFinishing);
         }
 
@@ -63,7 +63,7 @@ public class OperatorJobsTest {
         ListView list = manage.findViewById(R.id._lv);
         list.getChildAt(0).findViewById(R.id.holder).performClick();
         Screens.idle();
-        Screens.tap(Screens.dialog(), "确认");
+        Screens.tap(Screens.dialog(manage), "确认");
         Await.until(() -> !Screens.texts(manage).contains(second));
         assertTrue(Screens.texts(manage).contains(first));
     }
@@ -90,7 +90,7 @@ public class OperatorJobsTest {
 
         mine.findViewById(R.id.tv_unbinding).performClick();
         Screens.idle();
-        Screens.tap(Screens.dialog(), "确认");
+        Screens.tap(Screens.dialog(mine), "确认");
         Await.until(() -> ModulesServer.call("GET", "fbz/fbzOperator/findOptFbzInfo?optUserId=" + operator.userId,
                 null).get("state").getAsInt() != 0);
     }

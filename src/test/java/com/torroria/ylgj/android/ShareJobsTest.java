@@ -59,8 +59,8 @@ public class ShareJobsTest {
         bridge.getClass().getMethod("showInfoFromJs", String.class).invoke(bridge, url);
         Screens.idle();
         ShareMainActivity share = Screens.opened(ShareMainActivity.class);
-        assertEquals("微信好友 微信朋友圈 QQ QQ空间 新浪微博", Screens.texts(Screens.dialog().findViewById(R.id.rv)));
-        Screens.tap(Screens.dialog(), "QQ");
+        assertEquals("微信好友 微信朋友圈 QQ QQ空间 新浪微博", Screens.texts(Screens.dialog(share).findViewById(R.id.rv)));
+        Screens.tap(Screens.dialog(share), "QQ");
         // no QQ on this host: the share fails and the sheet closes
         assertTrue(Screens.toast(), Screens.toast().startsWith("分享出错"));
         assertTrue(share.isFinishing());

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -72,9 +73,10 @@ public class StartPromptsTest {
         }
         try {
             MainFragmentActivity main = Screens.main();
-            Await.until(() -> Screens.texts(Screens.dialog()).contains("发现新版本:V1.0.1"));
-            assertTrue(Screens.texts(Screens.dialog()).contains("该版本为普通版本更新\n修复已知问题"));
-            Screens.tap(Screens.dialog(), "立即更新");
+            Await.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                    && Screens.texts(d.getWindow().getDecorView()).contains("发现新版本:V1.0.1")));
+            assertTrue(Screens.texts(Screens.dialog(main)).contains("该版本为普通版本更新\n修复已知问题"));
+            Screens.tap(Screens.dialog(main), "立即更新");
             Await.until(() -> "下载异常,请退出后重新下载".equals(Screens.toast()));
             assertFalse("the file is deleted", new File(Environment.getExternalStorageDirectory(), "ylgj_update.apk").exists());
             assertFalse(main.isFinishing());
