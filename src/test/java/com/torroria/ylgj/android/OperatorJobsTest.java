@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
@@ -49,7 +50,7 @@ public class OperatorJobsTest {
             AddOpteratorActivity add = Screens.opened(AddOpteratorActivity.class);
             ((EditText) add.findViewById(R.id.phone_number)).setText(tel);
             add.findViewById(R.id.search).performClick();
-            Await.until(() -> Screens.texts(add).contains(tel));
+            Await.until(() -> tel.contentEquals(((TextView) add.findViewById(R.id.tel)).getText()));
             add.findViewById(R.id.add).performClick();
             Screens.idle();
             assertTrue(Screens.texts(Screens.dialog(add)).contains("是否添加" + tel + "为操作员？"));
