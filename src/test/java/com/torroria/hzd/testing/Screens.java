@@ -2,6 +2,7 @@ package com.torroria.hzd.testing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,41 +10,81 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.torroria.hzd.R;
+import com.torroria.shiporder.v.pdf.PdfDetailActivity;
 import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What a user does on screen, for the job tests: opens the main screen (privacy consent given
- * earlier), picks a tab, reads the texts shown, taps the control that shows a text and follows the
- * screen the app opens.
+ * Walks the app as a user does: the main screen (the privacy consent given), its tabs, a tap on
+ * the control that shows a text, and each screen the app starts next, which the host records and
+ * this then opens with the intent the app gave it; the texts a screen, its dialog or a toast shows;
+ * a PDF the app shows is read back as text.
  */
 public final class Screens {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private Screens() {
     }
 
-    /** The main screen as the launcher leaves it, the consent accepted on an earlier start. */
+    /** Leaves the screens opened here, newest first, as the user backing out does (they are destroyed). */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        idle();
+        return screen.get();
+    }
+
+    /** The main screen as the launcher leaves it once the privacy consent has been given. */
     public static MainFragmentActivity main() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("SHOW_AGREE_NOTICE", true).commit();
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        return open(MainFragmentActivity.class, null);
+    }
+
+    /** The main screen's Mine tab, once it has loaded the signed-in user. */
+    public static MainFragmentActivity mine() {
+        MainFragmentActivity main = main();
+        main.findViewById(R.id.rb_mine).performClick();
         idle();
         return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the tab and returns its page. */
@@ -55,7 +96,7 @@ public final class Screens {
         return page;
     }
 
-    /** The visible texts under the view, in order, joined by spaces (lists laid out first). */
+    /** The visible texts under the view, in order, joined by spaces (laid out first, so lists have their rows). */
     public static String texts(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -93,29 +134,54 @@ public final class Screens {
         return toast.getView() == null ? null : texts(toast.getView());
     }
 
-    /** Taps the control that shows the text: the text itself, or the nearest clickable around it. */
-    public static void tap(View root, String text) {
-        texts(root);
-        View found = find(root, text);
-        assertNotNull("\"" + text + "\" is shown", found);
-        View target = found;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
+    /**
+     * Taps the control showing the text (or the row holding it, in a list the list's item) in the
+     * window: fails when none shows it.
+     */
+    public static void tap(View window, String text) {
+        View found = find(window, text);
+        if (found == null) {
+            // a list makes its rows as it is laid out
+            texts(window);
+            found = find(window, text);
         }
-        target.performClick();
+        assertNotNull("nothing shows " + text, found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            if (found.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) found.getParent();
+                int position = list.getPositionForView(found);
+                list.performItemClick(found, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            found = (View) found.getParent();
+        }
+        found.performClick();
         idle();
     }
 
-    private static View find(View view, String text) {
+    public static void tap(Activity screen, String text) {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is shown", dialog);
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    public static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -124,17 +190,42 @@ public final class Screens {
         return null;
     }
 
-    /** Opens the screen the app asked to start last, which must be of the given class. */
-    public static <A extends Activity> A opened(Class<A> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " is opened", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(screen, next).setup().get();
-        idle();
-        return activity;
+    /**
+     * Opens the PDF viewer the app started last, with the phone's storage mounted as on a device, and
+     * returns the text of the document it downloaded.
+     */
+    public static String viewedPdf() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        next(PdfDetailActivity.class);
+        File dir = new File(Environment.getExternalStorageDirectory(), "pdf/freight/order");
+        Await.until(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        try (PDDocument doc = Loader.loadPDF(dir.listFiles()[0])) {
+            return new PDFTextStripper().getText(doc);
+        }
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Opens the next screen the app starts (waiting for the answer that starts it), which must be of the given class. */
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        Intent intent = started();
+        while (intent == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+            intent = started();
+        }
+        if (intent == null) {
+            fail("no screen was started, " + type.getSimpleName() + " expected");
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** The next screen of the app that was started, past the system's permission dialog, or null. */
+    private static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
     }
 }

@@ -17,6 +17,7 @@ import com.torroria.hzd.testing.Screens;
 import com.torroria.usercenter.R;
 import com.torroria.usercenter.router.InvateCodeRegisterRouter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeRegisterTest {
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void j08AnUnknownCodeIsRefusedAShippersCodeSignsTheNumberUpAndIn() throws Exception {
         ModulesServer inviter = ModulesServer.signedIn();
@@ -41,7 +47,7 @@ public class InviteCodeRegisterTest {
         ConfigModuleCommon.getSUser().loginOut();
         String tel = "1360" + inviter.userId + "00".substring(0, 7 - inviter.userId.length());
         SRouter.nav(new InvateCodeRegisterRouter(tel));
-        InvateCodeActivity page = Screens.opened(InvateCodeActivity.class);
+        InvateCodeActivity page = Screens.next(InvateCodeActivity.class);
 
         register(page, "NOSUCH");
         assertEquals("邀请码不存在", Screens.toast());

@@ -26,6 +26,7 @@ import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.usercenter.ui.LoginActivity;
 import com.torroria.ylgj.ui.CommWebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,21 +48,25 @@ public class AccountJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private SettingActivity settings() {
+    private SettingActivity settings() throws Exception {
         MainFragmentActivity main = Screens.main();
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        return Screens.opened(SettingActivity.class);
+        Screens.tap(mine.getView(), "设置");
+        return Screens.next(SettingActivity.class);
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test
-    public void j06ATapThatNeedsASignInTriesOneKeyLoginThenOpensTheSmsLogin() {
+    public void j06ATapThatNeedsASignInTriesOneKeyLoginThenOpensTheSmsLogin() throws Exception {
         MainFragmentActivity main = Screens.main();
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
-        mine.getView().findViewById(R.id.li_individualinfo).performClick();
-        Screens.idle();
+        Screens.tap(mine.getView(), "点击登录");
         // no carrier sign-in on this host: the SMS login page (J07) opens
-        Screens.opened(LoginActivity.class);
+        Screens.next(LoginActivity.class);
     }
 
     @Test
@@ -72,7 +77,7 @@ public class AccountJobsTest {
                 + "\",\"password\":\"secret8\",\"vcode\":\"" + BackendServer.ensureStarted().lastCode(tel) + "\"}"));
         // the finance page's 请先登录 opens it by its route
         SRouter.nav(new AppLoginRoute());
-        com.torroria.ylgj.android.LoginActivity login = Screens.opened(com.torroria.ylgj.android.LoginActivity.class);
+        com.torroria.ylgj.android.LoginActivity login = Screens.next(com.torroria.ylgj.android.LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_tel)).setText(tel);
         ((EditText) login.findViewById(R.id._et_password)).setText("wrong88");
         login.findViewById(R.id.btn_login).performClick();
@@ -92,8 +97,8 @@ public class AccountJobsTest {
         ModulesServer shipper = ModulesServer.signedIn();
         String tel = ModulesServer.ok(ModulesServer.call("GET", "fbz/fbzInfo/v1/getBaseInfo?fbzId=" + shipper.userId,
                 null)).getAsJsonObject("data").get("tel").getAsString();
-        settings().findViewById(R.id.rl_edit_phone).performClick();
-        CommWebViewActivity page = Screens.opened(CommWebViewActivity.class);
+        Screens.tap(settings(), "修改手机号");
+        CommWebViewActivity page = Screens.next(CommWebViewActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         String html;
         try (InputStream in = new URL(url).openStream()) {
@@ -113,7 +118,7 @@ public class AccountJobsTest {
 
         assertEquals("signed out", "", ConfigModuleCommon.getSUser().getUserId());
         assertTrue(page.isFinishing());
-        Screens.opened(LoginActivity.class);
+        Screens.next(LoginActivity.class);
         JsonObject known = ModulesServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + newTel + "\"}");
         assertEquals("the new number signs in", 2, known.getAsJsonObject("data").get("hasRegisterd").getAsInt());
     }
@@ -122,13 +127,15 @@ public class AccountJobsTest {
     public void j65TheSettingsShowTheVersionKeepTheVoiceSwitchAndOpenThePrivacyPolicy() throws Exception {
         ModulesServer.signedIn();
         SettingActivity settings = settings();
-        assertTrue(Screens.texts(settings), Screens.texts(settings).contains("正式版 1.0.0 (2020/11/26 17:38:02)"));
+        String shown = Screens.texts(settings);
+        assertTrue(shown, shown.contains("正式版 1.0.0 (2020/11/26 17:38:02)"));
+        assertTrue(shown, shown.contains("检查更新") && shown.contains("语音播报") && shown.contains("退出登录"));
         Switch voice = settings.findViewById(R.id.swt_voice);
         assertTrue("pushes are read out by default", voice.isChecked());
         voice.performClick();
         assertFalse("kept off", ((Switch) settings().findViewById(R.id.swt_voice)).isChecked());
-        settings.findViewById(R.id._li_privacy_policy).performClick();
-        SimpleWebViewActivity privacy = Screens.opened(SimpleWebViewActivity.class);
+        Screens.tap(settings, "隐私政策");
+        SimpleWebViewActivity privacy = Screens.next(SimpleWebViewActivity.class);
         assertEquals("https://files.example/html/privacy.html", shadowOf((WebView) privacy.findViewById(R.id.web_view))
                 .getLastLoadedUrl());
     }
@@ -136,8 +143,8 @@ public class AccountJobsTest {
     @Test
     public void j66FeedbackIsRefusedWhenTooShortAndSentToTheServer() throws Exception {
         ModulesServer.signedIn();
-        settings().findViewById(R.id._li_feedback).performClick();
-        FeedbackActivity feedback = Screens.opened(FeedbackActivity.class);
+        Screens.tap(settings(), "意见反馈");
+        FeedbackActivity feedback = Screens.next(FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id._et_feedback)).setText("太慢了");
         feedback.findViewById(R.id._bt_submit).performClick();
         Screens.idle();
@@ -154,12 +161,11 @@ public class AccountJobsTest {
     public void j11SigningOutClearsTheUserAndRestartsTheMainScreen() throws Exception {
         ModulesServer.signedIn();
         SettingActivity settings = settings();
-        settings.findViewById(R.id._li_logout).performClick();
-        Screens.idle();
+        Screens.tap(settings, "退出登录");
         Screens.tap(Screens.dialog(settings), "确认");
 
         assertEquals("", ConfigModuleCommon.getSUser().getUserId());
         assertEquals(null, app.getSharedPreferences("Decoration", Context.MODE_PRIVATE).getString("fbzId", null));
-        Screens.opened(MainFragmentActivity.class);
+        Screens.next(MainFragmentActivity.class);
     }
 }

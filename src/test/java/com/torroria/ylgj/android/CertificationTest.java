@@ -25,9 +25,11 @@ import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.hzd.testing.Words;
 import com.torroria.ylgj.android.advert.CertificationNotPassedDialog;
 import com.torroria.ylgj.widget.picselect.APicSelect;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +46,11 @@ import java.util.List;
 
 /**
  * Certification. From the Mine header: a shipper not yet certified (立即认证) gets the page that
- * holds both forms, company first, personal a tap away (J12); a certified private shipper gets his
- * form, whose region row lists the provinces of the app's region data (assets/regions.txt). From
- * the start-up reminder's type choice, the personal (J13) or company (J14) form: its photos are
- * uploaded to the server, which can't read them (the user types the fields), and the form sent
- * certifies the shipper.
+ * holds both forms under their tabs' words, company first, personal a tap away, each naming what it
+ * asks for (J12); a certified private shipper gets his form, whose region row lists the provinces of
+ * the app's region data (assets/regions.txt). From the start-up reminder's type choice, the personal
+ * (J13) or company (J14) form: its photos are uploaded to the server, which can't read them (the
+ * user types the fields), and the form sent certifies the shipper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
@@ -73,6 +75,11 @@ public class CertificationTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void anUncertifiedShipperGetsBothForms() throws Exception {
         ModulesServer.signedIn();
@@ -80,14 +87,19 @@ public class CertificationTest {
         assertEquals(AuthMainPage.class.getName(), next.getComponent().getClassName());
 
         AuthMainPage page = Robolectric.buildActivity(AuthMainPage.class, next).setup().get();
+        assertEquals("企业认证", Words.of(page.findViewById(R.id.rb_company_auth)));
+        assertEquals("个人认证", Words.of(page.findViewById(R.id.rb_personal_auth)));
         ViewGroup content = page.findViewById(R.id.ll_main_content);
         assertEquals(1, content.getChildCount());
         assertNotNull("the company form", form(content).findViewById(R.id.et_company_name));
+        // Each form names the pictures it asks for, its fields and its submit.
+        assertTrue(Words.of(form(content)).matches(".*经办人头像.*营业执照.*提交.*请输入公司名称.*"));
 
         page.findViewById(R.id.rb_personal_auth).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, content.getChildCount());
         assertNotNull("the personal form", form(content).findViewById(R.id.et_idcard_num));
+        assertTrue(Words.of(form(content)).matches(".*身份证正面照.*身份证反面照.*请输入身份证号码.*提交.*个人头像.*"));
         assertNull(form(content).findViewById(R.id.et_company_name));
     }
 
@@ -122,7 +134,6 @@ public class CertificationTest {
         }
     }
 
-
     private static Object field(Object target, String name) throws Exception {
         Field f = target.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -151,7 +162,7 @@ public class CertificationTest {
     /** Taps the picture slot and picks a picture from the gallery; it is uploaded to the server. */
     private static void pick(Activity form, int slot, String field) throws Exception {
         form.findViewById(slot).performClick();
-        APicSelect picker = Screens.opened(APicSelect.class);
+        APicSelect picker = Screens.next(APicSelect.class);
         Await.until(() -> field(picker, "ossService") != null);
         // the host has no gallery app: the test answers for it
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
@@ -174,7 +185,7 @@ public class CertificationTest {
     public void j13APersonTypesWhatThePhotosCantTellAndIsCertified() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         chooseType(R.id.ll_personage);
-        PersonalAuthActivity form = Screens.opened(PersonalAuthActivity.class);
+        PersonalAuthActivity form = Screens.next(PersonalAuthActivity.class);
         pick(form, R.id.id_private_head_photo, "priUserHead");
         pick(form, R.id.id_card_z, "frontImag");
         pick(form, R.id.id_card_f, "backImage");
@@ -202,7 +213,7 @@ public class CertificationTest {
     public void j14ACompanyTypesWhatTheLicenceCantTellAndIsCertified() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         chooseType(R.id.ll_company);
-        CompanyAutoAuthActivity form = Screens.opened(CompanyAutoAuthActivity.class);
+        CompanyAutoAuthActivity form = Screens.next(CompanyAutoAuthActivity.class);
         pick(form, R.id.iv_operator_head, "userHeadUrl");
         pick(form, R.id.id_card_z, "companyUrl");
         assertEquals("the licence is not read", "", ((EditText) form.findViewById(R.id.et_company_name)).getText().toString());

@@ -13,6 +13,7 @@ import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.new_ylgj.main.MineFragment2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +31,16 @@ public class OperatorJobsTest {
                 .getAsJsonObject("data").get("tel").getAsString();
     }
 
-    private static OperatorActivity operators() {
+    private static OperatorActivity operators() throws Exception {
         MainFragmentActivity main = Screens.main();
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
         Screens.tap(mine.getView(), "操作员");
-        return Screens.opened(OperatorActivity.class);
+        return Screens.next(OperatorActivity.class);
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test
@@ -44,22 +50,21 @@ public class OperatorJobsTest {
         ModulesServer.signedIn();
         OperatorActivity operators = operators();
         for (String tel : new String[]{first, second}) {
-            operators.findViewById(R.id.manage_panel).performClick();
-            ManageOpreatorActivity manage = Screens.opened(ManageOpreatorActivity.class);
-            manage.findViewById(R.id.to_add).performClick();
-            AddOpteratorActivity add = Screens.opened(AddOpteratorActivity.class);
+            Screens.tap(operators, "操作员管理");
+            ManageOpreatorActivity manage = Screens.next(ManageOpreatorActivity.class);
+            Screens.tap(manage, "去添加");
+            AddOpteratorActivity add = Screens.next(AddOpteratorActivity.class);
             ((EditText) add.findViewById(R.id.phone_number)).setText(tel);
-            add.findViewById(R.id.search).performClick();
+            Screens.tap(add, "搜索");
             Await.until(() -> tel.contentEquals(((TextView) add.findViewById(R.id.tel)).getText()));
-            add.findViewById(R.id.add).performClick();
-            Screens.idle();
+            Screens.tap(add, "添加");
             assertTrue(Screens.texts(Screens.dialog(add)).contains("是否添加" + tel + "为操作员？"));
             Screens.tap(Screens.dialog(add), "确认");
             Await.until(add::isFinishing);
         }
 
-        operators.findViewById(R.id.manage_panel).performClick();
-        ManageOpreatorActivity manage = Screens.opened(ManageOpreatorActivity.class);
+        Screens.tap(operators, "操作员管理");
+        ManageOpreatorActivity manage = Screens.next(ManageOpreatorActivity.class);
         Await.until(() -> Screens.texts(manage).contains(second + " 删除 " + first + " 删除"));
         ListView list = manage.findViewById(R.id._lv);
         list.getChildAt(0).findViewById(R.id.holder).performClick();
@@ -79,20 +84,20 @@ public class OperatorJobsTest {
         ModulesServer.ok(ModulesServer.call("GET", "fbz/fbzOperator/insertOperator?fbzId=" + boss.userId
                 + "&optUserId=" + operator.userId, null));
 
-        operators().findViewById(R.id.opreater_panel).performClick();
-        MyoperatorActivity mine = Screens.opened(MyoperatorActivity.class);
+        Screens.tap(operators(), "我是操作员");
+        MyoperatorActivity mine = Screens.next(MyoperatorActivity.class);
         Await.until(() -> Screens.texts(mine).contains("王五 " + tel(boss)));
-        mine.findViewById(R.id.btn_manage_source).performClick();
-        OperatorManageSourceActivity sources = Screens.opened(OperatorManageSourceActivity.class);
+        Screens.tap(mine, "管理货源");
+        OperatorManageSourceActivity sources = Screens.next(OperatorManageSourceActivity.class);
         Await.until(() -> Screens.texts(sources).contains("北京市"));
         String shown = Screens.texts(sources);
         assertTrue(shown, shown.contains("800元/趟 |  已报价司机:0   已选司机:1 发布时间:刚刚 北京市 天津市"));
         assertTrue(shown, shown.contains("1200元/趟 |  已报价司机:0   已选司机:1 发布时间:刚刚"));
 
-        mine.findViewById(R.id.tv_unbinding).performClick();
-        Screens.idle();
+        Screens.tap(mine, "解绑");
         Screens.tap(Screens.dialog(mine), "确认");
-        Await.until(() -> ModulesServer.call("GET", "fbz/fbzOperator/findOptFbzInfo?optUserId=" + operator.userId,
+        Await.until(() -> !Screens.texts(mine).contains(tel(boss)));
+        assertTrue("unbound", ModulesServer.call("GET", "fbz/fbzOperator/findOptFbzInfo?optUserId=" + operator.userId,
                 null).get("state").getAsInt() != 0);
     }
 }

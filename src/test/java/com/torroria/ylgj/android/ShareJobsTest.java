@@ -20,6 +20,7 @@ import com.torroria.new_ylgj.share.ShareIntegratActivity;
 import com.torroria.new_ylgj.share.ShareMainActivity;
 import com.torroria.shiporder.v.driverInfo.DriverIntroduceActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void j63TheSharePageOffersItsLinkToEveryShareWay() throws Exception {
         ModulesServer.signedIn();
@@ -45,7 +51,7 @@ public class ShareJobsTest {
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
         Await.until(() -> Screens.texts(mine.getView()).contains("立即认证"));
         Screens.tap(mine.getView(), "我的分享");
-        ShareIntegratActivity page = Screens.opened(ShareIntegratActivity.class);
+        ShareIntegratActivity page = Screens.next(ShareIntegratActivity.class);
         WebView web = page.findViewById(R.id.wb_share_webview);
         String url = shadowOf(web).getLastLoadedUrl();
         String html;
@@ -58,7 +64,7 @@ public class ShareJobsTest {
         Object bridge = shadowOf(web).getJavascriptInterface("AndroidJS");
         bridge.getClass().getMethod("showInfoFromJs", String.class).invoke(bridge, url);
         Screens.idle();
-        ShareMainActivity share = Screens.opened(ShareMainActivity.class);
+        ShareMainActivity share = Screens.next(ShareMainActivity.class);
         assertEquals("微信好友 微信朋友圈 QQ QQ空间 新浪微博", Screens.texts(Screens.dialog(share).findViewById(R.id.rv)));
         Screens.tap(Screens.dialog(share), "QQ");
         // no QQ on this host: the share fails and the sheet closes
@@ -69,7 +75,7 @@ public class ShareJobsTest {
     @Test
     public void j64ADriversLinkIsSharedFromItsPageAndOpensTheDriversPage() throws Exception {
         SRouter.nav(new AppShareRoute("20002"));
-        ConfirmShareActivity confirm = Screens.opened(ConfirmShareActivity.class);
+        ConfirmShareActivity confirm = Screens.next(ConfirmShareActivity.class);
         assertEquals("the link names the driver", "20002", confirm.cyzId);
         confirm.findViewById(R.id.bt_share).performClick();
         Screens.idle();
@@ -83,7 +89,7 @@ public class ShareJobsTest {
         scene.params.put("cyzId", "20002");
         main.onReturnSceneData(scene);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        DriverIntroduceActivity driver = Screens.opened(DriverIntroduceActivity.class);
+        DriverIntroduceActivity driver = Screens.next(DriverIntroduceActivity.class);
         Await.until(() -> Screens.texts(driver).contains("李师傅"));
     }
 }

@@ -28,6 +28,7 @@ import com.torroria.ylgj.android.masking.MaskingDialogFragment4;
 import com.torroria.ylgj.android.masking.MaskingDialogFragment5;
 import com.torroria.ylgj.android.util.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,11 @@ public class StartPromptsTest {
             }
         }
         return null;
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

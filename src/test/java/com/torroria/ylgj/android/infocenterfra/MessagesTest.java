@@ -16,6 +16,7 @@ import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.ylgj.android.AMesssagedelat;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class MessagesTest {
                 .get("data").getAsInt();
     }
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void j61TheMessageCentreListsTheGoodsMessagesAndOpensOne() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
@@ -44,7 +50,7 @@ public class MessagesTest {
         MainFragmentActivity main = Screens.main();
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
         mine.getView().findViewById(R.id.mineMessage).performClick();
-        MessageCenterActivity centre = Screens.opened(MessageCenterActivity.class);
+        MessageCenterActivity centre = Screens.next(MessageCenterActivity.class);
 
         Await.until(() -> Screens.texts(centre).contains("货源发布成功 北京市 → 天津市 的货源已发布"));
         String shown = Screens.texts(centre);
@@ -54,7 +60,7 @@ public class MessagesTest {
 
         ListView list = centre.findViewById(R.id._lv);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        AMesssagedelat message = Screens.opened(AMesssagedelat.class);
+        AMesssagedelat message = Screens.next(AMesssagedelat.class);
         Await.until(() -> Screens.texts(message).contains("货源发布成功"));
         assertEquals("read once opened", before - 1, unread(shipper));
     }
@@ -74,7 +80,7 @@ public class MessagesTest {
                         + "\",\"title\":\"注册成功\",\"voiceContent\":\"您有一条新消息\"}"));
         Screens.idle();
 
-        AMesssagedelat message = Screens.opened(AMesssagedelat.class);
+        AMesssagedelat message = Screens.next(AMesssagedelat.class);
         Await.until(() -> Screens.texts(message).contains("注册成功"));
         assertTrue(Screens.texts(message).contains("欢迎使用，请完成实名认证后发布货源。"));
         assertEquals(0, unread(shipper));
