@@ -132,10 +132,11 @@ public class BaseActivity extends RxAppCompatActivity
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // Unbound before the screen's fragments go: their events must not reach a closing screen.
         if (mApolloBinder != null && !mApolloBinder.isUnbind()) {
             mApolloBinder.unbind();
         }
+        super.onDestroy();
         // Exceptions from unbind are swallowed so the dialog cleanup below still runs.
         try {
             if (mButterKnifeUnbinder != null) {

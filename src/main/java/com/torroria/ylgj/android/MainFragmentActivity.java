@@ -1089,10 +1089,11 @@ public class MainFragmentActivity extends BaseActivity implements TabSwitcher.On
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        // Unbound first: a start-up prompt closing with the screen must not open the next one.
         if (mApolloBinder != null) {
             mApolloBinder.unbind();
         }
+        super.onDestroy();
     }
 
 

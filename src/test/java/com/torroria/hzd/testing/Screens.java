@@ -55,10 +55,11 @@ public final class Screens {
 
     /** Leaves the screens opened here, newest first, as the user backing out does (they are destroyed). */
     public static void closeAll() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).pause().stop().destroy();
-        }
+        List<ActivityController<?>> opened = new ArrayList<>(OPENED);
         OPENED.clear();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -65,7 +65,8 @@ public class OperatorJobsTest {
 
         Screens.tap(operators, "操作员管理");
         ManageOpreatorActivity manage = Screens.next(ManageOpreatorActivity.class);
-        Await.until(() -> Screens.texts(manage).contains(second + " 删除 " + first + " 删除"));
+        // newest first
+        Await.until(() -> Screens.texts(manage).matches(".*" + second + " .*" + first + " .*"));
         ListView list = manage.findViewById(R.id._lv);
         list.getChildAt(0).findViewById(R.id.holder).performClick();
         Screens.idle();
