@@ -55,6 +55,7 @@ public final class BackendServer {
         ModulesApi.register(this, store);
         MallApi.register(this, store);
         DataApi.register(this, store);
+        FinanceApi.register(this, store);
     }
 
     /** Starts a server with fresh state on localhost:port (0 picks a free port). */
@@ -197,8 +198,10 @@ public final class BackendServer {
                 answer = Json.fail("服务器错误");
             }
         }
-        byte[] out = (answer == null ? "" : Json.GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A handler's text answer is a page of its own (e.g. a loan product's introduction).
+        boolean page = answer != null && answer.isJsonPrimitive() && answer.getAsJsonPrimitive().isString();
+        byte[] out = (answer == null ? "" : page ? answer.getAsString() : Json.GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", page ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
