@@ -204,6 +204,8 @@ public class MainFragmentActivity extends BaseActivity implements TabSwitcher.On
         initiflytekCoLtd();
         initMall();
         getUpgrade();
+        commercialVoucherDialog();
+        requestGuide();
         // intence is set only after init and the speech setup have run, so code reached during
         // those calls doesn't see this instance through it.
         intence = this;
@@ -1087,10 +1089,11 @@ public class MainFragmentActivity extends BaseActivity implements TabSwitcher.On
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        // Unbound first: a start-up prompt closing with the screen must not open the next one.
         if (mApolloBinder != null) {
             mApolloBinder.unbind();
         }
+        super.onDestroy();
     }
 
 
