@@ -8,19 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.shiporder.v.pdf.PdfDetailActivity;
+import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.apache.pdfbox.Loader;
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,9 +48,9 @@ import java.util.List;
 /**
  * Walks the app as a user does: the main screen (the privacy consent given, the server stand-in
  * up), its tabs, a tap on the control that shows a text, and each screen the app starts next, which
- * the host records and this then opens with the intent the app gave it; the texts a screen shows,
- * a screen's result handed back to its caller, a screen shown again; a PDF the app shows is read
- * back as text.
+ * the host records and this then opens with the intent the app gave it; the texts a screen, its
+ * dialog or a toast shows; a screen's result handed back to its caller, a screen shown again; a PDF
+ * the app shows is read back as text.
  */
 public final class Screens {
 
@@ -59,10 +65,11 @@ public final class Screens {
         if (owner != RuntimeEnvironment.getApplication()) {
             OPENED.clear();
         }
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).pause().stop().destroy();
-        }
+        List<ActivityController<?>> opened = new ArrayList<>(OPENED);
         OPENED.clear();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -101,12 +108,64 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the tab and returns its page. */
+    public static Fragment tab(MainFragmentActivity main, int tab, String tag) {
+        main.findViewById(tab).performClick();
+        idle();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " is shown", page);
+        return page;
+    }
+
+    /** The visible texts under the view, in order, joined by spaces (laid out first, so lists have their rows). */
+    public static String texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        StringBuilder all = new StringBuilder();
+        AppStartTest.collect(root, all);
+        return all.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The dialog the screen shows last, e.g. to read its texts or tap its buttons. */
+    public static View dialog(Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == screen && shown.get(i).isShowing()) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog is shown on " + screen.getClass().getSimpleName());
+    }
+
+    /** The text of the toast shown last, a plain one or one with a view of its own; null if none. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return toast.getView() == null ? null : texts(toast.getView());
+    }
+
     /**
      * Taps the control showing the text (or the row holding it, in a list the list's item) in the
      * window: fails when none shows it.
      */
     public static void tap(View window, String text) {
         View found = find(window, text);
+        if (found == null) {
+            // a list makes its rows as it is laid out
+            texts(window);
+            found = find(window, text);
+        }
         assertNotNull("nothing shows " + text, found);
         while (!found.isClickable() && found.getParent() instanceof View) {
             if (found.getParent() instanceof AdapterView) {
@@ -138,12 +197,6 @@ public final class Screens {
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** Taps the list's row that shows the text. */
-    public static void tapRow(RecyclerView list, String text) {
-        texts(list);
-        tap(list, text);
-    }
-
     /** Taps the text in the dialog shown last (waiting for the app to show it). */
     public static void tapInDialog(String text) {
         ModulesServer.until("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
@@ -170,34 +223,6 @@ public final class Screens {
             }
         }
         return null;
-    }
-
-    /** The texts the view shows, in order, joined by spaces (laid out on a phone-sized screen). */
-    public static String texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        StringBuilder all = new StringBuilder();
-        collect(root, all);
-        return all.toString();
-    }
-
-    public static String texts(Activity screen) {
-        return texts(screen.getWindow().getDecorView());
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            all.append(all.length() > 0 ? " " : "").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
     }
 
     /**

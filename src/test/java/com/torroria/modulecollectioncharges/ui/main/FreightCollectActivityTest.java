@@ -34,7 +34,7 @@ public class FreightCollectActivityTest {
         add(shipper, "20003");
         MainFragmentActivity main = Screens.main();
         Screens.tap(main.findViewById(R.id.rb_mine));
-        Screens.tapRow(main.findViewById(R.id.rv), "运费代收");
+        Screens.tap(main.findViewById(R.id.rv), "运费代收");
         FreightCollectActivity page = Screens.next(FreightCollectActivity.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         Await.until(() -> texts(list).contains("王师傅") && texts(list).contains("张师傅"));

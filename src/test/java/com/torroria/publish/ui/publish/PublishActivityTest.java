@@ -38,7 +38,7 @@ public class PublishActivityTest {
         Screens.tap(page.findViewById(R.id.llGoodsType));
         GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
         Await.until(() -> texts(goods).contains("钢材"));
-        Screens.tapRow(goods.findViewById(R.id.rvHot), "钢材");
+        Screens.tap(goods.findViewById(R.id.rvHot), "钢材");
         ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("30");
         Screens.tap(goods.findViewById(R.id.btn_confirm));
         Screens.tap(page.findViewById(R.id.llCarType));

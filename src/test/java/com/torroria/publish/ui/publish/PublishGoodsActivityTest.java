@@ -93,9 +93,9 @@ public class PublishGoodsActivityTest {
     static void pickNankai(View row) throws Exception {
         Screens.tap(row);
         SelectAddressActivity places = Screens.next(SelectAddressActivity.class);
-        Screens.tapRow(places.findViewById(R.id.rvProvince), "天津市");
-        Screens.tapRow(places.findViewById(R.id.rvCity), "天津市");
-        Screens.tapRow(places.findViewById(R.id.rvArea), "南开区");
+        Screens.tap(places.findViewById(R.id.rvProvince), "天津市");
+        Screens.tap(places.findViewById(R.id.rvCity), "天津市");
+        Screens.tap(places.findViewById(R.id.rvArea), "南开区");
     }
 
     /** Fills the form in as a user does: to 天津南开, 10 t of 普货, in a year, 1500 元 a trip, paid first. */
@@ -104,7 +104,7 @@ public class PublishGoodsActivityTest {
         Screens.tap(form.findViewById(R.id.ll_goods_info));
         GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
         Await.until(() -> texts(goods).contains("普货"));
-        Screens.tapRow(goods.findViewById(R.id.rvHot), "普货");
+        Screens.tap(goods.findViewById(R.id.rvHot), "普货");
         ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("10");
         Screens.tap(goods.findViewById(R.id.btn_confirm));
         Screens.tap(form.findViewById(R.id.ll_shipment_time));

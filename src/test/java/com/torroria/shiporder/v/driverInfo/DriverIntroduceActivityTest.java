@@ -38,7 +38,7 @@ public class DriverIntroduceActivityTest {
         RecyclerView home = main.getSupportFragmentManager().findFragmentByTag(FindCarFragment.TAG).getView()
                 .findViewById(R.id.rv_drive_list);
         Await.until(() -> texts(home).contains("王师傅"));
-        Screens.tapRow(home, "王师傅");
+        Screens.tap(home, "王师傅");
 
         DriverIntroduceActivity page = Screens.next(DriverIntroduceActivity.class);
         Await.until(() -> texts(page).contains("王师傅"));

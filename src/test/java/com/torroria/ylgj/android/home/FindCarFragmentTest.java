@@ -34,9 +34,9 @@ public class FindCarFragmentTest {
 
         Screens.tap(main.findViewById(R.id.ll_home_loaction));
         SelectAddressActivity picker = Screens.next(SelectAddressActivity.class);
-        Screens.tapRow(picker.findViewById(R.id.rvProvince), "天津市");
-        Screens.tapRow(picker.findViewById(R.id.rvCity), "天津市");
-        Screens.tapRow(picker.findViewById(R.id.rvArea), "南开区");
+        Screens.tap(picker.findViewById(R.id.rvProvince), "天津市");
+        Screens.tap(picker.findViewById(R.id.rvCity), "天津市");
+        Screens.tap(picker.findViewById(R.id.rvArea), "南开区");
         Await.until(() -> texts(drivers).contains("李师傅"));
         assertFalse(texts(drivers), texts(drivers).contains("张师傅"));
         assertEquals("南开区", ((TextView) main.findViewById(R.id.tv_home_address)).getText().toString());

@@ -32,12 +32,12 @@ public class AttentionCarDriverActivityTest {
         }
         MainFragmentActivity main = Screens.main();
         Screens.tap(main.findViewById(R.id.rb_mine));
-        Screens.tapRow(main.findViewById(R.id.rv), "收藏的司机");
+        Screens.tap(main.findViewById(R.id.rv), "收藏的司机");
         AttentionCarDriverActivity page = Screens.next(AttentionCarDriverActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_atthion_list);
         Await.until(() -> texts(list).contains("张师傅") && texts(list).contains("李师傅"));
         assertFalse(texts(list).contains("王师傅"));
-        Screens.tapRow(list, "李师傅");
+        Screens.tap(list, "李师傅");
         Screens.next(DriverIntroduceActivity.class);
     }
 }
