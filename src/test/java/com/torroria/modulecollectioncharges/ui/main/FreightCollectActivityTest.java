@@ -9,7 +9,6 @@ import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
-import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +31,7 @@ public class FreightCollectActivityTest {
         ModulesServer shipper = ModulesServer.signedIn();
         add(shipper, "20001");
         add(shipper, "20003");
-        MainFragmentActivity main = Screens.main();
-        Screens.tap(main.findViewById(R.id.rb_mine));
-        Screens.tap(main.findViewById(R.id.rv), "运费代收");
+        Screens.tap(Screens.mine().findViewById(R.id.rv), "运费代收");
         FreightCollectActivity page = Screens.next(FreightCollectActivity.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         Await.until(() -> texts(list).contains("王师傅") && texts(list).contains("张师傅"));

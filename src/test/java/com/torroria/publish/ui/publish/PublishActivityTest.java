@@ -12,7 +12,6 @@ import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
-import com.torroria.publish.ui.select_goods_type.GoodsTypeSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,7 @@ public class PublishActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)).setup().get();
         Await.until(() -> texts(page).contains("北京市"));
         PublishGoodsActivityTest.pickNankai(page.findViewById(R.id.llEndAddress));
-        Screens.tap(page.findViewById(R.id.llGoodsType));
-        GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
-        Await.until(() -> texts(goods).contains("钢材"));
-        Screens.tap(goods.findViewById(R.id.rvHot), "钢材");
-        ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("30");
-        Screens.tap(goods.findViewById(R.id.btn_confirm));
+        PublishGoodsActivityTest.pickGoods(page.findViewById(R.id.llGoodsType), "钢材", "30");
         Screens.tap(page.findViewById(R.id.llCarType));
         SelectCarInfoActivity car = Screens.next(SelectCarInfoActivity.class);
         Screens.tapRow(car.findViewById(R.id.rcv_car_type), 1);

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -98,15 +97,20 @@ public class PublishGoodsActivityTest {
         Screens.tap(places.findViewById(R.id.rvArea), "南开区");
     }
 
+    /** Picks the goods type of the server's list in the picker that the tap opens, with its weight in tons. */
+    static void pickGoods(View row, String type, String tons) throws Exception {
+        Screens.tap(row);
+        GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
+        Await.until(() -> texts(goods).contains(type));
+        Screens.tap(goods.findViewById(R.id.rvHot), type);
+        ((EditText) goods.findViewById(R.id.et_goods_weight)).setText(tons);
+        Screens.tap(goods.findViewById(R.id.btn_confirm));
+    }
+
     /** Fills the form in as a user does: to 天津南开, 10 t of 普货, in a year, 1500 元 a trip, paid first. */
     private static void fill(PublishGoodsActivity form) throws Exception {
         pickNankai(form.findViewById(R.id.ll_end_area));
-        Screens.tap(form.findViewById(R.id.ll_goods_info));
-        GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
-        Await.until(() -> texts(goods).contains("普货"));
-        Screens.tap(goods.findViewById(R.id.rvHot), "普货");
-        ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("10");
-        Screens.tap(goods.findViewById(R.id.btn_confirm));
+        pickGoods(form.findViewById(R.id.ll_goods_info), "普货", "10");
         Screens.tap(form.findViewById(R.id.ll_shipment_time));
         pickYearsAhead(1);
         Screens.tap(form.findViewById(R.id.ll_arrive_time));
@@ -167,7 +171,7 @@ public class PublishGoodsActivityTest {
     @Test
     public void j24TwoTruckTypesAndTwoLengthsPickedShowOnTheForm() throws Exception {
         PublishGoodsActivity form = form();
-        form.findViewById(R.id.ll_car_type).performClick();
+        Screens.tap(form.findViewById(R.id.ll_car_type));
         SelectCarInfoActivity picker = Screens.next(SelectCarInfoActivity.class);
         RecyclerView types = picker.findViewById(R.id.rcv_car_type);
         RecyclerView lengths = picker.findViewById(R.id.rcv_car_length);
@@ -175,15 +179,14 @@ public class PublishGoodsActivityTest {
         Screens.tapRow(types, 2);
         Screens.tapRow(lengths, 6);
         Screens.tapRow(lengths, 11);
-        picker.findViewById(R.id.tvOk).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(picker.findViewById(R.id.tvOk));
         assertTrue(texts(form), texts(form).contains("平板车,高栏车,6.8米-9.6米"));
     }
 
     @Test
     public void j25AnAddedGoodsTypeIsPickedWithItsWeight() throws Exception {
         PublishGoodsActivity form = form();
-        form.findViewById(R.id.ll_goods_info).performClick();
+        Screens.tap(form.findViewById(R.id.ll_goods_info));
         GoodsTypeSelectActivity picker = Screens.next(GoodsTypeSelectActivity.class);
         RecyclerView own = picker.findViewById(R.id.rvHistory);
         for (String type : new String[]{"瓷砖", "木材"}) {
@@ -197,8 +200,7 @@ public class PublishGoodsActivityTest {
         Await.until(() -> ((BaseQuickAdapter<?, ?>) own.getAdapter()).getData().size() == 1);
         Screens.tapRow(own, 0);
         ((EditText) picker.findViewById(R.id.et_goods_weight)).setText("12.5");
-        picker.findViewById(R.id.btn_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(picker.findViewById(R.id.btn_confirm));
         assertTrue(texts(form), texts(form).contains("瓷砖、12.5吨"));
     }
 
@@ -238,7 +240,7 @@ public class PublishGoodsActivityTest {
         Await.until(() -> texts(form).contains("修改货源") && texts(form).contains("普货、10吨"));
         ((EditText) form.findViewById(R.id.mEtContractPerson)).setText("赵六");
         ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("50000");
-        form.findViewById(R.id.send_goods).performClick();
+        Screens.tap(form.findViewById(R.id.send_goods));
         Await.until(() -> "赵六".equals(sources(shipper).get(0).getAsJsonObject().get("deliverUsername").getAsString()));
         JsonObject source = sources(shipper).get(0).getAsJsonObject();
         assertEquals(1, sources(shipper).size());

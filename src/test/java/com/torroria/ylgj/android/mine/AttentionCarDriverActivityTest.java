@@ -10,7 +10,6 @@ import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.shiporder.v.driverInfo.DriverIntroduceActivity;
-import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +29,7 @@ public class AttentionCarDriverActivityTest {
             ModulesServer.ok(ModulesServer.post("fbz/follow/v1/attention", "{\"attentionId\":\"" + shipper.userId
                     + "\",\"followed\":\"" + cyzId + "\",\"state\":1}"));
         }
-        MainFragmentActivity main = Screens.main();
-        Screens.tap(main.findViewById(R.id.rb_mine));
-        Screens.tap(main.findViewById(R.id.rv), "收藏的司机");
+        Screens.tap(Screens.mine().findViewById(R.id.rv), "收藏的司机");
         AttentionCarDriverActivity page = Screens.next(AttentionCarDriverActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_atthion_list);
         Await.until(() -> texts(list).contains("张师傅") && texts(list).contains("李师傅"));
