@@ -26,14 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AroundTruckListFragmentTest {
 
-    @Test
-    public void theListOpensWithItsEmptyStateWord() throws Exception {
+    /** The list put on a screen as a page would put it. */
+    private static AroundTruckListFragment opened() throws Exception {
         BackendServer.ensureStarted();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AroundTruckListFragment list = AroundTruckListFragment.newInstance();
-        // Read as the page is set up, before the server's trucks arrive.
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
+    }
 
+    @Test
+    public void theListOpensWithItsEmptyStateWord() throws Exception {
+        // Read as the page is set up, before the server's trucks arrive.
+        AroundTruckListFragment list = opened();
         CapaLayout state = list.getView().findViewById(R.id.state_layout);
         TextView empty = state.getEmptyView().findViewById(R.id.capa_tv_empty);
         assertEquals("没有相关的车源信息", empty.getText().toString());
@@ -41,12 +46,7 @@ public class AroundTruckListFragmentTest {
 
     @Test
     public void j21TheTrucksOfTheDevicesCityShowInTheirRows() throws Exception {
-        BackendServer.ensureStarted();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AroundTruckListFragment list = AroundTruckListFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-
-        View trucks = list.getView().findViewById(R.id.rcv_content);
+        View trucks = opened().getView().findViewById(R.id.rcv_content);
         Await.until(() -> Screens.texts(trucks).contains("王师傅"));
         String shown = Screens.texts(trucks);
         assertTrue(shown, shown.contains("北京市 上海市 定位 张师傅 距离5.6 已认证 载重10.00吨 厢式 车长9.6米"));
