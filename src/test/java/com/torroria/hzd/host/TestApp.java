@@ -24,6 +24,7 @@ import com.torroria.publish.utlis.SavaLocationUtils;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.dao.FileUtils;
 import com.torroria.ylgj.ui.mall.MallWrapperFragment;
+import com.torroria.ylgj.utils.ClickUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -41,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * app's own, started as Android starts it. Robolectric runs many tests in one class loader, so the
  * static state that outlives an Application (ARouter's routes and its context, the event buses'
  * receivers, the location clients and their last fixes, Glide, the screens' static instances,
- * the stored login's preferences, ButterKnife's click gate) is reset before the app starts again,
+ * the stored login's preferences, ButterKnife's click gate, the double-tap guard) is reset before the app starts again,
  * and the device is given its position. ARouter runs in debug mode, which its reset needs, and
  * navigates on the calling thread so that a started screen is there when the test looks.
  */
@@ -72,6 +73,8 @@ public class TestApp extends App {
         MainFragmentActivity.intence = null;
         MallWrapperFragment.intence = null;
         set(FileUtils.class, "sInstance", null);
+        // A fresh start has had no tap yet: the publish tab's double-tap guard starts clear.
+        set(ClickUtils.class, "sLastClick", 0L);
         // ButterKnife turns clicks off until the click's looper runs again; a test that ends first
         // would leave them off for the next one.
         set(DebouncingOnClickListener.class, "enabled", true);

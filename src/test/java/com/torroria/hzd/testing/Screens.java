@@ -72,7 +72,8 @@ public final class Screens {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    /** Starts the screen with the intent, as Android starts a manifest entry (closed by closeAll). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         if (owner != RuntimeEnvironment.getApplication()) {
             // Screens an earlier test opened (in its own Application) are not this test's to close.
             OPENED.clear();

@@ -18,9 +18,9 @@ import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,12 +33,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DriverToApplyActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void j20RequestsAreAnsweredAndADriverFoundByPhoneIsAdded() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
-        DriverToApplyActivity page = Robolectric.buildActivity(DriverToApplyActivity.class,
+        DriverToApplyActivity page = Screens.open(DriverToApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DriverToApplyActivity.class)
-                        .putExtra("fbzId", shipper.userId)).setup().get();
+                        .putExtra("fbzId", shipper.userId));
         RecyclerView requests = page.findViewById(R.id.recyclerview);
         Await.until(() -> rows(requests) == 2);
         assertTrue(texts(requests), texts(requests).contains("李师傅 平板/ 已认证 6年 车长13米/ 载重32吨 天津市--北京市 "));

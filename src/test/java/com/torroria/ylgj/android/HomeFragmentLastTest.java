@@ -12,6 +12,7 @@ import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.shiporder.v.driverInfo.DriverIntroduceActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentLastTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Test
     public void j21TheOldHomeListsTheTrucksOfItsCityAndOpensADriver() throws Exception {

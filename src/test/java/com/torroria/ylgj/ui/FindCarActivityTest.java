@@ -25,6 +25,7 @@ import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.android.findCar.FilterCarActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarActivityTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Test
     public void withNoStoredPositionItSearchesAroundTheDevicesFixInItsCity() throws Exception {

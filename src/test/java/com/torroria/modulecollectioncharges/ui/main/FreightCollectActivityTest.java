@@ -10,6 +10,7 @@ import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreightCollectActivityTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     private static void add(ModulesServer shipper, String cyzId) throws Exception {
         ModulesServer.ok(ModulesServer.post("user/fbz/collect/add", "{\"fbzId\":\"" + shipper.userId

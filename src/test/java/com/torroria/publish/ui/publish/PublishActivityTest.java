@@ -13,9 +13,9 @@ import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,12 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void j30CommoditiesFilledInArePublished() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
-        PublishActivity page = Robolectric.buildActivity(PublishActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)).setup().get();
+        PublishActivity page = Screens.open(PublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class));
         Await.until(() -> texts(page).contains("北京市"));
         PublishGoodsActivityTest.pickNankai(page.findViewById(R.id.llEndAddress));
         PublishGoodsActivityTest.pickGoods(page.findViewById(R.id.llGoodsType), "钢材", "30");

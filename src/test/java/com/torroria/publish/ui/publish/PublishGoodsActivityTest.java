@@ -24,6 +24,7 @@ import com.torroria.publish.ui.select_goods_type.GoodsTypeSelectActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.android.publish.PublishGoodsAppointCyzActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishGoodsActivityTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /** A source as the form publishes it, from 北京 to 天津. */
     static String publish(ModulesServer shipper) throws Exception {

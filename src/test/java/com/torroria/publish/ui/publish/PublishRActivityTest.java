@@ -12,9 +12,9 @@ import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,14 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PublishRActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void j31ASourcePublishedAgainWithInsurance() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String id = PublishGoodsActivityTest.publish(shipper);
-        PublishRActivity form = Robolectric.buildActivity(PublishRActivity.class,
+        PublishRActivity form = Screens.open(PublishRActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishRActivity.class)
-                        .putExtra("type", "2").putExtra("id", id)).setup().get();
+                        .putExtra("type", "2").putExtra("id", id));
         Await.until(() -> texts(form).contains("普货、10吨"));
         ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("80000");
         Screens.tap(form.findViewById(R.id.tvPublishAll));

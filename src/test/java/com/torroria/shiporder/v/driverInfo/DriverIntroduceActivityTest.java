@@ -14,6 +14,7 @@ import com.torroria.hzd.testing.Screens;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.android.home.FindCarFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverIntroduceActivityTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Test
     public void j18TheDriverFromTheHomeListShowsHisTradesAndJoinsTheFleet() throws Exception {
@@ -48,7 +54,8 @@ public class DriverIntroduceActivityTest {
         Await.until(() -> trades.getAdapter().getItemCount() >= 2);
         assertTrue(texts(trades), texts(trades).contains("北京市 天津市 交易时间: "));
 
-        page.findViewById(R.id.topbar_right_id_2).performClick();
+        Await.until(() -> page.findViewById(R.id.topbar_right_id_2) != null);
+        Screens.tap(page.findViewById(R.id.topbar_right_id_2));
         Await.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", ModulesServer.call("GET", "fbz/follow/v1/isAttention?attentionId=" + shipper.userId
                 + "&followed=20003", null).getAsJsonObject("data").get("isAttention").getAsString());

@@ -13,6 +13,7 @@ import com.torroria.hzd.testing.Screens;
 import com.torroria.publish.ui.SelectAddressActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarFragmentTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Test
     public void j16APickedCityListsItsDrivers() throws Exception {

@@ -11,9 +11,9 @@ import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RequirementModifyActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void j32TheOlderFormChangesASource() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
@@ -35,9 +40,8 @@ public class RequirementModifyActivityTest {
                 + "\"deliverTime\":\"2030-01-01\",\"arriveLimit\":\"2\",\"deliverUsername\":\"王五\","
                 + "\"deliverPhone\":\"13800000005\",\"arriveUsername\":\"赵六\",\"arrivePhone\":\"13800000006\"}"))
                 .getAsJsonObject("data").get("id").getAsString();
-        RequirementModifyActivity form = Robolectric.buildActivity(RequirementModifyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RequirementModifyActivity.class).putExtra("reqId", id))
-                .setup().get();
+        RequirementModifyActivity form = Screens.open(RequirementModifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RequirementModifyActivity.class).putExtra("reqId", id));
         EditText weight = form.findViewById(R.id._et_sourceweight);
         Await.until(() -> "10".equals(weight.getText().toString()));
         weight.setText("12");
