@@ -65,6 +65,20 @@ public final class ModulesServer {
                 + "\",\"fbzType\":\"1\",\"approvePerRequestDTO\":{\"name\":\"王五\",\"idCard\":\"110101199001011234\"}}"));
     }
 
+    /**
+     * Publishes a source from Beijing to Tianjin with the given JSON fields besides (e.g.
+     * "\"goodsType\":\"钢材\",\"goodsNumTon\":\"30\""), as the publish form sends it; returns its id.
+     */
+    public String source(String fields) throws Exception {
+        return ok(post("requirement/publishReq", "{\"fbzId\":\"" + userId + "\",\"startProvince\":\"北京市\","
+                + "\"startAddress\":\"北京市\",\"startDistrict\":\"朝阳区\",\"startAddressDetail\":\"望京\","
+                + "\"arriveProvince\":\"天津市\",\"arriveAddress\":\"天津市\",\"arriveDistrict\":\"和平区\","
+                + "\"arriveAddressDetail\":\"南京路\",\"deliverUsername\":\"王五\",\"deliverPhone\":\"13812345678\","
+                + "\"arriveUsername\":\"赵六\",\"arrivePhone\":\"13987654321\",\"loadingTime\":\"2026-12-20\","
+                + "\"carType\":\"厢式货车\",\"carLength\":\"4.2\",\"carLengthMax\":\"9.6\"," + fields + "}"))
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
     /** Publishes a source straight to the driver; returns the order's freight number. */
     public String orderTo(String cyzId, String price) throws Exception {
         JsonObject g = ok(post("requirement/publishReq", "{\"fbzId\":\"" + userId + "\",\"startAddress\":\"北京市\","
@@ -72,7 +86,7 @@ public final class ModulesServer {
                 + "\",\"cyzId\":\"" + cyzId + "\"}"));
         String reqId = g.getAsJsonObject("data").get("id").getAsString();
         JsonObject bids = ok(call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null));
-        return bids.getAsJsonObject("data").getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        return bids.getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
     }
 
     public static JsonObject ok(JsonObject answer) {

@@ -34,7 +34,8 @@ public class GoodsListResult {
 
         /**
          * One published requirement with its route, goods, truck asked for, price and the count of
-         * bids (bidCount) and chosen drivers (sbidCount); requirementState "0" means open.
+         * bids (bidCount) and chosen drivers (confirmCyzCnt), published at createDate;
+         * requirementState "0" means open.
          */
         public static class RowsBean {
             private String requirementNum;
@@ -56,8 +57,8 @@ public class GoodsListResult {
             private String price;
             private String priceType;
             private String bidCount;
-            private String sbidCount;
-            private String createTime;
+            private String confirmCyzCnt;
+            private String createDate;
 
             public String getRequirementNum() {
                 return requirementNum;
@@ -136,11 +137,11 @@ public class GoodsListResult {
             }
 
             public String getSbidCount() {
-                return sbidCount;
+                return confirmCyzCnt;
             }
 
             public String getCreateTime() {
-                return createTime;
+                return createDate;
             }
         }
     }

@@ -37,12 +37,12 @@ public class GoodsAdapterTest {
                 + "\"arriveAddress\":\"石家庄\",\"arriveDistrict\":\"长安区\",\"goodsType\":\"普货\","
                 + "\"goodsNumTon\":\"3\",\"goodsNumCube\":\"5\",\"carType\":\"高栏\",\"carLength\":\"4.2\","
                 + "\"carLengthMax\":\"9.6\",\"priceUnit\":\"1\",\"priceUnitShow\":\"吨\",\"price\":\"200\","
-                + "\"priceType\":\"0\",\"bidCount\":\"0\",\"sbidCount\":\"0\",\"createTime\":\"2020-01-01 08:00:00\"},"
+                + "\"priceType\":\"0\",\"bidCount\":\"0\",\"confirmCyzCnt\":\"0\",\"createDate\":\"2020-01-01 08:00:00\"},"
                 + "{\"requirementNum\":\"R1002\",\"requirementState\":\"0\",\"startProvince\":\"山东\","
                 + "\"startAddress\":\"济南\",\"arriveProvince\":\"上海\",\"arriveAddress\":\"上海\","
                 + "\"goodsType\":\"建材\",\"goodsNumTon\":\"0\",\"goodsNumCube\":\"0\",\"carType\":\"不限\","
                 + "\"carLength\":\"0\",\"carLengthMax\":\"20\",\"priceUnit\":\"4\",\"priceType\":\"2\","
-                + "\"bidCount\":\"2\",\"sbidCount\":\"1\",\"createTime\":\"2020-01-01 08:00:00\"}]}}",
+                + "\"bidCount\":\"2\",\"confirmCyzCnt\":\"1\",\"createDate\":\"2020-01-01 08:00:00\"}]}}",
                 GoodsListResult.class);
         List<String> taps = new ArrayList<>();
         GoodsAdapter adapter = new GoodsAdapter(result.getData().getRows(), new GoodsAdapter.IClick() {

@@ -55,6 +55,7 @@ public final class BackendServer {
         ModulesApi.register(this, store);
         MallApi.register(this, store);
         DataApi.register(this, store);
+        DriverSideApi.register(this, store);
     }
 
     /** Starts a server with fresh state on localhost:port (0 picks a free port). */

@@ -22,7 +22,8 @@ final class GoodsApi {
     static void register(BackendServer s, Store st) {
         s.route(r -> publish(st, r), "requirement/publishReq", "requirement/publishGoods");
         s.route(r -> modify(st, r), "requirement/modifyReq", "requirement/fbz/updateReq");
-        s.route(r -> one(st, r), "requirement/fbz/getReq", "order/orderRequirement/queryRequirementDetail");
+        s.route(r -> one(st, r), "requirement/fbz/getReq");
+        s.route(r -> detail(st, r), "order/orderRequirement/queryRequirementDetail");
         s.route(r -> withBids(st, r), "requirement/fbz/reqAndBid");
         s.route(r -> waybills(st, r), "requirement/fbzWaybillList");
         s.route(r -> list(st, r, false), "order/orderRequirement/queryOrderList", "requirement/fbzReqList",
@@ -76,6 +77,11 @@ final class GoodsApi {
         if (!g.has("isOftenReq")) {
             g.addProperty("isOftenReq", "0");
         }
+        if (Json.str(g, "delayTime").isEmpty() && ("1".equals(Json.str(g, "priceType")) || "2".equals(Json.str(g, "priceType")))) {
+            // The latest day to pay the freight, when the publish named none (a commodity source):
+            // the loading day, as the publish form itself first sets it.
+            g.addProperty("delayTime", Json.str(g, "loadingTime"));
+        }
         describe(g);
         st.insert("goods", g, "id");
         String cyzId = r.str("cyzId");
@@ -97,8 +103,9 @@ final class GoodsApi {
         g.addProperty("goodsWeightDes", Json.str(g, "goodsNumTon").isEmpty() ? Json.str(g, "goodsNumCube") : Json.str(g, "goodsNumTon"));
         g.addProperty("goodsWeightUnit", Json.str(g, "goodsNumTon").isEmpty() ? "方" : "吨");
         g.addProperty("carLenghtDes", Json.str(g, "carLength"));
-        String unit = "1".equals(Json.str(g, "priceUnit")) ? "元/吨" : "2".equals(Json.str(g, "priceUnit")) ? "元/方" : "元/趟";
-        g.addProperty("priceDes", Json.str(g, "price").isEmpty() ? "电议" : Json.str(g, "price") + unit);
+        String unit = "1".equals(Json.str(g, "priceUnit")) ? "吨" : "2".equals(Json.str(g, "priceUnit")) ? "方" : "趟";
+        g.addProperty("priceUnitShow", unit);
+        g.addProperty("priceDes", Json.str(g, "price").isEmpty() ? "电议" : Json.str(g, "price") + "元/" + unit);
     }
 
     private static JsonElement modify(Store st, Req r) {
@@ -127,16 +134,47 @@ final class GoodsApi {
         return Json.ok(g);
     }
 
-    /** SourceDetailModel: the source and the orders made from it (as bids). */
+    /** GoodsDetailBean: the source with its state as requirementState and an amount not given as 0. */
+    private static JsonElement detail(Store st, Req r) {
+        JsonObject a = (JsonObject) one(st, r);
+        if (a.get("data") != null && a.get("data").isJsonObject()) {
+            JsonObject d = a.getAsJsonObject("data").deepCopy();
+            d.addProperty("requirementState", Json.str(d, "state"));
+            for (String k : new String[]{"goodsNumTon", "goodsNumCube"}) {
+                if (Json.str(d, k).isEmpty()) {
+                    d.addProperty(k, 0);
+                }
+            }
+            a.add("data", d);
+        }
+        return a;
+    }
+
+    /**
+     * SourceDetailModel, on top beside state and message: the source (req), the orders made from
+     * it (as bids) and whether all of them that were not cancelled are done and paid.
+     */
     private static JsonElement withBids(Store st, Req r) {
         JsonObject g = req(st, r.first("reqId", "id"));
         if (g == null) {
             return Json.fail("货源不存在");
         }
-        JsonObject d = g.deepCopy();
-        d.add("req", g);
-        d.add("bidList", Json.array(st.where("orders", "reqId", Json.str(g, "id"))));
-        return Json.ok(d);
+        List<JsonObject> orders = st.where("orders", "reqId", Json.str(g, "id"));
+        boolean settled = false;
+        for (JsonObject o : orders) {
+            String state = Json.str(o, "freightState");
+            if (!"3".equals(state)) {
+                settled = "2".equals(state) && "2".equals(Json.str(o, "settlePayState"));
+                if (!settled) {
+                    break;
+                }
+            }
+        }
+        JsonObject a = Json.ok(null);
+        a.add("req", g);
+        a.add("bidList", Json.array(orders));
+        a.addProperty("dzAllOrderIsSettled", settled);
+        return a;
     }
 
     private static List<JsonObject> mine(Store st, Req r) {

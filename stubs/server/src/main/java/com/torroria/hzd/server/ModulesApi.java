@@ -133,7 +133,7 @@ final class ModulesApi {
             return Json.fail("请先登录");
         }
         for (JsonObject o : st.where("orders", "fbzId", userId)) {
-            if ("2".equals(Json.str(o, "freightState")) && "0".equals(Json.str(o, "settlePayState"))) {
+            if ("2".equals(Json.str(o, "freightState")) && !"2".equals(Json.str(o, "settlePayState"))) {
                 return Json.fail("您还有未进行支付的订单");
             }
         }
@@ -231,7 +231,7 @@ final class ModulesApi {
             boolean in = type == 0
                     || (type == 1 && "0".equals(state))
                     || ((type == 2 || type == 3) && "1".equals(state))
-                    || (type == 4 && "2".equals(state) && !"1".equals(Json.str(o, "settlePayState")))
+                    || (type == 4 && "2".equals(state) && !"2".equals(Json.str(o, "settlePayState")))
                     || (type == 5 && "2".equals(state));
             if (in) {
                 JsonObject row = o.deepCopy();
@@ -265,16 +265,24 @@ final class ModulesApi {
         return Json.ok("已拒收", null);
     }
 
-    /** BidResult: bidState "2" the drivers chosen (the source's orders); quotes come from drivers, who are not part of this stand-in. */
+    /** BidResult: bidState "0" the drivers' quotes not taken, "2" the drivers chosen (the source's orders). */
     private static JsonElement bids(Store st, Req r) {
         List<JsonObject> rows = new ArrayList<>();
-        if ("2".equals(r.str("bidState"))) {
+        if ("0".equals(r.str("bidState"))) {
+            for (JsonObject q : st.where("quotes", "reqId", r.first("requirementNum", "reqId"))) {
+                if ("0".equals(Json.str(q, "bidState"))) {
+                    rows.add(q);
+                }
+            }
+        } else if ("2".equals(r.str("bidState"))) {
             for (JsonObject o : st.where("orders", "reqId", r.first("requirementNum", "reqId"))) {
                 JsonObject d = st.find("drivers", "cyzId", Json.str(o, "cyzId"));
                 rows.add(Json.obj("id", Json.str(o, "freightNum"), "cyzId", Json.str(o, "cyzId"),
                         "cyzName", Json.str(o, "cyzName"), "cyzTel", Json.str(o, "cyzTel"),
-                        "carType", d == null ? "" : Json.str(d, "carType"), "carLength", d == null ? "" : Json.str(d, "carLength"),
-                        "priceTotal", Json.str(o, "payTotal"), "payTotal", Json.str(o, "payTotal"),
+                        "carType", d == null ? "" : Json.str(d, "carType"),
+                        "carLength", d == null ? "" : Json.str(d, "carLength").replace("米", ""),
+                        "carLoad", d == null ? "" : Json.str(d, "carLoad"),
+                        "priceTotal", Json.str(o, "payTotal"), "payTotal", Json.str(o, "price"),
                         "priceUnit", Json.str(o, "priceUnit"), "goodsNum", Json.str(o, "goodsNumTon")));
             }
         }

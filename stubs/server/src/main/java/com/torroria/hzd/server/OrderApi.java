@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +21,8 @@ final class OrderApi {
 
     static void register(BackendServer s, Store st) {
         s.route(r -> list(st, r), "order/orderFreight/fbzQueryFreightList");
-        s.route(r -> bids(st, r), "order/fbz/allOrder", "order/fbz/executeOrder", "order/fbz/fbzBidInformation");
+        s.route(r -> bids(st, r), "order/fbz/allOrder", "order/fbz/executeOrder", "order/fbz/fbzBidInformation",
+                "order/fbz/waitForPayOrder");
         s.route(r -> detail(st, r), "order/orderFreight/queryFreightDetail");
         s.route(r -> bidDetail(st, r), "order/fbz/bidDetail");
         s.route(r -> change(st, r, "0", "3", "订单已取消"), "order/orderFreight/cancelOrder");
@@ -28,6 +30,10 @@ final class OrderApi {
         s.route(r -> choose(st, r), "order/fbz/chooseCyz", "order/fbz/chooseCyzOther",
                 "order/orderFreight/prepayFbzChooseCyz");
         s.route(r -> receiptCode(st, r), "order/orderFreight/sendReceiptCode");
+        s.route(r -> freightChange(st, r), "order/orderFreightChange/addOrderFreightChange");
+        s.route(r -> deduct(st, r, r.str("amount")), "order/fbz/deduction", "order/fbz/orderDepreciationApply");
+        s.route(r -> deduct(st, r, r.num("isDiscount", 0) == 1 ? r.str("lossedAmount") : "0"), "order/fbz/dzOrderDepreciation");
+        s.route(r -> track(st, r), "order/orderFreight/getGpsTrack");
         s.route(r -> drivers(st, r), "cyz/cyz/queryCarListByCity", "user/cyz/getCarByCityNew",
                 "fbz/follow/v1/queryCyzList", "user/cyz/getTelUser");
         s.route(r -> driver(st, r), "user/cyz/detailInfo");
@@ -43,7 +49,7 @@ final class OrderApi {
                 "reqId", Json.str(goods, "id"), "fbzId", Json.str(goods, "fbzId"),
                 "cyzId", Json.str(driver, "cyzId"), "cyzName", Json.str(driver, "cyzName"),
                 "cyzTel", Json.str(driver, "tel"), "license", Json.str(driver, "license"),
-                "freightState", "0", "state", "0", "settlePayState", "0", "premiumState", "0",
+                "freightState", "0", "state", "0", "settlePayState", "0", "premiumState", "0", "fbzComment", "0",
                 "createTime", Store.now());
         for (String k : new String[]{"startProvince", "startDistrict", "startAddress", "arriveProvince",
                 "arriveDistrict", "arriveAddress", "goodsType", "goodsNumTon", "goodsNumCube", "carLength",
@@ -62,17 +68,58 @@ final class OrderApi {
     }
 
     static JsonObject order(Store st, Req r) {
-        String id = r.first("freightNum", "bidId", "orderNo", "id");
+        String id = r.first("freightNum", "bidId", "orderNo", "id", "freightId");
         JsonObject o = st.find("orders", "freightNum", id);
         return o != null ? o : st.find("orders", "bidId", id);
     }
 
-    /** FreightReq {fbzId, freightState, pageNum, pageSize}: data.rows. */
+    /**
+     * What the shipper owes on the order now: nothing once paid in full (settlePayState "2");
+     * a pay-first order the freight once loaded; a part-first order (priceType "1") its first part
+     * (percent) once loaded, the rest when done; a pay-after order the freight when done.
+     */
+    static BigDecimal owed(JsonObject o) {
+        String state = Json.str(o, "freightState");
+        String settle = Json.str(o, "settlePayState");
+        BigDecimal total = new BigDecimal(num(o, "payTotal")).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal first = total.multiply(new BigDecimal(num(o, "percent"))).setScale(2, BigDecimal.ROUND_HALF_UP);
+        boolean partFirst = "1".equals(Json.str(o, "priceType"));
+        if ("2".equals(settle) || !("1".equals(state) || "2".equals(state))) {
+            return BigDecimal.ZERO;
+        }
+        if ("1".equals(state)) {
+            return !"0".equals(settle) || "2".equals(Json.str(o, "priceType")) ? BigDecimal.ZERO : partFirst ? first : total;
+        }
+        return partFirst && "1".equals(settle) ? total.subtract(first) : total;
+    }
+
+    /**
+     * Marks a payment of the order: payType "2" (the pay centre's first part) or the first part of a
+     * part-first order on its way pays the first part (settlePayState "1"), "5" the insurance
+     * (premiumState "1"), anything else the whole freight ("2").
+     */
+    static void paid(JsonObject o, String payType) {
+        if ("5".equals(payType)) {
+            o.addProperty("premiumState", "1");
+            return;
+        }
+        boolean first = "2".equals(payType) || ("1".equals(Json.str(o, "priceType"))
+                && "1".equals(Json.str(o, "freightState")) && "0".equals(Json.str(o, "settlePayState")));
+        o.addProperty("settlePayState", first ? "1" : "2");
+        o.addProperty(first ? "prepaymentTime" : "3".equals(payType) ? "balanceTime" : "fbzPayTime", Store.now());
+    }
+
+    /**
+     * FreightReq {fbzId, freightState, unloadUrlFlag, pageNum, pageSize}: data.rows. unloadUrlFlag 1
+     * keeps the orders whose unloading photos are in (truthUrl); freightState "4" the orders that
+     * owe money now.
+     */
     private static JsonElement list(Store st, Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : st.where("orders", "fbzId", r.first("fbzId", "userId"))) {
             String want = r.path.endsWith("executeOrder") ? "1" : r.str("freightState");
-            if (want.isEmpty() || want.equals(Json.str(o, "freightState"))) {
+            boolean in = "4".equals(want) ? owed(o).signum() > 0 : want.isEmpty() || want.equals(Json.str(o, "freightState"));
+            if (in && (!"1".equals(r.str("unloadUrlFlag")) || !Json.str(o, "truthUrl").isEmpty())) {
                 rows.add(o);
             }
         }
@@ -88,7 +135,8 @@ final class OrderApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : st.where("orders", "fbzId", r.first("fbzId", "userId"))) {
             String state = Json.str(o, "freightState");
-            if (r.path.endsWith("executeOrder") && !("0".equals(state) || "1".equals(state))) {
+            if (r.path.endsWith("executeOrder") && !("0".equals(state) || "1".equals(state))
+                    || r.path.endsWith("waitForPayOrder") && owed(o).signum() <= 0) {
                 continue;
             }
             JsonObject b = bid(o);
@@ -162,7 +210,7 @@ final class OrderApi {
         JsonObject drv = st.find("drivers", "cyzId", Json.str(o, "cyzId"));
         d.add("cyzInfo", drv);
         d.add("carInfo", car(drv, o));
-        d.add("ofcList", new JsonArray());
+        d.add("ofcList", o.has("ofcList") ? o.get("ofcList") : new JsonArray());
         d.add("abnormalRecords", new JsonArray());
         return Json.ok(d);
     }
@@ -229,10 +277,14 @@ final class OrderApi {
         return Json.ok(done, null);
     }
 
-    /** Gives a listed source (bidId = its id) to a driver (cyzId or cyzTel). */
+    /**
+     * Gives a listed source (bidId = its id) to a driver (cyzId or cyzTel), or takes a driver's quote
+     * (bidId = the quote's id): the order's freight is then the quote's.
+     */
     private static JsonElement choose(Store st, Req r) {
-        JsonObject g = GoodsApi.req(st, r.first("bidId", "reqId"));
-        JsonObject d = st.find("drivers", "cyzId", r.str("cyzId"));
+        JsonObject q = st.find("quotes", "id", r.str("bidId"));
+        JsonObject g = GoodsApi.req(st, q != null ? Json.str(q, "reqId") : r.first("bidId", "reqId"));
+        JsonObject d = st.find("drivers", "cyzId", q != null ? Json.str(q, "cyzId") : r.str("cyzId"));
         if (d == null) {
             d = st.find("drivers", "tel", r.str("cyzTel"));
         }
@@ -242,7 +294,14 @@ final class OrderApi {
         if (!"0".equals(Json.str(g, "state"))) {
             return Json.fail("货源已成交");
         }
-        return Json.ok("已选定司机", create(st, g, d));
+        JsonObject o = create(st, g, d);
+        if (q != null) {
+            q.addProperty("bidState", "2");
+            o.addProperty("payTotal", Json.str(q, "priceTotal"));
+            o.addProperty("total", Json.str(q, "priceTotal"));
+            o.addProperty("price", Json.str(q, "payTotal"));
+        }
+        return Json.ok("已选定司机", o);
     }
 
     private static JsonElement receiptCode(Store st, Req r) {
@@ -253,6 +312,71 @@ final class OrderApi {
         o.addProperty("sendReceiptCode", "1");
         o.addProperty("receiptCode", String.format("%04d", Math.abs(Json.str(o, "freightNum").hashCode()) % 10000));
         return Json.ok("回单码已发送", null);
+    }
+
+    /**
+     * EditFreightReq {orderId, changeAmount, changeDescribe, changeImgUrl}: asks the driver to agree
+     * to a new freight; the request heads the order's ofcList (checkState 0 until he answers).
+     */
+    private static JsonElement freightChange(Store st, Req r) {
+        JsonObject o = order(st, r);
+        if (o == null) {
+            return Json.fail("订单不存在");
+        }
+        JsonArray changes = o.has("ofcList") ? o.getAsJsonArray("ofcList") : new JsonArray();
+        if (changes.size() > 0 && changes.get(0).getAsJsonObject().get("checkState").getAsInt() == 0) {
+            return Json.fail("运费修改申请待司机确认");
+        }
+        if (r.dbl("changeAmount", -1) <= 0) {
+            return Json.fail("请输入修改后的运费");
+        }
+        JsonArray next = new JsonArray();
+        next.add(Json.obj("checkState", 0, "changeAmount", r.str("changeAmount"), "orderAmount", Json.str(o, "payTotal"),
+                "changeDescribe", r.str("changeDescribe"), "changeImgUrl", r.str("changeImgUrl"), "createTime", Store.now()));
+        next.addAll(changes);
+        o.add("ofcList", next);
+        return Json.ok("申请已提交", null);
+    }
+
+    /**
+     * Confirms the receipt of an order on its way (orderNo) with a deduction for goods lost or
+     * damaged: the amount (at most the freight) comes off the freight and is kept with its reason.
+     */
+    private static JsonElement deduct(Store st, Req r, String amount) {
+        JsonObject o = order(st, r);
+        if (o == null) {
+            return Json.fail("订单不存在");
+        }
+        if (!"1".equals(Json.str(o, "freightState"))) {
+            return Json.fail("订单当前状态不能确认收货");
+        }
+        BigDecimal loss;
+        try {
+            loss = new BigDecimal(amount.isEmpty() ? "0" : amount);
+        } catch (NumberFormatException e) {
+            return Json.fail("请输入正确的扣损金额");
+        }
+        BigDecimal total = new BigDecimal(num(o, "payTotal"));
+        if (loss.signum() < 0 || loss.compareTo(total) > 0) {
+            return Json.fail("扣损金额不能超过运费");
+        }
+        o.add("depreciation", Json.obj("exist", 1, "orderAmount", Json.str(o, "payTotal"),
+                "amount", loss.toPlainString(), "reason", r.first("reason", "lossedCount")));
+        o.addProperty("payTotal", total.subtract(loss).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        return change(st, r, "1", "2", "已确认收货");
+    }
+
+    /** OrderDriverTrack: the source's start and end (with coordinates) and the driver's track. */
+    private static JsonElement track(Store st, Req r) {
+        JsonObject o = order(st, r);
+        if (o == null) {
+            return Json.fail("订单不存在");
+        }
+        JsonObject g = GoodsApi.req(st, Json.str(o, "reqId"));
+        JsonObject d = new JsonObject();
+        d.add("freightDetail", Json.obj("requirement", g));
+        d.add("gpsTrack", DriverSideApi.track(st, Json.str(o, "freightNum")));
+        return Json.ok(d);
     }
 
     /** DriverResult and the like: data.rows of drivers, by city, truck type/length or phone. */

@@ -269,7 +269,8 @@ final class WalletApi {
 
     /**
      * Pays orders from the balance: {userId, password (or payPassword), orderId (comma-separated
-     * freightNums) or amount}. Takes the money and marks the orders paid (settlePayState "1").
+     * freightNums) or amount}. Takes what the orders owe (or the dealMoney the pay centre names) and
+     * marks them paid (see {@link OrderApi#paid}).
      */
     private static JsonElement pay(Store st, Req r, boolean legacy) {
         JsonObject a = pay(st, r);
@@ -294,10 +295,13 @@ final class WalletApi {
         BigDecimal total = BigDecimal.ZERO;
         for (String id : orderIds(r)) {
             JsonObject o = st.find("orders", "freightNum", id.trim());
-            if (o != null && !"1".equals(Json.str(o, "settlePayState"))) {
+            if (o != null && OrderApi.owed(o).signum() > 0) {
                 orders.add(o);
-                total = total.add(new BigDecimal(Json.str(o, "payTotal").isEmpty() ? "0" : Json.str(o, "payTotal")));
+                total = total.add(OrderApi.owed(o));
             }
+        }
+        if (!orders.isEmpty() && !r.str("dealMoney").isEmpty()) {
+            total = new BigDecimal(r.str("dealMoney"));
         }
         if (orders.isEmpty()) {
             total = new BigDecimal(r.first("amount").isEmpty() ? "0" : r.str("amount"));
@@ -311,7 +315,7 @@ final class WalletApi {
         }
         w.addProperty("amount", balance.subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         for (JsonObject o : orders) {
-            o.addProperty("settlePayState", "1");
+            OrderApi.paid(o, r.str("payType"));
         }
         record(st, userId, "支付运费", total.negate());
         return Json.ok("支付成功", new JsonArray());
@@ -653,13 +657,16 @@ final class WalletApi {
                 return Json.fail("充值金额必须大于0");
             }
         } else {
-            String field = "insurance".equals(kind) ? "premiumState" : "settlePayState";
             for (String id : orderIds(r)) {
                 JsonObject o = st.find("orders", "freightNum", id);
-                if (o != null && !"1".equals(Json.str(o, field))) {
+                if (o == null) {
+                    continue;
+                }
+                BigDecimal due = "insurance".equals(kind) ? ("1".equals(Json.str(o, "premiumState")) ? BigDecimal.ZERO
+                        : new BigDecimal(Json.str(o, "premium").isEmpty() ? "0" : Json.str(o, "premium"))) : OrderApi.owed(o);
+                if (due.signum() > 0) {
                     orders.add(id);
-                    String due = "insurance".equals(kind) ? Json.str(o, "premium") : Json.str(o, "payTotal");
-                    amount = amount.add(new BigDecimal(due.isEmpty() ? "0" : due));
+                    amount = amount.add(due);
                 }
             }
             if (orders.size() == 0) {
@@ -698,7 +705,7 @@ final class WalletApi {
         for (JsonElement id : p.getAsJsonArray("orders")) {
             JsonObject o = st.find("orders", "freightNum", id.getAsString());
             if (o != null) {
-                o.addProperty("insurance".equals(kind) ? "premiumState" : "settlePayState", "1");
+                OrderApi.paid(o, "insurance".equals(kind) ? "5" : "");
             }
         }
         return Json.ok("支付成功", null);
