@@ -79,14 +79,18 @@ public final class ModulesServer {
                 .getAsJsonObject("data").get("id").getAsString();
     }
 
+    /** The freight number of the order made from the source (published to a driver). */
+    public static String orderOf(String reqId) throws Exception {
+        JsonObject bids = ok(call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null));
+        return bids.getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+    }
+
     /** Publishes a source straight to the driver; returns the order's freight number. */
     public String orderTo(String cyzId, String price) throws Exception {
         JsonObject g = ok(post("requirement/publishReq", "{\"fbzId\":\"" + userId + "\",\"startAddress\":\"北京市\","
                 + "\"arriveAddress\":\"天津市\",\"goodsType\":\"普货\",\"goodsNumTon\":\"10\",\"price\":\"" + price
                 + "\",\"cyzId\":\"" + cyzId + "\"}"));
-        String reqId = g.getAsJsonObject("data").get("id").getAsString();
-        JsonObject bids = ok(call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null));
-        return bids.getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        return orderOf(g.getAsJsonObject("data").get("id").getAsString());
     }
 
     public static JsonObject ok(JsonObject answer) {
