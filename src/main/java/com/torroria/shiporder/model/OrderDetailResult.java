@@ -179,7 +179,7 @@ public class OrderDetailResult {
             private String carLength;
             private String carLengthMax;
             private String loadingTime;
-            private String createTime;
+            private String createDate;
             private String startProvince;
             private String startAddress;
             private String startDistrict;
@@ -225,7 +225,7 @@ public class OrderDetailResult {
             }
 
             public String getCreateTime() {
-                return createTime;
+                return createDate;
             }
 
             public String getStartProvince() {

@@ -88,7 +88,8 @@ public class OrderDetailPresenter extends BasePImpl<OrderDetailContract.V> imple
             public void onResult(boolean success, @Nullable ApiModel model, @Nullable Object data, @Nullable Throwable throwable) {
                 hideLoadingDialog();
                 if(!success){
-                    showToast(model.getMessage());
+                    // the request filters failed answers into errors: the message is the error's
+                    showToast(throwable.getMessage());
                 }else {
                     getV().editFreightSuccess();
                 }

@@ -134,20 +134,28 @@ final class GoodsApi {
         return Json.ok(g);
     }
 
-    /** GoodsDetailBean: the source with its state as requirementState and an amount not given as 0. */
+    /** GoodsDetailBean: the source as the detail screens read it (see {@link #shown}). */
     private static JsonElement detail(Store st, Req r) {
         JsonObject a = (JsonObject) one(st, r);
         if (a.get("data") != null && a.get("data").isJsonObject()) {
-            JsonObject d = a.getAsJsonObject("data").deepCopy();
-            d.addProperty("requirementState", Json.str(d, "state"));
-            for (String k : new String[]{"goodsNumTon", "goodsNumCube"}) {
-                if (Json.str(d, k).isEmpty()) {
-                    d.addProperty(k, 0);
-                }
-            }
-            a.add("data", d);
+            a.add("data", shown(a.getAsJsonObject("data")));
         }
         return a;
+    }
+
+    /** A copy of the source with its state as requirementState and the amounts the details parse 0 when not given. */
+    static JsonObject shown(JsonObject g) {
+        if (g == null) {
+            return null;
+        }
+        JsonObject d = g.deepCopy();
+        d.addProperty("requirementState", Json.str(d, "state"));
+        for (String k : new String[]{"goodsNumTon", "goodsNumCube", "insurancePrice"}) {
+            if (Json.str(d, k).isEmpty()) {
+                d.addProperty(k, 0);
+            }
+        }
+        return d;
     }
 
     /**

@@ -68,7 +68,7 @@ final class OrderApi {
     }
 
     static JsonObject order(Store st, Req r) {
-        String id = r.first("freightNum", "bidId", "orderNo", "id", "freightId");
+        String id = r.first("freightNum", "bidId", "orderNo", "id", "freightId", "orderId");
         JsonObject o = st.find("orders", "freightNum", id);
         return o != null ? o : st.find("orders", "bidId", id);
     }
@@ -206,7 +206,7 @@ final class OrderApi {
         }
         JsonObject d = new JsonObject();
         d.add("orderFreight", o);
-        d.add("requirement", GoodsApi.req(st, Json.str(o, "reqId")));
+        d.add("requirement", GoodsApi.shown(GoodsApi.req(st, Json.str(o, "reqId"))));
         JsonObject drv = st.find("drivers", "cyzId", Json.str(o, "cyzId"));
         d.add("cyzInfo", drv);
         d.add("carInfo", car(drv, o));

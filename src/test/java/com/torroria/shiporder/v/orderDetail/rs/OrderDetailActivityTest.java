@@ -1,0 +1,118 @@
+package com.torroria.shiporder.v.orderDetail.rs;
+
+import static com.torroria.hzd.testing.ModulesServer.call;
+import static com.torroria.hzd.testing.ModulesServer.ok;
+import static com.torroria.hzd.testing.ModulesServer.orderOf;
+import static com.torroria.hzd.testing.ModulesServer.post;
+import static com.torroria.hzd.testing.ModulesServer.until;
+import static com.torroria.hzd.testing.Screens.main;
+import static com.torroria.hzd.testing.Screens.opened;
+import static com.torroria.hzd.testing.Screens.tap;
+import static com.torroria.hzd.testing.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.TestRouter;
+import com.torroria.ylgj.android.MainFragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * An order's detail (J40), opened from its row on the orders tab, and what it leads to: the
+ * receipt code sent to the driver; the receipt confirmed after asking the driver for a lower
+ * freight (J41).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    private ModulesServer shipper;
+
+    @Before
+    public void setUp() throws Exception {
+        TestRouter.init(RuntimeEnvironment.getApplication());
+        shipper = ModulesServer.signedIn();
+        shipper.certify();
+    }
+
+    /** A pay-after order of 20 t of sand for 800 yuan, loaded by 李师傅; returns its number. */
+    private String loadedOrder() throws Exception {
+        String order = orderOf(shipper.source("\"goodsType\":\"沙子\",\"goodsNumTon\":\"20\",\"price\":\"800\","
+                + "\"priceType\":\"2\",\"delayTime\":\"2026-12-30\",\"cyzId\":\"20002\""));
+        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
+        return order;
+    }
+
+    /** The order's detail, opened by tapping its row on the orders tab. */
+    private static OrderDetailActivity open(String freightNum) {
+        MainFragmentActivity main = main();
+        tap(main.findViewById(R.id.rb_find_car));
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPager + ":0")
+                .getView().findViewById(R.id.rv);
+        until("the order", () -> texts(list).contains(freightNum));
+        tap(list.getChildAt(0));
+        OrderDetailActivity detail = opened(OrderDetailActivity.class);
+        until("the detail", () -> texts(detail).contains(freightNum));
+        return detail;
+    }
+
+    private static JsonObject order(String freightNum) throws Exception {
+        return ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + freightNum, null))
+                .getAsJsonObject("data").getAsJsonObject("orderFreight");
+    }
+
+    @Test
+    public void j40TheOrderIsShownAndTheReceiptCodeSent() throws Exception {
+        String order = loadedOrder();
+        OrderDetailActivity detail = open(order);
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("运输中 " + order + " 沙子 | 20吨 厢式货车 | 4.2米-9.6米 2026-12-20"));
+        assertTrue(shown, shown.contains("北京市朝阳区望京 天津市和平区南京路 李师傅 13900000002 津B23456 | 平板"));
+        assertTrue(shown, shown.contains("800元 后付费 (运费最晚支付日期 2026-12-30) 应付金额:800.0元 待支付"));
+
+        tap(detail.findViewById(R.id.tv_send_driver));
+        until("the code sent", () -> "已发送给司机".equals(((TextView) detail.findViewById(R.id.tv_send_driver)).getText().toString()));
+        assertEquals("1", order(order).get("sendReceiptCode").getAsString());
+    }
+
+    @Test
+    public void j41AFreightChangeIsAskedAndTheReceiptConfirmed() throws Exception {
+        String order = loadedOrder();
+        ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\"}"));
+        OrderDetailActivity detail = open(order);
+        TextView button = detail.findViewById(R.id.btn_submit);
+        assertEquals("确认签收", button.getText().toString());
+
+        tap(button);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(confirm.getContentView().findViewById(R.id.tv_edit_freight));
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((EditText) change.findViewById(R.id.et_freight)).setText("700");
+        ((EditText) change.findViewById(R.id.et_remark)).setText("货物受潮");
+        tap(change.findViewById(R.id.tvSure));
+        until("the request", () -> ShadowDialog.getLatestDialog() != change
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请已提交,请等待司机确认信息"));
+        JsonObject asked = order(order).getAsJsonArray("ofcList").get(0).getAsJsonObject();
+        assertEquals("700", asked.get("changeAmount").getAsString());
+        assertEquals(0, asked.get("checkState").getAsInt());
+
+        tap(button);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        until("the order done", () -> texts(detail).contains("已完成 " + order));
+        assertEquals("2", order(order).get("freightState").getAsString());
+    }
+}
