@@ -66,6 +66,11 @@ public final class WalletTestServer {
         return new WalletTestServer(server, userId, tel);
     }
 
+    /** The wallet of a shipper signed in by other means (e.g. ModulesServer). */
+    public static WalletTestServer of(String userId) throws Exception {
+        return new WalletTestServer(BackendServer.ensureStarted(), userId, null);
+    }
+
     /** Stores the user id as the signed-in person (a private shipper), where the login writes it. */
     public static void signIn(String userId) {
         RuntimeEnvironment.getApplication().getSharedPreferences("Decoration", Context.MODE_PRIVATE).edit()

@@ -17,12 +17,16 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import cn.torroria.wallet.WalletTestServer;
 
 import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.TestRouter;
+import com.torroria.shiporder.v.comment.RsCommentActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Before;
@@ -35,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * An order's detail (J40), opened from its row on the orders tab, and what it leads to: the
  * receipt code sent to the driver; the receipt confirmed after asking the driver for a lower
- * freight (J41).
+ * freight (J41); the driver rated once the order is done and paid (J45).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
@@ -114,5 +118,34 @@ public class OrderDetailActivityTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         until("the order done", () -> texts(detail).contains("已完成 " + order));
         assertEquals("2", order(order).get("freightState").getAsString());
+    }
+
+    @Test
+    public void j45TheDriverIsRatedOnceTheOrderIsDoneAndPaid() throws Exception {
+        String order = loadedOrder();
+        ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\"}"));
+        ok(call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + order, null));
+        WalletTestServer wallet = WalletTestServer.of(shipper.userId);
+        wallet.setPayPassword("123456");
+        String cardTel = WalletTestServer.newTel();
+        wallet.recharge(wallet.bindCard(cardTel), cardTel, "800");
+        ok(post("pay/wallet/api/v1/walletPay", "{\"userId\":\"" + shipper.userId + "\",\"freightNum\":\"" + order
+                + "\",\"payPwd\":\"123456\",\"dealMoney\":\"800\",\"payType\":\"4\"}"));
+        OrderDetailActivity detail = open(order);
+        TextView button = detail.findViewById(R.id.btn_submit);
+        assertEquals("去评价", button.getText().toString());
+
+        tap(button);
+        RsCommentActivity comment = opened(RsCommentActivity.class);
+        RecyclerView labels = comment.findViewById(R.id.good_item_list);
+        ((RatingBar) comment.findViewById(R.id._ra_score)).setRating(5);
+        until("the labels", () -> labels.getAdapter().getItemCount() > 1);
+        texts(labels);
+        tap(labels.getChildAt(0));
+        tap(labels.getChildAt(1));
+        ((EditText) comment.findViewById(R.id._et_comment)).setText("准时送到，货物完好");
+        tap(comment.findViewById(R.id._bt_submit));
+        until("the comment", comment::isFinishing);
+        assertEquals("1", order(order).get("fbzComment").getAsString());
     }
 }
