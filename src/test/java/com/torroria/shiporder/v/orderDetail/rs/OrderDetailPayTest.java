@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.scx.base.router.SRouter;
 import com.torroria.common.router.ylgj.order.OderDetailRouter;
 import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 
 import org.junit.Test;
@@ -101,17 +102,9 @@ public class OrderDetailPayTest {
         list.getChildAt(0).performClick();
         ((EditText) sheet.findViewById(cn.torroria.wallet.R.id.et_pay_password)).setText("123456");
         sheet.findViewById(cn.torroria.wallet.R.id.tv_pay_sure).performClick();
-        ModulesServer.until("the payment", () -> "800.00".equals(balance(wallet)));
+        Await.until(() -> "800.00".equals(wallet.balance()));
         screen.pause().resume();
         ModulesServer.until("the paid order", () -> texts(detail.findViewById(R.id.tv_pay_status)).contains("已支付"));
         assertEquals("the paid order is to be rated", "去评价", submit.getText().toString());
-    }
-
-    private static String balance(WalletTestServer wallet) {
-        try {
-            return wallet.balance();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -56,6 +56,10 @@ final class OrderApi {
                 "carLengthMax", "priceType", "price", "priceUnit", "feeAgent"}) {
             o.addProperty(k, Json.str(goods, k));
         }
+        if (!Json.str(goods, "percent").isEmpty()) {
+            // the part a part-first order pays first (a number: FreightResultBean reads a double)
+            o.addProperty("percent", num(goods, "percent"));
+        }
         o.addProperty("reqCarType", Json.str(goods, "carType"));
         o.addProperty("carType", Json.str(driver, "carType"));
         o.addProperty("payTotal", Json.str(goods, "price").isEmpty() ? "0" : Json.str(goods, "price"));
