@@ -22,12 +22,16 @@ import android.widget.TextView;
 
 import cn.torroria.wallet.WalletTestServer;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
 import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.shiporder.v.comment.RsCommentActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
+import com.torroria.ylgj.ui.order.CarrierRealTimeLocationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * An order's detail (J40), opened from its row on the orders tab, and what it leads to: the
  * receipt code sent to the driver; the receipt confirmed after asking the driver for a lower
- * freight (J41); the driver rated once the order is done and paid (J45).
+ * freight (J41); the driver's track on a map (J44); the driver rated once the order is done and
+ * paid (J45).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
@@ -118,6 +123,28 @@ public class OrderDetailActivityTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         until("the order done", () -> texts(detail).contains("已完成 " + order));
         assertEquals("2", order(order).get("freightState").getAsString());
+    }
+
+    @Test
+    public void j44TheDriversTrackIsShown() throws Exception {
+        String order = orderOf(shipper.source("\"goodsType\":\"沙子\",\"goodsNumTon\":\"20\",\"price\":\"800\",\"cyzId\":\"20002\","
+                + "\"startLat\":\"39.99\",\"startLon\":\"116.47\",\"arriveLat\":\"39.12\",\"arriveLon\":\"117.20\""));
+        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
+        for (String at : new String[]{"\"lat\":39.80,\"lon\":116.70", "\"lat\":39.50,\"lon\":117.00"}) {
+            ok(post("cyz/order/position", "{\"freightNum\":\"" + order + "\"," + at + "}"));
+        }
+        OrderDetailActivity detail = open(order);
+        tap(detail.findViewById(com.scx.base.R.id.topbar_right_id_2));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_driver_loaction));
+        CarrierRealTimeLocationActivity map = opened(CarrierRealTimeLocationActivity.class);
+        assertTrue(texts(map).contains("司机定位 13900000002"));
+        AMap amap = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        until("the start", () -> !amap.getMapScreenMarkers().isEmpty());
+        Marker start = amap.getMapScreenMarkers().get(0);
+        assertEquals("出货点", start.getTitle());
+        assertEquals(39.99, start.getPosition().latitude, 1e-6);
+        assertEquals(116.47, start.getPosition().longitude, 1e-6);
     }
 
     @Test
