@@ -92,7 +92,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     static List<FreightResultBean.DataBean.RowsBean> keep(int state, List<FreightResultBean.DataBean.RowsBean> rows) {
         List<FreightResultBean.DataBean.RowsBean> kept = new ArrayList<>();
         for (FreightResultBean.DataBean.RowsBean row : rows) {
-            if (state != STATE_TO_PAY || !"1".equals(row.getSettlePayState())) {
+            if (state != STATE_TO_PAY || !"2".equals(row.getSettlePayState())) {
                 kept.add(row);
             }
         }
