@@ -251,6 +251,8 @@ final class OrderApi {
         a.add("orderInfo", info);
         a.addProperty("insurance_money", num(o, "insurancePrice"));
         a.add("lkproducts", new JsonArray());
+        // the legacy detail's loss deduction on receipt (exist 0: none)
+        a.add("depreciation", o.has("depreciation") ? o.get("depreciation") : Json.obj("exist", 0));
         JsonObject agent = st.find("drivers", "cyzId", Json.str(o, "feeAgent"));
         b.addProperty("feeAgent", Json.str(o, "feeAgent"));
         b.addProperty("feeAgentName", agent == null ? "" : Json.str(agent, "cyzName"));
