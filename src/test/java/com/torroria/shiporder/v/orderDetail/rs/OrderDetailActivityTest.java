@@ -40,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * An order's detail (J40), opened from its row on the orders tab, and what it leads to: the
  * receipt code sent to the driver; the receipt confirmed after asking the driver for a lower
@@ -138,13 +141,14 @@ public class OrderDetailActivityTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_driver_loaction));
         CarrierRealTimeLocationActivity map = opened(CarrierRealTimeLocationActivity.class);
-        assertTrue(texts(map).contains("司机定位 13900000002"));
+        // the driver's latest position, named by AMap's reverse geocoding
+        until("the latest address", () -> texts(map).contains("司机定位 最新位置 天津市武清区 13900000002"));
         AMap amap = ((MapView) map.findViewById(R.id.mapview)).getMap();
-        until("the start", () -> !amap.getMapScreenMarkers().isEmpty());
-        Marker start = amap.getMapScreenMarkers().get(0);
-        assertEquals("出货点", start.getTitle());
-        assertEquals(39.99, start.getPosition().latitude, 1e-6);
-        assertEquals(116.47, start.getPosition().longitude, 1e-6);
+        List<String> marked = new ArrayList<>();
+        for (Marker m : amap.getMapScreenMarkers()) {
+            marked.add(m.getTitle() + " " + m.getPosition().latitude + "," + m.getPosition().longitude);
+        }
+        assertTrue(marked.toString(), marked.contains("出货点 39.99,116.47") && marked.contains("最新位置 39.5,117.0"));
     }
 
     @Test
