@@ -178,7 +178,7 @@ public class SureReceiveGoodsForDZGoodsBuilder extends TorroRiaDialogBuilder<Sur
                             // On success the dialog closes and a RefreshEvent is posted, tagged
                             // with this class's simple name.
                             mDialog.dismiss();
-                            ToastUtils.show(t.getMessage());
+                            ToastUtils.show(data.getMessage());
                             //通知刷新数据
                             EventBusUtil.post(new RefreshEvent(SureReceiveGoodsForDZGoodsBuilder.class.getSimpleName()));
                         }

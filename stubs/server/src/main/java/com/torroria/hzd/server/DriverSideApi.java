@@ -65,7 +65,10 @@ final class DriverSideApi {
         return Json.ok("已装货", null);
     }
 
-    /** {freightNum, truthUrl}: the unloading photos (comma-separated links); the receipt is to confirm. */
+    /**
+     * {freightNum, truthUrl, truthCount}: the unloading photos (comma-separated links) and, when
+     * weighed, the amount unloaded; the receipt is to confirm.
+     */
     private static JsonElement unload(Store st, Req r) {
         JsonObject o = OrderApi.order(st, r);
         if (o == null || !"1".equals(Json.str(o, "freightState"))) {
@@ -75,6 +78,9 @@ final class DriverSideApi {
             return Json.fail("请上传卸货照片");
         }
         o.addProperty("truthUrl", r.str("truthUrl"));
+        if (!r.str("truthCount").isEmpty()) {
+            o.addProperty("truthCount", r.dbl("truthCount", 0));
+        }
         return Json.ok("已卸货", null);
     }
 

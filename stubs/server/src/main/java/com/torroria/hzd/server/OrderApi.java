@@ -31,8 +31,9 @@ final class OrderApi {
                 "order/orderFreight/prepayFbzChooseCyz");
         s.route(r -> receiptCode(st, r), "order/orderFreight/sendReceiptCode");
         s.route(r -> freightChange(st, r), "order/orderFreightChange/addOrderFreightChange");
-        s.route(r -> deduct(st, r, r.str("amount")), "order/fbz/deduction", "order/fbz/orderDepreciationApply");
-        s.route(r -> deduct(st, r, r.num("isDiscount", 0) == 1 ? r.str("lossedAmount") : "0"), "order/fbz/dzOrderDepreciation");
+        s.route(r -> deduct(st, r, r.str("amount"), r.str("reason")), "order/fbz/deduction", "order/fbz/orderDepreciationApply");
+        s.route(r -> deduct(st, r, r.num("isDiscount", 0) == 1 ? r.str("lossedAmount") : "0", "途耗" + r.str("lossedCount") + "kg"),
+                "order/fbz/dzOrderDepreciation");
         s.route(r -> track(st, r), "order/orderFreight/getGpsTrack");
         s.route(r -> drivers(st, r), "cyz/cyz/queryCarListByCity", "user/cyz/getCarByCityNew",
                 "fbz/follow/v1/queryCyzList", "user/cyz/getTelUser");
@@ -62,7 +63,12 @@ final class OrderApi {
         }
         o.addProperty("reqCarType", Json.str(goods, "carType"));
         o.addProperty("carType", Json.str(driver, "carType"));
-        o.addProperty("payTotal", Json.str(goods, "price").isEmpty() ? "0" : Json.str(goods, "price"));
+        // the freight: the price, times the tons or cubes for a price per ton (priceUnit 1) or cube (2)
+        String unit = Json.str(goods, "priceUnit");
+        double amount = "1".equals(unit) ? num(goods, "goodsNumTon") : num(goods, "goodsNumCube");
+        o.addProperty("payTotal", "1".equals(unit) || "2".equals(unit)
+                ? new BigDecimal(num(goods, "price") * amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+                : Json.str(goods, "price").isEmpty() ? "0" : Json.str(goods, "price"));
         o.addProperty("total", Json.str(o, "payTotal"));
         goods.addProperty("state", "1");
         goods.addProperty("confirmCyzCnt", 1);
@@ -234,7 +240,7 @@ final class OrderApi {
                 "payTotal", num(o, "payTotal"), "postage", 0.0, "fbzTax", 0.0, "total", num(o, "total"),
                 "price", num(o, "price"), "goodsValue", num(g, "goodsValue"),
                 "bidWeight", num(o, Json.str(o, "goodsNumTon").isEmpty() ? "goodsNumCube" : "goodsNumTon"),
-                "lossCount", 0.0, "lossCountT", 0.0, "fbzComment", (int) num(o, "fbzComment"),
+                "lossCount", num(g, "lossCount"), "lossCountT", num(g, "lossCount") / 1000, "fbzComment", (int) num(o, "fbzComment"),
                 "cyzId", Json.str(o, "cyzId"), "cyzName", Json.str(o, "cyzName"), "cyzTel", Json.str(o, "cyzTel"),
                 "cyzLicense", Json.str(o, "license"), "cyzCarType", Json.str(drv, "carType"),
                 "cyzCarLength", Json.str(drv, "carLength"), "cyzCarLoad", num(drv, "carLoad"), "cyzScoreInt", 5,
@@ -244,8 +250,10 @@ final class OrderApi {
                 "startAddress", place(o, "start"), "startAddressDetail", Json.str(o, "startAddress"),
                 "arriveAddress", place(o, "arrive"), "arriveAddressDetail", Json.str(o, "arriveAddress"));
         double weight = num(b, "bidWeight");
-        JsonObject info = Json.obj("orderState", orderState(o), "originCount", weight, "truthCount", weight,
-                "lossCountOfKG", 0.0, "lossCountOfT", 0.0);
+        // what the driver unloaded (truthCount, reported with the unloading photos) against what he loaded
+        double truth = Json.str(o, "truthCount").isEmpty() ? weight : num(o, "truthCount");
+        JsonObject info = Json.obj("orderState", orderState(o), "originCount", weight, "truthCount", truth,
+                "lossCountOfKG", (weight - truth) * 1000, "lossCountOfT", weight - truth);
         JsonObject a = Json.ok(null);
         a.add("bidDetail", b);
         a.add("orderInfo", info);
@@ -348,7 +356,7 @@ final class OrderApi {
      * Confirms the receipt of an order on its way (orderNo) with a deduction for goods lost or
      * damaged: the amount (at most the freight) comes off the freight and is kept with its reason.
      */
-    private static JsonElement deduct(Store st, Req r, String amount) {
+    private static JsonElement deduct(Store st, Req r, String amount, String reason) {
         JsonObject o = order(st, r);
         if (o == null) {
             return Json.fail("订单不存在");
@@ -367,7 +375,7 @@ final class OrderApi {
             return Json.fail("扣损金额不能超过运费");
         }
         o.add("depreciation", Json.obj("exist", 1, "orderAmount", Json.str(o, "payTotal"),
-                "amount", loss.toPlainString(), "reason", r.first("reason", "lossedCount")));
+                "amount", loss.toPlainString(), "reason", reason));
         o.addProperty("payTotal", total.subtract(loss).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         return change(st, r, "1", "2", "已确认收货");
     }

@@ -1,0 +1,70 @@
+package com.torroria.shiporder.v.orderDetail.dz_goods;
+
+import static com.torroria.hzd.testing.ModulesServer.call;
+import static com.torroria.hzd.testing.ModulesServer.ok;
+import static com.torroria.hzd.testing.ModulesServer.orderOf;
+import static com.torroria.hzd.testing.ModulesServer.post;
+import static com.torroria.hzd.testing.ModulesServer.until;
+import static com.torroria.hzd.testing.Screens.opened;
+import static com.torroria.hzd.testing.Screens.tap;
+import static com.torroria.hzd.testing.Screens.texts;
+import static com.torroria.hzd.testing.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+import com.scx.base.router.SRouter;
+import com.torroria.common.router.ylgj.shiporder.OrderDetailRoute;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.TestRouter;
+import com.torroria.shiporder.v.orderDetail.OrderDetailMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A bulk order's detail (J46), opened by its route as the app opens a chosen driver's order: once
+ * the driver has unloaded less than he loaded, the receipt is confirmed with the loss beyond the
+ * allowance deducted from the freight at the goods' value.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ODDZGoodsActivityTest {
+
+    @Test
+    public void theReceiptIsConfirmedWithTheLossDeducted() throws Exception {
+        TestRouter.init(RuntimeEnvironment.getApplication());
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        // 30 t of coal at 50 yuan a ton, worth 200 yuan a ton, 50 kg loss allowed a truck
+        String order = orderOf(shipper.source("\"goodsType\":\"煤\",\"goodsNumTon\":\"30\",\"price\":\"50\",\"priceUnit\":\"1\","
+                + "\"dzType\":\"1\",\"goodsValue\":\"200\",\"lossCount\":\"50\",\"cyzId\":\"20001\""));
+        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
+        ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\",\"truthCount\":29.8}"));
+
+        SRouter.nav(new OrderDetailRoute(order));
+        opened(OrderDetailMainActivity.class);
+        ODDZGoodsActivity detail = opened(ODDZGoodsActivity.class);
+        until("the buttons", () -> texts(detail.btnBottomParent).equals("拒绝 拒收 确认收货"));
+        tap(withText(detail.btnBottomParent, "确认收货"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dialog.findViewById(R.id.cb));
+        assertTrue(((CheckBox) dialog.findViewById(R.id.cb)).isChecked());
+        String shown = texts(dialog);
+        assertTrue(shown, shown.contains("合理途耗   50.00 kg/车 途耗量    200.00 kg 扣款金额    30.00 元"));
+
+        tap(withText(dialog, "确认收货"));
+        until("the receipt", () -> !ShadowDialog.getLatestDialog().isShowing());
+        JsonObject done = ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
+                .getAsJsonObject("data").getAsJsonObject("orderFreight");
+        assertEquals("2", done.get("freightState").getAsString());
+        assertEquals("1470.00", done.get("payTotal").getAsString());
+        assertEquals("30.0", done.getAsJsonObject("depreciation").get("amount").getAsString());
+    }
+}
