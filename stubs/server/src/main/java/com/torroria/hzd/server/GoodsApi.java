@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -99,7 +100,13 @@ final class GoodsApi {
     /** The list rows' display names, from what the publish body sent. */
     private static void describe(JsonObject g) {
         g.addProperty("goodsName", Json.str(g, "goodsType"));
-        g.addProperty("weight", Json.str(g, "goodsNumTon"));
+        // A bulk source sends its number of trucks as weight (text); else it is the tons, as a number.
+        if (!g.has("weight") || g.get("weight").getAsJsonPrimitive().isNumber()) {
+            g.remove("weight");
+            if (!Json.str(g, "goodsNumTon").isEmpty()) {
+                g.addProperty("weight", Double.parseDouble(Json.str(g, "goodsNumTon")));
+            }
+        }
         g.addProperty("goodsWeightDes", Json.str(g, "goodsNumTon").isEmpty() ? Json.str(g, "goodsNumCube") : Json.str(g, "goodsNumTon"));
         g.addProperty("goodsWeightUnit", Json.str(g, "goodsNumTon").isEmpty() ? "方" : "吨");
         g.addProperty("carLenghtDes", Json.str(g, "carLength"));
@@ -191,7 +198,8 @@ final class GoodsApi {
 
     /**
      * WayBillListModel: rows on top. type 1 sending (listed or given to a driver), 2 history (done,
-     * taken off), 3 often sent; startAddress and arriveAddress filter.
+     * taken off), 3 often sent; startAddress and arriveAddress filter; order "asc" lists the oldest
+     * first (else the newest).
      */
     private static JsonElement waybills(Store st, Req r) {
         List<JsonObject> rows = new ArrayList<>();
@@ -204,6 +212,9 @@ final class GoodsApi {
             if (in && matches(g, "startAddress", r.str("startAddress")) && matches(g, "arriveAddress", r.str("arriveAddress"))) {
                 rows.add(g);
             }
+        }
+        if ("asc".equals(r.str("order"))) {
+            Collections.reverse(rows);
         }
         JsonObject page = Json.page(rows, r.num("page", 1), r.num("rows", 20));
         JsonObject o = Json.ok(page);
