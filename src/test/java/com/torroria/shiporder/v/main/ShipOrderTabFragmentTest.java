@@ -80,10 +80,10 @@ public class ShipOrderTabFragmentTest {
         assertEquals("[" + orders[0] + "]", tab(1, 1).toString());
         assertEquals("[" + orders[2] + ", " + orders[1] + "]", tab(2, 2).toString());
         assertEquals("[" + orders[2] + "]", tab(3, 1).toString());
-        assertEquals("[" + orders[3] + "]", tab(4, 1).toString());
-        assertEquals("[" + orders[3] + "]", tab(5, 1).toString());
         String row = texts(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPager + ":3").getView());
         assertTrue(row, row.contains("运单号:  " + orders[2] + " 北京市 朝阳区 天津市  钢材  |  30.0吨 | 厢式货车 | 4.2米-9.6米 运费:  1002元"));
         assertTrue(row, row.endsWith("承运司机:  王师傅|冀C34567 待确认"));
+        assertEquals("[" + orders[3] + "]", tab(4, 1).toString());
+        assertEquals("[" + orders[3] + "]", tab(5, 1).toString());
     }
 }

@@ -62,7 +62,7 @@ public class SDNormalGoodsActivityTest {
         }
         SDNormalGoodsActivity detail = openFromTheList();
         RecyclerView drivers = detail.findViewById(R.id.rvCyzInfo);
-        until("the quotes", () -> drivers.getAdapter().getItemCount() == 2);
+        until("the quotes", () -> drivers.getAdapter() != null && drivers.getAdapter().getItemCount() == 2);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("北京市朝阳区望京 天津市和平区南京路 钢材 30.0吨 4.2米-9.6米 厢式货车 2026-12-20 150元/吨"));
         assertTrue(shown, shown.contains("李师傅 平板|13米|吨 运费:4200.00元 报价:140元/吨 接单重量:30吨"));

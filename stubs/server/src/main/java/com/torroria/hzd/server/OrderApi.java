@@ -264,6 +264,20 @@ final class OrderApi {
         JsonObject agent = st.find("drivers", "cyzId", Json.str(o, "feeAgent"));
         b.addProperty("feeAgent", Json.str(o, "feeAgent"));
         b.addProperty("feeAgentName", agent == null ? "" : Json.str(agent, "cyzName"));
+        // what the legacy order detail reads besides: the source's truck, route and freight parts
+        JsonObject me = st.user(Json.str(o, "fbzId"));
+        b.addProperty("fbzId", Json.str(o, "fbzId"));
+        b.addProperty("fbzName", me == null ? "" : Json.str(me, Json.str(me, "name").isEmpty() ? "tel" : "name"));
+        b.addProperty("orderStateShow", STATE_SHOW[stateIndex(Json.str(o, "freightState"))]);
+        b.addProperty("carLicense", Json.str(o, "license"));
+        b.addProperty("weight", Json.str(b, "bidWeight"));
+        b.addProperty("reqType", Json.str(o, "goodsNumTon").isEmpty() ? "1" : "0");
+        for (String k : new String[]{"insurance", "carType", "carLength", "carLengthMax", "arriveLimit", "startProvince",
+                "arriveProvince"}) {
+            b.addProperty(k, Json.str(g, k));
+        }
+        b.addProperty("distance", Json.str(g, "dist"));
+        b.add("freightBeans", g != null && g.has("freightBeans") ? g.get("freightBeans") : new JsonArray());
         return a;
     }
 
