@@ -10,8 +10,16 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import android.widget.TextView;
+
 import com.scx.base.v.SV;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.shiporder.v.orderDetail.rs.OrderDetailActivity;
+import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.hzd.server.BackendServer;
+
+import cn.torroria.wallet.ui.WalletMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +39,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the wallet tests share: the server stand-in (started once per JVM on hzd.server.url), a new
- * shipper signed in for each test, the server calls that prepare a wallet (a card bound by SMS,
- * money recharged by SMS, a pay password), and waiting on the main looper for a presenter's answer.
+ * shipper signed in for each test, the server calls that prepare a wallet (certification, a card
+ * bound by SMS, money recharged by SMS, a pay password, an order whose freight is due), the wallet opened from the
+ * Mine tab and an order from the orders tab, and
+ * waiting on the main looper for a presenter's answer.
  */
 public final class WalletTestServer {
 
@@ -79,6 +89,54 @@ public final class WalletTestServer {
 
     public static String newTel() {
         return String.format("139%08d", TELS.incrementAndGet() % 100000000);
+    }
+
+    /** Certifies the shipper as a private person (state "2"), which the wallet's entry asks for. */
+    public void certify() throws Exception {
+        JsonObject o = post("fbz/fbzInfo/v1/modifyBaseInfo", "{\"fbzId\":\"" + userId
+                + "\",\"fbzType\":\"1\",\"approvePerRequestDTO\":{\"name\":\"王五\",\"idCard\":\"110101199001011234\"}}");
+        assertEquals(o.toString(), 0, o.get("state").getAsInt());
+    }
+
+    /** Opens the wallet as the user does, from Mine → 我的支付, once it has shown its balance. */
+    public static WalletMainActivity openWallet() throws InterruptedException {
+        MainFragmentActivity main = Screens.mine();
+        until("the user", () -> Screens.find(main.getWindow().getDecorView(), "个人货主") != null);
+        Screens.tap(main, "我的支付");
+        WalletMainActivity wallet = Screens.next(WalletMainActivity.class);
+        TextView balance = wallet.findViewById(R.id.tv_money_integer);
+        until("the balance", () -> balance.getText().toString().startsWith("¥"));
+        return wallet;
+    }
+
+    /**
+     * An order whose freight is due: published to a driver at the price, to be paid after delivery,
+     * and delivered; returns its freight number.
+     */
+    public String dueOrder(String price) throws Exception {
+        String reqId = post("requirement/publishReq", "{\"fbzId\":\"" + userId + "\",\"startAddress\":\"北京市\","
+                + "\"arriveAddress\":\"天津市\",\"goodsType\":\"普货\",\"goodsNumTon\":\"10\",\"goodsNumCube\":\"0\","
+                + "\"priceType\":\"2\",\"price\":\"" + price + "\",\"cyzId\":\"20001\"}").getAsJsonObject("data").get("id").getAsString();
+        String freightNum = call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null).getAsJsonObject("data")
+                .getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null);
+        return freightNum;
+    }
+
+    /** Opens the order from the main screen's orders tab, as the user does. */
+    public static OrderDetailActivity openOrder(String freightNum) throws InterruptedException {
+        MainFragmentActivity main = Screens.main();
+        main.findViewById(R.id.rb_find_car).performClick();
+        Screens.idle();
+        until("the order", () -> Screens.find(main.getWindow().getDecorView(), "运单号:  " + freightNum) != null);
+        Screens.tap(main, "运单号:  " + freightNum);
+        return Screens.next(OrderDetailActivity.class);
+    }
+
+    /** Whether the server holds the order's freight as paid. */
+    public static boolean paid(String freightNum) throws Exception {
+        return "1".equals(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + freightNum, null)
+                .getAsJsonObject("data").getAsJsonObject("orderFreight").get("settlePayState").getAsString());
     }
 
     /** Sets the wallet's first pay password. */

@@ -16,11 +16,13 @@ import android.view.View;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.shiporder.model.FreightResultBean;
 import com.torroria.shiporder.v.main_orderBill.AdapterOrderList;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,11 @@ import java.util.List;
 public class ShipOrderTabFragmentTest {
 
     private MainFragmentActivity main;
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     /** The freight numbers the status tab lists, once it has loaded. */
     private List<String> tab(int index, int expected) {

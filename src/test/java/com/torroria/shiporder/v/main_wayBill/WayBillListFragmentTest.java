@@ -5,7 +5,7 @@ import static com.torroria.hzd.testing.ModulesServer.ok;
 import static com.torroria.hzd.testing.ModulesServer.until;
 import static com.torroria.hzd.testing.Screens.tap;
 import static com.torroria.hzd.testing.Screens.texts;
-import static com.torroria.hzd.testing.Screens.withText;
+import static com.torroria.hzd.testing.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,11 +53,11 @@ public class WayBillListFragmentTest {
 
         // the filter's tabs come a moment after the list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        tap((View) withText(page.getView().findViewById(R.id.filterView), "发货时间").getParent());
+        tap((View) find(page.getView().findViewById(R.id.filterView), "发货时间").getParent());
         until("the oldest first", () -> texts(list).matches(".*30吨 \\| 钢材 .*沙子.*"));
 
         tap(list.getChildAt(0).findViewById(R.id.btnGray));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         until("the row gone", () -> list.getAdapter().getItemCount() == 1 && !texts(list).contains("钢材"));
         assertEquals("3", ok(call("GET", "requirement/fbz/getReq?reqId=" + steel, null))
                 .getAsJsonObject("data").get("state").getAsString());

@@ -6,7 +6,7 @@ import static com.torroria.hzd.testing.ModulesServer.orderOf;
 import static com.torroria.hzd.testing.ModulesServer.post;
 import static com.torroria.hzd.testing.ModulesServer.until;
 import static com.torroria.hzd.testing.Screens.main;
-import static com.torroria.hzd.testing.Screens.opened;
+import static com.torroria.hzd.testing.Screens.next;
 import static com.torroria.hzd.testing.Screens.tap;
 import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -24,9 +24,11 @@ import cn.torroria.wallet.ui.pay_center.pay_way.PayCenterPayWayDialog;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayMoreOrderActivityTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     private static String settled(String order) throws Exception {
         return ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
@@ -68,7 +75,7 @@ public class PayMoreOrderActivityTest {
         MainFragmentActivity main = main();
         tap(main.findViewById(R.id.rb_find_car));
         tap(main.findViewById(R.id.tv_pay_more));
-        PayMoreOrderActivity batch = opened(PayMoreOrderActivity.class);
+        PayMoreOrderActivity batch = next(PayMoreOrderActivity.class);
         RecyclerView list = batch.findViewById(R.id.rv_pay_order);
         until("the orders to pay", () -> list.getAdapter().getItemCount() == 2);
         texts(list);
@@ -78,7 +85,7 @@ public class PayMoreOrderActivityTest {
         assertEquals("(总计:¥1300.00)", ((TextView) batch.findViewById(R.id.tv_total_money)).getText().toString());
 
         tap(batch.findViewById(R.id.btn_next));
-        opened(PayCenterActivity.class);
+        next(PayCenterActivity.class);
         until("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof PayCenterDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("¥1300.00", ((TextView) sheet.findViewById(cn.torroria.wallet.R.id.tv_pay_money)).getText().toString());

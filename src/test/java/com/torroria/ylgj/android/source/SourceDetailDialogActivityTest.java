@@ -11,6 +11,7 @@ import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 public class SourceDetailDialogActivityTest {
 
     private ModulesServer shipper;
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +61,7 @@ public class SourceDetailDialogActivityTest {
         String reqId = publish();
         ARouter.getInstance().build("/app/source/source_detail_path").withString("SOURCE_ID", reqId)
                 .withBoolean("SHOW_TOOLBAR", true).navigation();
-        SourceDetailDialogActivity page = Screens.opened(SourceDetailDialogActivity.class);
+        SourceDetailDialogActivity page = Screens.next(SourceDetailDialogActivity.class);
 
         until("the source", () -> "王五".equals(text(page, R.id.tv_source_owner_name)));
         assertEquals("钢材/余30.0吨", text(page, R.id.tv_source_name));

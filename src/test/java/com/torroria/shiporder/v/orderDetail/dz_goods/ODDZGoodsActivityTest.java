@@ -5,10 +5,10 @@ import static com.torroria.hzd.testing.ModulesServer.ok;
 import static com.torroria.hzd.testing.ModulesServer.orderOf;
 import static com.torroria.hzd.testing.ModulesServer.post;
 import static com.torroria.hzd.testing.ModulesServer.until;
-import static com.torroria.hzd.testing.Screens.opened;
+import static com.torroria.hzd.testing.Screens.next;
 import static com.torroria.hzd.testing.Screens.tap;
 import static com.torroria.hzd.testing.Screens.texts;
-import static com.torroria.hzd.testing.Screens.withText;
+import static com.torroria.hzd.testing.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,9 +20,11 @@ import com.scx.base.router.SRouter;
 import com.torroria.common.router.ylgj.shiporder.OrderDetailRoute;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.shiporder.v.orderDetail.OrderDetailMainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ODDZGoodsActivityTest {
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void theReceiptIsConfirmedWithTheLossDeducted() throws Exception {
         TestRouter.init(RuntimeEnvironment.getApplication());
@@ -49,17 +56,17 @@ public class ODDZGoodsActivityTest {
         ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\",\"truthCount\":29.8}"));
 
         SRouter.nav(new OrderDetailRoute(order));
-        opened(OrderDetailMainActivity.class);
-        ODDZGoodsActivity detail = opened(ODDZGoodsActivity.class);
+        next(OrderDetailMainActivity.class);
+        ODDZGoodsActivity detail = next(ODDZGoodsActivity.class);
         until("the buttons", () -> texts(detail.btnBottomParent).equals("拒绝 拒收 确认收货"));
-        tap(withText(detail.btnBottomParent, "确认收货"));
+        tap(find(detail.btnBottomParent, "确认收货"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(dialog.findViewById(R.id.cb));
         assertTrue(((CheckBox) dialog.findViewById(R.id.cb)).isChecked());
         String shown = texts(dialog);
         assertTrue(shown, shown.contains("合理途耗   50.00 kg/车 途耗量    200.00 kg 扣款金额    30.00 元"));
 
-        tap(withText(dialog, "确认收货"));
+        tap(find(dialog, "确认收货"));
         until("the receipt", () -> !ShadowDialog.getLatestDialog().isShowing());
         JsonObject done = ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
                 .getAsJsonObject("data").getAsJsonObject("orderFreight");

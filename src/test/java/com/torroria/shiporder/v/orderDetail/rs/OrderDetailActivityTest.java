@@ -6,7 +6,7 @@ import static com.torroria.hzd.testing.ModulesServer.orderOf;
 import static com.torroria.hzd.testing.ModulesServer.post;
 import static com.torroria.hzd.testing.ModulesServer.until;
 import static com.torroria.hzd.testing.Screens.main;
-import static com.torroria.hzd.testing.Screens.opened;
+import static com.torroria.hzd.testing.Screens.next;
 import static com.torroria.hzd.testing.Screens.tap;
 import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -28,11 +28,13 @@ import com.amap.api.maps2d.model.Marker;
 import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.shiporder.v.comment.RsCommentActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.ui.order.CarrierRealTimeLocationActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,11 @@ public class OrderDetailActivityTest {
 
     private ModulesServer shipper;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         TestRouter.init(RuntimeEnvironment.getApplication());
@@ -70,14 +77,14 @@ public class OrderDetailActivityTest {
     }
 
     /** The order's detail, opened by tapping its row on the orders tab. */
-    private static OrderDetailActivity open(String freightNum) {
+    private static OrderDetailActivity open(String freightNum) throws Exception {
         MainFragmentActivity main = main();
         tap(main.findViewById(R.id.rb_find_car));
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPager + ":0")
                 .getView().findViewById(R.id.rv);
         until("the order", () -> texts(list).contains(freightNum));
         tap(list.getChildAt(0));
-        OrderDetailActivity detail = opened(OrderDetailActivity.class);
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
         until("the detail", () -> texts(detail).contains(freightNum));
         return detail;
     }
@@ -140,7 +147,7 @@ public class OrderDetailActivityTest {
         tap(detail.findViewById(com.scx.base.R.id.topbar_right_id_2));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_driver_loaction));
-        CarrierRealTimeLocationActivity map = opened(CarrierRealTimeLocationActivity.class);
+        CarrierRealTimeLocationActivity map = next(CarrierRealTimeLocationActivity.class);
         // the driver's latest position, named by AMap's reverse geocoding
         until("the latest address", () -> texts(map).contains("司机定位 最新位置 天津市武清区 13900000002"));
         AMap amap = ((MapView) map.findViewById(R.id.mapview)).getMap();
@@ -167,7 +174,7 @@ public class OrderDetailActivityTest {
         assertEquals("去评价", button.getText().toString());
 
         tap(button);
-        RsCommentActivity comment = opened(RsCommentActivity.class);
+        RsCommentActivity comment = next(RsCommentActivity.class);
         RecyclerView labels = comment.findViewById(R.id.good_item_list);
         ((RatingBar) comment.findViewById(R.id._ra_score)).setRating(5);
         until("the labels", () -> labels.getAdapter().getItemCount() > 1);

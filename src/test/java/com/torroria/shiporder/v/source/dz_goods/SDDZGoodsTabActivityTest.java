@@ -3,10 +3,10 @@ package com.torroria.shiporder.v.source.dz_goods;
 import static com.torroria.hzd.testing.ModulesServer.call;
 import static com.torroria.hzd.testing.ModulesServer.ok;
 import static com.torroria.hzd.testing.ModulesServer.until;
-import static com.torroria.hzd.testing.Screens.opened;
+import static com.torroria.hzd.testing.Screens.next;
 import static com.torroria.hzd.testing.Screens.tap;
 import static com.torroria.hzd.testing.Screens.texts;
-import static com.torroria.hzd.testing.Screens.withText;
+import static com.torroria.hzd.testing.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,10 +17,12 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.new_ylgj.share.ShareMainActivity;
 import com.torroria.shiporder.v.source.SourceDetailMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,11 @@ public class SDDZGoodsTabActivityTest {
 
     private String reqId;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         TestRouter.init(RuntimeEnvironment.getApplication());
@@ -49,17 +56,17 @@ public class SDDZGoodsTabActivityTest {
     }
 
     /** The detail as its route opens it, and its menu of the given item tapped. */
-    private SDDZGoodsTabActivity openAndPick(String item) {
+    private SDDZGoodsTabActivity openAndPick(String item) throws Exception {
         ARouter.getInstance().build("/shiporder/source_detail_path").withString("REQ_ID", reqId).navigation();
-        opened(SourceDetailMainActivity.class);
-        SDDZGoodsTabActivity detail = opened(SDDZGoodsTabActivity.class);
+        next(SourceDetailMainActivity.class);
+        SDDZGoodsTabActivity detail = next(SDDZGoodsTabActivity.class);
         assertTrue(texts(detail).contains("全部 待装货 运输中 待确认收货 待支付 已完成"));
         View more = detail.findViewById(com.scx.base.R.id.topbar_right_id_1);
         until("the source", () -> {
             more.performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item));
         return detail;
     }
 
@@ -68,7 +75,7 @@ public class SDDZGoodsTabActivityTest {
         openAndPick("修改发车数量");
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.getCurrentFocus()).setText("12");
-        tap(withText(ask.getWindow().getDecorView(), "确定"));
+        tap(find(ask.getWindow().getDecorView(), "确定"));
         Await.until(() -> "12".equals(ok(call("GET", "requirement/fbz/getReq?reqId=" + reqId, null))
                 .getAsJsonObject("data").get("departureNums").getAsString()));
     }
@@ -76,13 +83,13 @@ public class SDDZGoodsTabActivityTest {
     @Test
     public void j37TheSourceIsShared() throws Exception {
         openAndPick("分享货源");
-        opened(ShareMainActivity.class);
+        next(ShareMainActivity.class);
         until("the share sheet", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信"));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("微信好友 微信朋友圈", texts(sheet));
         // the WeChat app is not on this device: the share platform answers so
-        tap((View) withText(sheet, "微信好友").getParent());
+        tap((View) find(sheet, "微信好友").getParent());
         until("the answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享出错"));
     }
 }

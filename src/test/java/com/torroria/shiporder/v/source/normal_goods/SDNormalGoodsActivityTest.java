@@ -2,7 +2,7 @@ package com.torroria.shiporder.v.source.normal_goods;
 
 import static com.torroria.hzd.testing.ModulesServer.until;
 import static com.torroria.hzd.testing.Screens.main;
-import static com.torroria.hzd.testing.Screens.opened;
+import static com.torroria.hzd.testing.Screens.next;
 import static com.torroria.hzd.testing.Screens.tap;
 import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -14,10 +14,12 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.android.home.SendGoodsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,11 @@ public class SDNormalGoodsActivityTest {
 
     private ModulesServer shipper;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         TestRouter.init(RuntimeEnvironment.getApplication());
@@ -43,7 +50,7 @@ public class SDNormalGoodsActivityTest {
     }
 
     /** The detail of the only source listed on the publish tab, opened by tapping its row. */
-    private static SDNormalGoodsActivity openFromTheList() {
+    private static SDNormalGoodsActivity openFromTheList() throws Exception {
         MainFragmentActivity main = main();
         tap(main.findViewById(R.id.rb_publish));
         View page = main.getSupportFragmentManager().findFragmentByTag(SendGoodsFragment.TAG).getView();
@@ -51,7 +58,7 @@ public class SDNormalGoodsActivityTest {
         until("the source", () -> list.getAdapter().getItemCount() == 1);
         texts(page);
         tap(list.getChildAt(0));
-        return opened(SDNormalGoodsActivity.class);
+        return next(SDNormalGoodsActivity.class);
     }
 
     @Test
