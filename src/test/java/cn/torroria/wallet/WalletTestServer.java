@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.scx.base.v.SV;
 import com.torroria.hzd.R;
+import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.shiporder.v.orderDetail.rs.OrderDetailActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
@@ -117,8 +118,7 @@ public final class WalletTestServer {
         String reqId = post("requirement/publishReq", "{\"fbzId\":\"" + userId + "\",\"startAddress\":\"北京市\","
                 + "\"arriveAddress\":\"天津市\",\"goodsType\":\"普货\",\"goodsNumTon\":\"10\",\"goodsNumCube\":\"0\","
                 + "\"priceType\":\"2\",\"price\":\"" + price + "\",\"cyzId\":\"20001\"}").getAsJsonObject("data").get("id").getAsString();
-        String freightNum = call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null).getAsJsonObject("data")
-                .getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        String freightNum = ModulesServer.orderOf(reqId);
         call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null);
         return freightNum;
     }
@@ -135,7 +135,7 @@ public final class WalletTestServer {
 
     /** Whether the server holds the order's freight as paid. */
     public static boolean paid(String freightNum) throws Exception {
-        return "1".equals(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + freightNum, null)
+        return "2".equals(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + freightNum, null)
                 .getAsJsonObject("data").getAsJsonObject("orderFreight").get("settlePayState").getAsString());
     }
 

@@ -50,8 +50,7 @@ public class InsuranceDataControllerTest {
         String reqId = ModulesServer.ok(ModulesServer.post("requirement/publishReq", "{\"fbzId\":\"" + wallet.userId
                 + "\",\"startAddress\":\"北京市\",\"arriveAddress\":\"天津市\",\"goodsType\":\"钢材\",\"goodsNumTon\":\"10\","
                 + "\"price\":\"1000\",\"cyzId\":\"20001\"}")).getAsJsonObject("data").get("id").getAsString();
-        String freightNum = ModulesServer.ok(ModulesServer.call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null))
-                .getAsJsonObject("data").getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        String freightNum = ModulesServer.orderOf(reqId);
         // the cargo insurance screen buys it: 0.3 % of the freight
         JsonObject policy = ModulesServer.ok(ModulesServer.post("ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance",
                 "{\"id\":\"" + freightNum + "\",\"isPurchaseInsurance\":\"1\"}")).getAsJsonObject("data");

@@ -100,7 +100,7 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = open(order);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("运输中 " + order + " 沙子 | 20吨 厢式货车 | 4.2米-9.6米 2026-12-20"));
-        assertTrue(shown, shown.contains("北京市朝阳区望京 天津市和平区南京路 李师傅 13900000002 津B23456 | 平板"));
+        assertTrue(shown, shown.contains("北京市朝阳区望京 天津市和平区南京路 复制 李师傅 13900000002 津B23456 | 平板"));
         assertTrue(shown, shown.contains("800元 后付费 (运费最晚支付日期 2026-12-30) 应付金额:800.0元 待支付"));
 
         tap(detail.findViewById(R.id.tv_send_driver));

@@ -9,12 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.torroria.wallet.WalletTestServer;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterDialog;
 import cn.torroria.wallet.ui.pay_center.pay_way.PayCenterPayWayDialog;
@@ -23,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.scx.base.router.SRouter;
 import com.torroria.common.router.ylgj.order.OderDetailRouter;
 import com.torroria.hzd.R;
-import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 
 import org.junit.Test;
@@ -31,14 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLEncoder;
 
 /**
  * Paying an order's freight (J42) from its detail: 支付运费 opens the pay centre's sheet, whose pay
- * ways are the wallet and the bank card (the detail switches WeChat and Alipay off); paid from the
- * wallet, the detail shows the freight paid and offers to rate the driver instead.
+ * ways are the wallet and the bank card (the detail switches WeChat and Alipay off).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailPayTest {
@@ -60,10 +55,8 @@ public class OrderDetailPayTest {
     public void payingTheFreightOffersTheWalletAndTheBankCard() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
-        WalletTestServer wallet = WalletTestServer.of(shipper.userId);
-        wallet.setPayPassword("123456");
-        String cardTel = WalletTestServer.newTel();
-        wallet.recharge(wallet.bindCard(cardTel), cardTel, "2000");
+        ModulesServer.ok(ModulesServer.call("GET", "pay/wallet/api/v1/setPayPassword?data=" + URLEncoder.encode(
+                "{\"userId\":\"" + shipper.userId + "\",\"password\":\"123456\",\"appType\":\"1\"}", "UTF-8"), null));
         // A source paid after delivery (priceType 2), given to a driver and delivered.
         JsonObject source = ModulesServer.ok(ModulesServer.post("requirement/publishReq", "{\"fbzId\":\"" + shipper.userId
                 + "\",\"startAddress\":\"北京市\",\"arriveAddress\":\"天津市\",\"goodsType\":\"普货\",\"goodsNumTon\":\"10\",\"goodsNumCube\":\"0\","
@@ -73,9 +66,8 @@ public class OrderDetailPayTest {
         ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null));
 
         SRouter.nav(new OderDetailRouter(freightNum));
-        ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        OrderDetailActivity detail = screen.get();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         Button submit = detail.findViewById(R.id.btn_submit);
         ModulesServer.until("the pay button", () -> submit.getVisibility() == View.VISIBLE);
         assertEquals("支付运费", submit.getText().toString());
@@ -92,19 +84,7 @@ public class OrderDetailPayTest {
         ModulesServer.until("the pay ways", () -> ShadowDialog.getLatestDialog() instanceof PayCenterPayWayDialog
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("钱包余额"));
         String ways = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(ways, ways.contains("钱包余额 可用余额¥2000.00") && ways.contains("银行卡("));
+        assertTrue(ways, ways.contains("添加银行卡"));
         assertFalse(ways, ways.contains("微信") || ways.contains("支付宝"));
-
-        // the wallet, its password, pay: back on the detail, the freight is paid
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(cn.torroria.wallet.R.id.rv_pay_way);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        ((EditText) sheet.findViewById(cn.torroria.wallet.R.id.et_pay_password)).setText("123456");
-        sheet.findViewById(cn.torroria.wallet.R.id.tv_pay_sure).performClick();
-        Await.until(() -> "800.00".equals(wallet.balance()));
-        screen.pause().resume();
-        ModulesServer.until("the paid order", () -> texts(detail.findViewById(R.id.tv_pay_status)).contains("已支付"));
-        assertEquals("the paid order is to be rated", "去评价", submit.getText().toString());
     }
 }

@@ -103,6 +103,13 @@ final class OrderApi {
         return partFirst && "1".equals(settle) ? total.subtract(first) : total;
     }
 
+    /** What a payment of the order takes: what it owes now, or, paid before it is due, its whole freight. */
+    static BigDecimal payable(JsonObject o) {
+        BigDecimal owed = owed(o);
+        return owed.signum() > 0 || "2".equals(Json.str(o, "settlePayState")) || "3".equals(Json.str(o, "freightState"))
+                ? owed : new BigDecimal(num(o, "payTotal")).setScale(2, BigDecimal.ROUND_HALF_UP);
+    }
+
     /**
      * Marks a payment of the order: payType "2" (the pay centre's first part) or the first part of a
      * part-first order on its way pays the first part (settlePayState "1"), "5" the insurance

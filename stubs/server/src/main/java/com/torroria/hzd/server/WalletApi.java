@@ -270,8 +270,8 @@ final class WalletApi {
 
     /**
      * Pays orders from the balance: {userId, password (or payPassword), orderId (comma-separated
-     * freightNums) or amount}. Takes what the orders owe (or the dealMoney the pay centre names) and
-     * marks them paid (see {@link OrderApi#paid}).
+     * freightNums) or amount}. Takes what the orders owe (see {@link OrderApi#payable}, or the dealMoney
+     * the pay centre names) and marks them paid (see {@link OrderApi#paid}).
      */
     private static JsonElement pay(Store st, Req r, boolean legacy) {
         JsonObject a = pay(st, r);
@@ -297,9 +297,9 @@ final class WalletApi {
         BigDecimal total = BigDecimal.ZERO;
         for (String id : orderIds(r)) {
             JsonObject o = st.find("orders", "freightNum", id.trim());
-            if (o != null && (OrderApi.owed(o).signum() > 0 || "5".equals(r.str("payType")))) {
+            if (o != null && (OrderApi.payable(o).signum() > 0 || "5".equals(r.str("payType")))) {
                 orders.add(o);
-                total = total.add(OrderApi.owed(o));
+                total = total.add(OrderApi.payable(o));
                 // the premium of a policy bought on the order is paid with its freight
                 JsonObject p = st.find("policies", "freightNum", Json.str(o, "freightNum"));
                 if (p != null && "1".equals(Json.str(p, "insuranceStage"))) {
@@ -698,7 +698,7 @@ final class WalletApi {
                     continue;
                 }
                 BigDecimal due = "insurance".equals(kind) ? ("1".equals(Json.str(o, "premiumState")) ? BigDecimal.ZERO
-                        : new BigDecimal(Json.str(o, "premium").isEmpty() ? "0" : Json.str(o, "premium"))) : OrderApi.owed(o);
+                        : new BigDecimal(Json.str(o, "premium").isEmpty() ? "0" : Json.str(o, "premium"))) : OrderApi.payable(o);
                 if (due.signum() > 0) {
                     orders.add(id);
                     amount = amount.add(due);
