@@ -12,21 +12,33 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.torroria.hzd.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
+import com.torroria.ylgj.android.OrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLEncoder;
+
 /**
  * The legacy order screens (J47), which nothing in the app opens: 我的订单, started by its manifest
- * entry, lists all the shipper's orders on 全部订单 and the ones on their way on 执行订单.
+ * entry, lists all the shipper's orders on 全部订单 and the ones on their way on 执行订单; the
+ * legacy order detail, opened by its route, shows an order received with a loss deduction.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderListActivityTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Test
     public void theTabsListAllOrdersAndTheOnesOnTheirWay() throws Exception {
@@ -51,5 +63,24 @@ public class MyOrderListActivityTest {
         String shown = texts(all);
         assertTrue(shown, shown.contains("运单号:  " + done) && shown.contains("运单号:  " + onTheWay));
         assertTrue(texts(executing).contains("运单号:  " + onTheWay + " 北京市 朝阳区 天津市  钢材  |  30.0吨"));
+    }
+
+    @Test
+    public void theLegacyDetailShowsTheOrderWithItsLossDeduction() throws Exception {
+        TestRouter.init(RuntimeEnvironment.getApplication());
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        String order = orderOf(shipper.source("\"goodsType\":\"钢材\",\"goodsNumTon\":\"30\",\"price\":\"900\","
+                + "\"insurance\":\"0\",\"dist\":\"120\",\"cyzId\":\"20001\""));
+        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
+        // the receipt confirmed with 100 yuan deducted, as the legacy receipt dialog asks
+        ok(call("GET", "order/fbz/deduction?orderNo=" + order + "&amount=100&reason=" + URLEncoder.encode("货损", "UTF-8"), null));
+
+        ARouter.getInstance().build("/app/order/order_detail_path").withString("bidId", order).navigation();
+        OrderDetailActivity detail = Screens.next(OrderDetailActivity.class);
+        until("the order", () -> texts(detail).contains(order + " 已完成 钢材 30.00吨 120公里 900"));
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("张师傅 京A12345 厢式"));
+        assertTrue(shown, shown.endsWith("扣损金额：100元 到账金额：800元 扣损信息：货损"));
     }
 }

@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A bulk order's detail (J46), opened by its route as the app opens a chosen driver's order: once
  * the driver has unloaded less than he loaded, the receipt is confirmed with the loss beyond the
- * allowance deducted from the freight at the goods' value.
+ * allowance deducted from the freight at the goods' value; the transport agreement then shows the
+ * freight deducted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ODDZGoodsActivityTest {
@@ -73,5 +74,8 @@ public class ODDZGoodsActivityTest {
         assertEquals("2", done.get("freightState").getAsString());
         assertEquals("1470.00", done.get("payTotal").getAsString());
         assertEquals("30.0", done.getAsJsonObject("depreciation").get("amount").getAsString());
+
+        tap(detail.findViewById(R.id.tv_order_agree));
+        assertTrue(Screens.viewedPdf().contains("运费：1470.00元"));
     }
 }

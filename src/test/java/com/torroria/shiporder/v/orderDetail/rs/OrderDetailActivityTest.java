@@ -47,7 +47,7 @@ import java.util.List;
 
 /**
  * An order's detail (J40), opened from its row on the orders tab, and what it leads to: the
- * receipt code sent to the driver; the receipt confirmed after asking the driver for a lower
+ * receipt code sent to the driver, the transport agreement; the receipt confirmed after asking the driver for a lower
  * freight (J41); the driver's track on a map (J44); the driver rated once the order is done and
  * paid (J45).
  */
@@ -95,7 +95,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void j40TheOrderIsShownAndTheReceiptCodeSent() throws Exception {
+    public void j40TheOrderIsShownTheReceiptCodeSentAndTheAgreementRead() throws Exception {
         String order = loadedOrder();
         OrderDetailActivity detail = open(order);
         String shown = texts(detail);
@@ -106,6 +106,10 @@ public class OrderDetailActivityTest {
         tap(detail.findViewById(R.id.tv_send_driver));
         until("the code sent", () -> "已发送给司机".equals(((TextView) detail.findViewById(R.id.tv_send_driver)).getText().toString()));
         assertEquals("1", order(order).get("sendReceiptCode").getAsString());
+
+        tap(detail.findViewById(R.id.tv_order_detail_agree));
+        String agreement = Screens.viewedPdf();
+        assertTrue(agreement, agreement.contains("运输协议") && agreement.contains("运单号：" + order));
     }
 
     @Test

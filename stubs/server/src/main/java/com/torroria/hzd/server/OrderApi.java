@@ -32,8 +32,8 @@ final class OrderApi {
         s.route(r -> receiptCode(st, r), "order/orderFreight/sendReceiptCode");
         s.route(r -> freightChange(st, r), "order/orderFreightChange/addOrderFreightChange");
         s.route(r -> deduct(st, r, r.str("amount"), r.str("reason")), "order/fbz/deduction", "order/fbz/orderDepreciationApply");
-        s.route(r -> deduct(st, r, r.num("isDiscount", 0) == 1 ? r.str("lossedAmount") : "0", "途耗" + r.str("lossedCount") + "kg"),
-                "order/fbz/dzOrderDepreciation");
+        s.route(r -> deduct(st, r, r.num("isDiscount", 0) == 1 ? r.str("lossedAmount") : "0",
+                "途耗" + r.str("lossedCount") + "kg"), "order/fbz/dzOrderDepreciation");
         s.route(r -> track(st, r), "order/orderFreight/getGpsTrack");
         s.route(r -> drivers(st, r), "cyz/cyz/queryCarListByCity", "user/cyz/getCarByCityNew",
                 "fbz/follow/v1/queryCyzList", "user/cyz/getTelUser");
@@ -229,6 +229,7 @@ final class OrderApi {
         d.add("carInfo", car(drv, o));
         d.add("ofcList", o.has("ofcList") ? o.get("ofcList") : new JsonArray());
         d.add("abnormalRecords", new JsonArray());
+        d.addProperty("sealImgUrl", Pdf.link(r, "order", Json.str(o, "freightNum")));
         return Json.ok(d);
     }
 
@@ -247,10 +248,12 @@ final class OrderApi {
                 "payTotal", num(o, "payTotal"), "postage", 0.0, "fbzTax", 0.0, "total", num(o, "total"),
                 "price", num(o, "price"), "goodsValue", num(g, "goodsValue"),
                 "bidWeight", num(o, Json.str(o, "goodsNumTon").isEmpty() ? "goodsNumCube" : "goodsNumTon"),
-                "lossCount", num(g, "lossCount"), "lossCountT", num(g, "lossCount") / 1000, "fbzComment", (int) num(o, "fbzComment"),
+                "lossCount", num(g, "lossCount"), "lossCountT", num(g, "lossCount") / 1000,
+                "fbzComment", (int) num(o, "fbzComment"),
                 "cyzId", Json.str(o, "cyzId"), "cyzName", Json.str(o, "cyzName"), "cyzTel", Json.str(o, "cyzTel"),
                 "cyzLicense", Json.str(o, "license"), "cyzCarType", Json.str(drv, "carType"),
-                "cyzCarLength", Json.str(drv, "carLength"), "cyzCarLoad", num(drv, "carLoad"), "cyzScoreInt", 5,
+                "cyzCarLength", Json.str(drv, "carLength").replace("米", ""), "cyzCarLoad", num(drv, "carLoad"),
+                "cyzScoreInt", 5,
                 "goodsName", Json.str(o, "goodsType"),
                 "goodsWeightUnit", Json.str(o, "goodsNumTon").isEmpty() ? "方" : "吨",
                 "bidTime", Json.str(o, "createTime"), "deliverTime", Json.str(g, "loadingTime"),
@@ -269,6 +272,7 @@ final class OrderApi {
         a.addProperty("insurance_money", policy != null && "1".equals(Json.str(policy, "insuranceStage"))
                 ? num(policy, "premium") : num(o, "insurancePrice"));
         a.add("lkproducts", new JsonArray());
+        a.addProperty("signSealImgUrl", Pdf.link(r, "order", Json.str(o, "freightNum")));
         // the legacy detail's loss deduction on receipt (exist 0: none)
         a.add("depreciation", o.has("depreciation") ? o.get("depreciation") : Json.obj("exist", 0));
         JsonObject agent = st.find("drivers", "cyzId", Json.str(o, "feeAgent"));

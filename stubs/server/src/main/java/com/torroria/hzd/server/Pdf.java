@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * The documents the app opens in its PDF viewer, written (with PDFBox) from the stored data when
  * they are asked for: pdf/policy/{id}.pdf (an electronic policy), pdf/invoice/{id}.pdf (an
- * electronic invoice, once its tax is paid) and pdf/contract/{id}.pdf (the contract of a settlement
- * way applied for). The text is set in the PDF's standard Chinese font (STSong-Light), which readers
+ * electronic invoice, once its tax is paid), pdf/contract/{id}.pdf (the contract of a settlement
+ * way applied for) and pdf/order/{id}.pdf (an order's transport agreement). The text is set in the PDF's standard Chinese font (STSong-Light), which readers
  * supply, so nothing is embedded.
  */
 final class Pdf {
@@ -100,6 +100,19 @@ final class Pdf {
             l.add("货主：" + Json.str(u, "name") + " " + Json.str(u, "tel"));
             l.add("结算方式：" + Json.str(a, "settleType"));
             l.add("申请时间：" + Json.str(a, "createTime"));
+        } else if ("order".equals(kind)) {
+            JsonObject o = st.find("orders", "freightNum", id);
+            if (o == null) {
+                return null;
+            }
+            JsonObject u = st.user(Json.str(o, "fbzId"));
+            l.add("运输协议");
+            l.add("运单号：" + id);
+            l.add("托运人：" + Json.str(u, "name") + " " + Json.str(u, "tel"));
+            l.add("承运人：" + Json.str(o, "cyzName") + " " + Json.str(o, "cyzTel") + " 车牌：" + Json.str(o, "license"));
+            l.add("线路：" + Json.str(o, "startAddress") + " - " + Json.str(o, "arriveAddress"));
+            l.add("货物：" + Json.str(o, "goodsType") + " 运费：" + Json.str(o, "payTotal") + "元");
+            l.add("签订时间：" + Json.str(o, "createTime"));
         } else {
             return null;
         }
