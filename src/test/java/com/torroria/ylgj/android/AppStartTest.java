@@ -25,6 +25,7 @@ import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
+import com.torroria.hzd.testing.Screens;
 import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.shiporder.v.main.ShipOrderTabFragment;
 import com.torroria.ylgj.android.home.FindCarFragment;
@@ -231,29 +232,11 @@ public class AppStartTest {
         StringBuilder all = new StringBuilder();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getTag() != null && f.isVisible()) {
-                View root = f.getView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 1920);
-                collect(root, all);
+                String shown = Screens.texts(f.getView());
+                all.append(all.length() > 0 && !shown.isEmpty() ? " " : "").append(shown);
             }
         }
         return all.toString();
-    }
-
-    /** Appends the texts the view shows, in order, each after a space. */
-    public static void collect(View view, StringBuilder all) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            all.append(all.length() > 0 ? " " : "").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
     }
 
     private static void assertShown(MainFragmentActivity main, int tab, Class<? extends Fragment> page) {

@@ -3,6 +3,7 @@ package com.torroria.ylgj.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.torroria.hzd.testing.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
-import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Test;
@@ -81,14 +81,5 @@ public class FindCarActivityTest {
             }
         }
         return false;
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        AppStartTest.collect(view, all);
-        return all.toString();
     }
 }
