@@ -123,7 +123,10 @@ final class OrderApi {
         boolean first = "2".equals(payType) || ("1".equals(Json.str(o, "priceType"))
                 && "1".equals(Json.str(o, "freightState")) && "0".equals(Json.str(o, "settlePayState")));
         o.addProperty("settlePayState", first ? "1" : "2");
-        o.addProperty(first ? "prepaymentTime" : "3".equals(payType) ? "balanceTime" : "fbzPayTime", Store.now());
+        o.addProperty("fbzPayTime", Store.now());
+        if (first || "3".equals(payType)) {
+            o.addProperty(first ? "prepaymentTime" : "balanceTime", Store.now());
+        }
     }
 
     /**
