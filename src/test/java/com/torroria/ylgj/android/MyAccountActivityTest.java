@@ -31,8 +31,7 @@ public class MyAccountActivityTest {
         String reqId = post("requirement/publishReq", "{\"fbzId\":\"" + shipper.userId + "\",\"startAddress\":\"北京市\","
                 + "\"arriveAddress\":\"天津市\",\"goodsNumTon\":\"10\",\"price\":\"" + price + "\",\"cyzId\":\"" + cyzId + "\"}")
                 .getAsJsonObject("data").get("id").getAsString();
-        return ModulesServer.call("GET", "requirement/fbz/reqAndBid?reqId=" + reqId, null).getAsJsonObject("data")
-                .getAsJsonArray("bidList").get(0).getAsJsonObject().get("freightNum").getAsString();
+        return ModulesServer.orderOf(reqId);
     }
 
     private static String text(View v, int id) {
