@@ -246,6 +246,9 @@ final class GoodsApi {
             }
             JsonObject row = g.deepCopy();
             row.addProperty("requirementState", Json.str(g, "state"));
+            // The rows' publish time and the drivers given the source (its orders).
+            row.addProperty("createTime", Json.str(g, "createDate"));
+            row.addProperty("sbidCount", st.where("orders", "reqId", Json.str(g, "id")).size());
             rows.add(row);
         }
         int page = r.num("pageNum", r.num("page", 1));
