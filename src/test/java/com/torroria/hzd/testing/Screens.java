@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import com.torroria.hzd.R;
 import com.torroria.shiporder.v.pdf.PdfDetailActivity;
-import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.apache.pdfbox.Loader;
@@ -42,9 +41,9 @@ import java.util.List;
 
 /**
  * Walks the app as a user does: the main screen (the privacy consent given), its tabs, a tap on
- * the control that shows a text, and each screen the app starts next, which the host records and
- * this then opens with the intent the app gave it; the texts a screen, its dialog or a toast shows;
- * a PDF the app shows is read back as text.
+ * a control or on the control that shows a text, and each screen the app starts next, which the
+ * host records and this then opens with the intent the app gave it; the texts a screen, its dialog
+ * or a toast shows; a PDF the app shows is read back as text.
  */
 public final class Screens {
 
@@ -88,6 +87,12 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static void tap(View view) {
+        assertNotNull("the view to tap", view);
+        view.performClick();
+        idle();
+    }
+
     /** Taps the tab and returns its page. */
     public static Fragment tab(MainFragmentActivity main, int tab, String tag) {
         main.findViewById(tab).performClick();
@@ -95,20 +100,6 @@ public final class Screens {
         Fragment page = main.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag + " is shown", page);
         return page;
-    }
-
-    /** The visible texts under the view, in order, joined by spaces (laid out first, so lists have their rows). */
-    public static String texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        StringBuilder all = new StringBuilder();
-        AppStartTest.collect(root, all);
-        return all.toString();
-    }
-
-    public static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
     }
 
     /** The dialog the screen shows last, e.g. to read its texts or tap its buttons. */
@@ -189,6 +180,34 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The visible texts under the view, laid out on a phone's screen, joined by spaces. */
+    public static String texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        StringBuilder all = new StringBuilder();
+        collect(root, all);
+        return all.toString();
+    }
+
+    public static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            all.append(all.length() > 0 ? " " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
     }
 
     /**

@@ -55,6 +55,7 @@ public final class BackendServer {
         ModulesApi.register(this, store);
         MallApi.register(this, store);
         DataApi.register(this, store);
+        DriverSideApi.register(this, store);
         FinanceApi.register(this, store);
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,7 +23,8 @@ final class GoodsApi {
     static void register(BackendServer s, Store st) {
         s.route(r -> publish(st, r), "requirement/publishReq", "requirement/publishGoods");
         s.route(r -> modify(st, r), "requirement/modifyReq", "requirement/fbz/updateReq");
-        s.route(r -> one(st, r), "requirement/fbz/getReq", "order/orderRequirement/queryRequirementDetail");
+        s.route(r -> one(st, r), "requirement/fbz/getReq");
+        s.route(r -> detail(st, r), "order/orderRequirement/queryRequirementDetail");
         s.route(r -> withBids(st, r), "requirement/fbz/reqAndBid");
         s.route(r -> waybills(st, r), "requirement/fbzWaybillList");
         s.route(r -> list(st, r, false), "order/orderRequirement/queryOrderList", "requirement/fbzReqList",
@@ -76,6 +78,11 @@ final class GoodsApi {
         if (!g.has("isOftenReq")) {
             g.addProperty("isOftenReq", "0");
         }
+        if (Json.str(g, "delayTime").isEmpty() && ("1".equals(Json.str(g, "priceType")) || "2".equals(Json.str(g, "priceType")))) {
+            // The latest day to pay the freight, when the publish named none (a commodity source):
+            // the loading day, as the publish form itself first sets it.
+            g.addProperty("delayTime", Json.str(g, "loadingTime"));
+        }
         describe(g);
         st.insert("goods", g, "id");
         String cyzId = r.str("cyzId");
@@ -93,7 +100,13 @@ final class GoodsApi {
     /** The list rows' display names, from what the publish body sent. */
     private static void describe(JsonObject g) {
         g.addProperty("goodsName", Json.str(g, "goodsType"));
-        g.addProperty("weight", Json.str(g, "goodsNumTon"));
+        // A bulk source sends its number of trucks as weight (text); else it is the tons, as a number.
+        if (!g.has("weight") || g.get("weight").getAsJsonPrimitive().isNumber()) {
+            g.remove("weight");
+            if (!Json.str(g, "goodsNumTon").isEmpty()) {
+                g.addProperty("weight", Double.parseDouble(Json.str(g, "goodsNumTon")));
+            }
+        }
         g.addProperty("goodsWeightDes", Json.str(g, "goodsNumTon").isEmpty() ? Json.str(g, "goodsNumCube") : Json.str(g, "goodsNumTon"));
         g.addProperty("goodsWeightUnit", Json.str(g, "goodsNumTon").isEmpty() ? "方" : "吨");
         g.addProperty("carLenghtDes", Json.str(g, "carLength"));
@@ -128,16 +141,55 @@ final class GoodsApi {
         return Json.ok(g);
     }
 
-    /** SourceDetailModel: the source and the orders made from it (as bids). */
+    /** GoodsDetailBean: the source as the detail screens read it (see {@link #shown}). */
+    private static JsonElement detail(Store st, Req r) {
+        JsonObject a = (JsonObject) one(st, r);
+        if (a.get("data") != null && a.get("data").isJsonObject()) {
+            a.add("data", shown(a.getAsJsonObject("data")));
+        }
+        return a;
+    }
+
+    /** A copy of the source with its state as requirementState and the amounts the details parse 0 when not given. */
+    static JsonObject shown(JsonObject g) {
+        if (g == null) {
+            return null;
+        }
+        JsonObject d = g.deepCopy();
+        d.addProperty("requirementState", Json.str(d, "state"));
+        for (String k : new String[]{"goodsNumTon", "goodsNumCube", "insurancePrice"}) {
+            if (Json.str(d, k).isEmpty()) {
+                d.addProperty(k, 0);
+            }
+        }
+        return d;
+    }
+
+    /**
+     * SourceDetailModel, on top beside state and message: the source (req), the orders made from
+     * it (as bids) and whether all of them that were not cancelled are done and paid.
+     */
     private static JsonElement withBids(Store st, Req r) {
         JsonObject g = req(st, r.first("reqId", "id"));
         if (g == null) {
             return Json.fail("货源不存在");
         }
-        JsonObject d = g.deepCopy();
-        d.add("req", g);
-        d.add("bidList", Json.array(st.where("orders", "reqId", Json.str(g, "id"))));
-        return Json.ok(d);
+        List<JsonObject> orders = st.where("orders", "reqId", Json.str(g, "id"));
+        boolean settled = false;
+        for (JsonObject o : orders) {
+            String state = Json.str(o, "freightState");
+            if (!"3".equals(state)) {
+                settled = "2".equals(state) && "2".equals(Json.str(o, "settlePayState"));
+                if (!settled) {
+                    break;
+                }
+            }
+        }
+        JsonObject a = Json.ok(null);
+        a.add("req", g);
+        a.add("bidList", Json.array(orders));
+        a.addProperty("dzAllOrderIsSettled", settled);
+        return a;
     }
 
     private static List<JsonObject> mine(Store st, Req r) {
@@ -146,7 +198,8 @@ final class GoodsApi {
 
     /**
      * WayBillListModel: rows on top. type 1 sending (listed or given to a driver), 2 history (done,
-     * taken off), 3 often sent; startAddress and arriveAddress filter.
+     * taken off), 3 often sent; startAddress and arriveAddress filter; order "asc" lists the oldest
+     * first (else the newest).
      */
     private static JsonElement waybills(Store st, Req r) {
         List<JsonObject> rows = new ArrayList<>();
@@ -159,6 +212,9 @@ final class GoodsApi {
             if (in && matches(g, "startAddress", r.str("startAddress")) && matches(g, "arriveAddress", r.str("arriveAddress"))) {
                 rows.add(g);
             }
+        }
+        if ("asc".equals(r.str("order"))) {
+            Collections.reverse(rows);
         }
         JsonObject page = Json.page(rows, r.num("page", 1), r.num("rows", 20));
         JsonObject o = Json.ok(page);
