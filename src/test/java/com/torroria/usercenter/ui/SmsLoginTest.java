@@ -33,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -99,7 +103,11 @@ public class SmsLoginTest {
         String tel = "13900000022";
         submit(open(askCode(tel)), server.lastCode(tel));
         String firstId = prefs().getString("fbzId", null);
+        assertEquals("not certified: a private shipper", "1", prefs().getString("userType", null));
         prefs().edit().clear().commit();
+        // certified as a company meanwhile: the next sign-in carries that type ("0")
+        post("fbz/fbzInfo/v1/modifyBaseInfo", "{\"fbzId\":\"" + firstId
+                + "\",\"fbzType\":\"0\",\"approveOrgRequestDTO\":{\"businessName\":\"某某物流\"}}");
 
         Intent next = askCode(tel);
         assertEquals("a known number signs in", "2", next.getStringExtra("isRegister"));
@@ -110,6 +118,7 @@ public class SmsLoginTest {
         submit(activity, sms);
         assertTrue(activity.isFinishing());
         assertEquals("the same user", firstId, prefs().getString("fbzId", null));
+        assertEquals("a company", 0, ConfigModuleCommon.getSUser().getUserType());
         prefs().edit().clear().commit();
 
         VeriyLoginActivity second = open(next);
@@ -228,6 +237,18 @@ public class SmsLoginTest {
                 return activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null;
             }
         });
+    }
+
+    /** What another screen of the app posts to the server, sent straight to it. */
+    private static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(FlavorConfig.BASE_URL + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     private static String wrong(String code) {

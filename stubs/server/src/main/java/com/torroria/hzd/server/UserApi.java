@@ -153,11 +153,12 @@ final class UserApi {
         return st.insert("users", u, "id");
     }
 
-    /** What the login and register results carry in data. */
+    /** What the login and register results carry in data; the type is the certified one ("0" a company), else "1". */
     static JsonObject session(Store st, JsonObject user) {
         String id = Json.str(user, "id");
+        String type = Json.str(user, "fbzType").isEmpty() ? "1" : Json.str(user, "fbzType");
         return Json.obj("id", id, "fbzId", id, "userId", id, "tel", Json.str(user, "tel"),
-                "token", Json.str(user, "token"), "usertype", 1, "userType", "1",
+                "token", Json.str(user, "token"), "usertype", Integer.parseInt(type), "userType", type,
                 "registerTime", user.get("registerTime"), "registerState", "0",
                 "unReadMsgCnt", MiscApi.unread(st, id));
     }
