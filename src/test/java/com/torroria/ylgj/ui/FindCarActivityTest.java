@@ -3,6 +3,7 @@ package com.torroria.ylgj.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.torroria.hzd.testing.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +22,6 @@ import com.torroria.hzd.R;
 import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.Screens;
-import com.torroria.ylgj.android.AppStartTest;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.android.findCar.FilterCarActivity;
 
@@ -117,14 +117,5 @@ public class FindCarActivityTest {
             }
         }
         return false;
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        AppStartTest.collect(view, all);
-        return all.toString();
     }
 }

@@ -62,10 +62,7 @@ public class OrderDetailPayTest {
                 + "\",\"startAddress\":\"北京市\",\"arriveAddress\":\"天津市\",\"goodsType\":\"普货\",\"goodsNumTon\":\"10\",\"goodsNumCube\":\"0\","
                 + "\"carType\":\"厢式\",\"carLength\":\"9.6\",\"carLengthMax\":\"0\","
                 + "\"priceType\":\"2\",\"price\":\"1200\",\"cyzId\":\"20002\"}"));
-        JsonObject bids = ModulesServer.call("GET", "requirement/fbz/reqAndBid?reqId="
-                + source.getAsJsonObject("data").get("id").getAsString(), null);
-        String freightNum = bids.getAsJsonObject("data").getAsJsonArray("bidList").get(0).getAsJsonObject()
-                .get("freightNum").getAsString();
+        String freightNum = ModulesServer.orderOf(source.getAsJsonObject("data").get("id").getAsString());
         ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null));
 
         SRouter.nav(new OderDetailRouter(freightNum));

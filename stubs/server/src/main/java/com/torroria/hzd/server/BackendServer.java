@@ -57,6 +57,7 @@ public final class BackendServer {
         DataApi.register(this, store);
         FleetApi.register(this, store);
         VolleyApi.register(this, store);
+        DriverSideApi.register(this, store);
         FinanceApi.register(this, store);
     }
 
