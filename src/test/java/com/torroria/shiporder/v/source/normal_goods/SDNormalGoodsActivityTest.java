@@ -72,13 +72,13 @@ public class SDNormalGoodsActivityTest {
         until("the quotes", () -> drivers.getAdapter() != null && drivers.getAdapter().getItemCount() == 2);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("北京市朝阳区望京 天津市和平区南京路 钢材 30.0吨 4.2米-9.6米 厢式货车 2026-12-20 150元/吨"));
-        assertTrue(shown, shown.contains("李师傅 平板|13米|吨 运费:4200.00元 报价:140元/吨 呼叫 选他承运 接单重量:30吨"));
-        assertTrue(shown, shown.contains("张师傅 厢式|9.6米|吨 运费:4350.00元 报价:145元/吨 呼叫 选他承运"));
+        assertTrue(shown, shown.contains("李师傅 平板|13米|32吨 运费:4200.00元 报价:140元/吨 呼叫 选他承运 接单重量:30吨"));
+        assertTrue(shown, shown.contains("张师傅 厢式|9.6米|10吨 运费:4350.00元 报价:145元/吨 呼叫 选他承运"));
 
         tap(drivers.getChildAt(0), "选他承运");
         until("the choice", () -> "已选定司机".equals(ShadowToast.getTextOfLatestToast()));
         until("the chosen driver", () -> drivers.getAdapter().getItemCount() == 1);
-        assertTrue(texts(drivers), texts(drivers).startsWith("李师傅 平板|13米|吨 运费:4200.00元"));
+        assertTrue(texts(drivers), texts(drivers).startsWith("李师傅 平板|13米|32吨 运费:4200.00元"));
         JsonObject order = ModulesServer.ok(ModulesServer.call("GET", "order/orderRequirement/queryOrderList?fbzId="
                 + shipper.userId, null)).getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals("1", order.get("state").getAsString());
