@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.torroria.hzd.R;
+import com.torroria.hzd.server.BackendServer;
 import com.torroria.shiporder.v.pdf.PdfDetailActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
@@ -36,24 +39,31 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Walks the app as a user does: the main screen (the privacy consent given), its tabs, a tap on
- * a control or on the control that shows a text, and each screen the app starts next, which the
- * host records and this then opens with the intent the app gave it; the texts a screen, its dialog
- * or a toast shows; a PDF the app shows is read back as text.
+ * Walks the app as a user does: the main screen (the privacy consent given, the server stand-in
+ * up), its tabs, a tap on a control or on the control that shows a text, and each screen the app
+ * starts next, which the host records and this then opens with the intent the app gave it; the
+ * texts a screen, its dialog or a toast shows; a screen's result handed back to its caller, a
+ * screen shown again; a PDF the app shows is read back as text.
  */
 public final class Screens {
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    private static Application owner;
 
     private Screens() {
     }
 
     /** Leaves the screens opened here, newest first, as the user backing out does (they are destroyed). */
     public static void closeAll() {
+        if (owner != RuntimeEnvironment.getApplication()) {
+            OPENED.clear();
+        }
         List<ActivityController<?>> opened = new ArrayList<>(OPENED);
         OPENED.clear();
         for (int i = opened.size() - 1; i >= 0; i--) {
@@ -61,7 +71,13 @@ public final class Screens {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    /** Starts the screen with the intent, as Android starts a manifest entry (closed by closeAll). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (owner != RuntimeEnvironment.getApplication()) {
+            // Screens an earlier test opened (in its own Application) are not this test's to close.
+            OPENED.clear();
+            owner = RuntimeEnvironment.getApplication();
+        }
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         OPENED.add(screen);
         idle();
@@ -70,6 +86,11 @@ public final class Screens {
 
     /** The main screen as the launcher leaves it once the privacy consent has been given. */
     public static MainFragmentActivity main() {
+        try {
+            BackendServer.ensureStarted();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("SHOW_AGREE_NOTICE", true).commit();
         return open(MainFragmentActivity.class, null);
@@ -156,10 +177,18 @@ public final class Screens {
         tap(screen.getWindow().getDecorView(), text);
     }
 
-    /** Taps the text in the dialog shown last. */
+    /** Taps the list's row at the position, as a finger on it does. */
+    public static void tapRow(RecyclerView list, int position) {
+        texts(list);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the text in the dialog shown last (waiting for the app to show it). */
     public static void tapInDialog(String text) {
+        ModulesServer.until("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog is shown", dialog);
         tap(dialog.getWindow().getDecorView(), text);
     }
 
@@ -247,5 +276,24 @@ public final class Screens {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    public static void returnTo(Activity caller, Activity done) {
+        shadowOf(caller).receiveResult(new Intent(caller, done.getClass()), shadowOf(done).getResultCode(),
+                shadowOf(done).getResultIntent());
+        idle();
+    }
+
+    /** The screen is covered by another and then shows again, as when the user comes back to it. */
+    public static void comeBackTo(Activity screen) {
+        for (ActivityController<?> c : OPENED) {
+            if (c.get() == screen) {
+                c.pause().stop().restart().start().resume();
+                idle();
+                return;
+            }
+        }
+        fail(screen.getClass().getSimpleName() + " was not opened here");
     }
 }

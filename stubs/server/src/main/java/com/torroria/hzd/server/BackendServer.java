@@ -55,6 +55,8 @@ public final class BackendServer {
         ModulesApi.register(this, store);
         MallApi.register(this, store);
         DataApi.register(this, store);
+        FleetApi.register(this, store);
+        VolleyApi.register(this, store);
         DriverSideApi.register(this, store);
         FinanceApi.register(this, store);
     }

@@ -57,6 +57,11 @@ final class GoodsApi {
         if (r.str("startAddress").isEmpty() || r.str("arriveAddress").isEmpty()) {
             return Json.fail("请选择起始地和目的地");
         }
+        JsonObject old = req(st, r.str("id"));
+        if (old != null && Json.str(old, "fbzId").equals(Json.str(user, "id"))) {
+            // The modify form sends the source's id: that source changes.
+            return modify(st, r);
+        }
         JsonObject g = r.params.deepCopy();
         String id = st.nextId();
         g.addProperty("id", id);
@@ -97,9 +102,12 @@ final class GoodsApi {
         return answer;
     }
 
-    /** The list rows' display names, from what the publish body sent. */
+    /**
+     * The list rows' display names, from what the publish body sent (the commodity form sends its
+     * goodsName and weight itself).
+     */
     private static void describe(JsonObject g) {
-        g.addProperty("goodsName", Json.str(g, "goodsType"));
+        g.addProperty("goodsName", Json.str(g, Json.str(g, "goodsType").isEmpty() ? "goodsName" : "goodsType"));
         // A bulk source sends its number of trucks as weight (text); else it is the tons, as a number.
         if (!g.has("weight") || g.get("weight").getAsJsonPrimitive().isNumber()) {
             g.remove("weight");
@@ -138,7 +146,10 @@ final class GoodsApi {
             return Json.fail("货源不存在");
         }
         g.addProperty("browseCount", g.get("browseCount").getAsInt() + 1);
-        return Json.ok(g);
+        JsonObject a = Json.ok(g);
+        // The older edit form reads the source under "req", beside state.
+        a.add("req", g);
+        return a;
     }
 
     /** GoodsDetailBean: the source as the detail screens read it (see {@link #shown}). */
