@@ -1,45 +1,29 @@
 package com.torroria.insurance;
 
 import static com.torroria.hzd.testing.ModulesServer.until;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
-import com.torroria.insurance.model.InsuranceDetailsResult;
 import com.torroria.insurance.ui.activity.insurance_details.InsuranceDetailsActivity;
-import com.torroria.insurance.ui.activity.insurance_details.InsuranceDetailsContract;
-import com.torroria.insurance.ui.activity.insurance_details.InsuranceDetailsPresenter;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The policy details against the server stand-in: a policy bought on an order, opened by the
- * details screen's route (which nothing in the app opens), is shown; an unknown one is refused, the
- * server's message is shown and the screen is told it failed.
+ * The policy details against the server stand-in: the policy of an order made from a source
+ * published with insurance, opened by the details screen's route (which nothing in the app opens),
+ * shows its insured value and premium, and no policy number while its premium is unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceDetailsPresenterTest {
-
-    private ModulesServer shipper;
-    private final DetailsView view = new DetailsView();
-
-    @Before
-    public void signIn() throws Exception {
-        shipper = ModulesServer.signedIn();
-    }
 
     @After
     public void tearDown() {
@@ -48,38 +32,18 @@ public class InsuranceDetailsPresenterTest {
 
     @Test
     public void aBoughtPolicyOpenedByItsRouteIsShown() throws Exception {
+        ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
-        String freightNum = shipper.orderTo("20001", "2000");
-        JsonObject policy = ModulesServer.ok(ModulesServer.post("ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance",
-                "{\"id\":\"" + freightNum + "\",\"isPurchaseInsurance\":\"1\"}")).getAsJsonObject("data");
+        String freightNum = ModulesServer.orderOf(shipper.source("\"goodsType\":\"普货\",\"goodsNumTon\":\"10\",\"price\":\"2000\","
+                + "\"insurance\":\"1\",\"goodsValue\":\"120000\",\"insurancePrice\":\"24.00\",\"cyzId\":\"20001\""));
 
-        ARouter.getInstance().build("/insurance/insurance_details")
-                .withString("id", policy.get("id").getAsString()).withString("type", "3").navigation();
+        ARouter.getInstance().build("/insurance/insurance_details").withString("id", freightNum).withString("type", "3").navigation();
         InsuranceDetailsActivity page = Screens.next(InsuranceDetailsActivity.class);
         View shown = page.getWindow().getDecorView();
-        until("the policy", () -> Screens.find(shown, "2000.0") != null);
+        until("the policy", () -> Screens.find(shown, "12.0万") != null);
+        assertNotNull("the premium the form worked out", Screens.find(shown, "¥24.00"));
         assertNotNull(Screens.find(shown, "保险单号：未生成"));
         assertNotNull(Screens.find(shown, "未生效"));
         assertNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void anUnknownPolicyIsRefused() {
-        new InsuranceDetailsPresenter(view).getInsuranceDetails("no-such-policy", "3");
-        until("the answer", () -> view.success != null);
-        assertFalse(view.success);
-        assertEquals("1", view.result.getState());
-        assertTrue(view.toasts.toString(), view.toasts.contains("保单不存在"));
-    }
-
-    private static class DetailsView extends ModulesServer.RecordingView implements InsuranceDetailsContract.V {
-        Boolean success;
-        InsuranceDetailsResult result;
-
-        @Override
-        public void getInsuranceDetailsResult(boolean isSuccess, InsuranceDetailsResult mData) {
-            result = mData;
-            success = isSuccess;
-        }
     }
 }

@@ -1,36 +1,43 @@
 package com.torroria.insurance.ui;
 
+import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.torroria.common.router.ylgj.shiporder.OrderDetailRoute;
+import com.torroria.hzd.R;
+import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
-import com.torroria.shiporder.v.orderDetail.OrderDetailMainActivity;
-import com.torroria.shiporder.v.orderDetail.normal_goods.ODNormalGoodsActivity;
+import com.torroria.publish.ui.SelectAddressActivity;
+import com.torroria.publish.ui.publish.PublishGoodsActivity;
+import com.torroria.publish.ui.select_goods_type.GoodsTypeSelectActivity;
+import com.torroria.shiporder.v.orderDetail.rs.OrderDetailActivity;
+import com.torroria.ylgj.android.publish.PublishGoodsAppointCyzActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.math.BigDecimal;
-
-import cn.torroria.wallet.R;
 import cn.torroria.wallet.WalletTestServer;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterDialog;
 
 /**
- * Cargo insurance bought on an order: the order's detail (opened by its route, as a push or the pay
- * result opens it) asks for the freight and the premium together, its 去支付 takes no new policy
- * and pays both from the wallet in the pay centre, and the policy is then in force.
+ * Cargo insurance bought on the publish form (J59): insurance ticked with the goods' value shows
+ * the form's premium (0.02 % of the value, at least 20 元); the source appointed to a driver
+ * becomes an order whose policy the server files at that premium; once loaded, the order (from
+ * the orders tab) asks for its freight and premium together, the wallet pays both and the policy
+ * is in force.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceDataControllerTest {
@@ -41,35 +48,94 @@ public class InsuranceDataControllerTest {
     }
 
     @Test
-    public void theOrdersPayCentrePaysItsFreightAndPremium() throws Exception {
+    public void insuranceTickedOnThePublishFormIsPaidWithTheFreight() throws Exception {
         WalletTestServer wallet = WalletTestServer.signedIn();
         wallet.certify();
         String cardTel = WalletTestServer.newTel();
         wallet.recharge(wallet.bindCard(cardTel), cardTel, "2000");
         wallet.setPayPassword("123456");
-        String reqId = ModulesServer.ok(ModulesServer.post("requirement/publishReq", "{\"fbzId\":\"" + wallet.userId
-                + "\",\"startAddress\":\"北京市\",\"arriveAddress\":\"天津市\",\"goodsType\":\"钢材\",\"goodsNumTon\":\"10\","
-                + "\"price\":\"1000\",\"cyzId\":\"20001\"}")).getAsJsonObject("data").get("id").getAsString();
-        String freightNum = ModulesServer.orderOf(reqId);
-        // the cargo insurance screen buys it: 0.3 % of the freight
-        JsonObject policy = ModulesServer.ok(ModulesServer.post("ssd-comm/pay/wxpay/cargo/pay/orderLkInsurance",
-                "{\"id\":\"" + freightNum + "\",\"isPurchaseInsurance\":\"1\"}")).getAsJsonObject("data");
 
-        ARouter.getInstance().build(OrderDetailRoute.PATH).withString("ORDER_ID", freightNum).navigation();
-        Screens.next(OrderDetailMainActivity.class);
-        ODNormalGoodsActivity order = Screens.next(ODNormalGoodsActivity.class);
-        WalletTestServer.until("the pay button", () -> Screens.find(order.getWindow().getDecorView(), "去支付") != null);
-        Screens.tap(order, "去支付");
+        // the publish tab's form: 10 t of 普货 to 天津南开, 1500 元 a trip, goods worth 200000 元 insured
+        Screens.main().findViewById(R.id.rb_publish).performClick();
+        PublishGoodsActivity form = Screens.next(PublishGoodsActivity.class);
+        Screens.tap(form.findViewById(R.id.ll_end_area));
+        SelectAddressActivity places = Screens.next(SelectAddressActivity.class);
+        Screens.tap(places.findViewById(R.id.rvProvince), "天津市");
+        Screens.tap(places.findViewById(R.id.rvCity), "天津市");
+        Screens.tap(places.findViewById(R.id.rvArea), "南开区");
+        Screens.tap(form.findViewById(R.id.ll_goods_info));
+        GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
+        Await.until(() -> texts(goods).contains("普货"));
+        Screens.tap(goods.findViewById(R.id.rvHot), "普货");
+        ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("10");
+        Screens.tap(goods.findViewById(R.id.btn_confirm));
+        pickYearsAhead(form.findViewById(R.id.ll_shipment_time), 1);
+        pickYearsAhead(form.findViewById(R.id.ll_arrive_time), 2);
+        Screens.tap(form.findViewById(R.id.btn_next));
+        Screens.tap(form.findViewById(R.id.ll_freight));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etFreight)).setText("1500");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbTrip));
+        Screens.tapInDialog("确定");
+        Screens.tap(form.findViewById(R.id.ll_settlement));
+        Screens.tapInDialog("确定");
+        ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("200000");
+        assertTrue(texts(form), texts(form).contains("保费40.00元"));
+
+        Screens.tap(form.findViewById(R.id.appoint_cyz));
+        PublishGoodsAppointCyzActivity appoint = Screens.next(PublishGoodsAppointCyzActivity.class);
+        ((EditText) appoint.findViewById(R.id.etSearch)).setText("13900000003");
+        Screens.tap(appoint.findViewById(R.id.tvSearch));
+        View found = appoint.findViewById(R.id.search_list);
+        Await.until(() -> texts(found).contains("王师傅"));
+        Screens.tap(found.findViewById(R.id.btnPrimary));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.comfir));
+        Screens.returnTo(form, appoint);
+        Await.until(() -> orders(wallet).size() == 1);
+        String freightNum = orders(wallet).get(0).getAsJsonObject().get("freightNum").getAsString();
+        // the driver loads (his app tells the server)
+        ModulesServer.ok(ModulesServer.post("cyz/order/load", "{\"freightNum\":\"" + freightNum + "\"}"));
+
+        OrderDetailActivity order = WalletTestServer.openOrder(freightNum);
+        WalletTestServer.until("the pay button", () -> Screens.find(order.getWindow().getDecorView(), "支付运费") != null);
+        assertTrue(texts(order), texts(order).contains("应付金额:1540.0元"));
+        Screens.tap(order, "支付运费");
         PayCenterActivity payCentre = Screens.next(PayCenterActivity.class);
         WalletTestServer.until("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof PayCenterDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.et_pay_password)).setText("123456");
-        sheet.findViewById(R.id.tv_pay_sure).performClick();
+        ((EditText) sheet.findViewById(cn.torroria.wallet.R.id.et_pay_password)).setText("123456");
+        sheet.findViewById(cn.torroria.wallet.R.id.tv_pay_sure).performClick();
         WalletTestServer.until("the payment", payCentre::isFinishing);
 
-        assertEquals(new BigDecimal("997.00"), new BigDecimal(wallet.balance()));
-        JsonObject paid = ModulesServer.ok(ModulesServer.call("GET", "insure/paInsureDetail?id=" + policy.get("id").getAsString(), null));
-        assertEquals("in force once its premium is paid", "1", paid.getAsJsonObject("data").get("state").getAsString());
+        assertEquals("460.00", wallet.balance());
         assertTrue(WalletTestServer.paid(freightNum));
+        JsonObject policy = ModulesServer.ok(ModulesServer.call("GET", "insure/paInsureDetail?id=" + freightNum, null))
+                .getAsJsonObject("data");
+        assertEquals("in force once its premium is paid", "1", policy.get("state").getAsString());
+        assertEquals("200000 40.00", policy.get("amount").getAsString() + " " + policy.get("premium").getAsString());
+    }
+
+    private static com.google.gson.JsonArray orders(WalletTestServer shipper) throws Exception {
+        return ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzQueryFreightList?fbzId="
+                + shipper.userId, null)).getAsJsonObject("data").getAsJsonArray("rows");
+    }
+
+    /** Taps the time row, turns the picker's year wheel on by the years given and confirms. */
+    private static void pickYearsAhead(View row, int years) {
+        Screens.tap(row);
+        NumberPicker year = firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, year.getValue() + years),
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Screens.tapInDialog("确定");
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof NumberPicker ? (NumberPicker) view : null;
     }
 }

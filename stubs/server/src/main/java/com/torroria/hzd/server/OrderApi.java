@@ -74,6 +74,10 @@ final class OrderApi {
         goods.addProperty("confirmCyzCnt", 1);
         MiscApi.message(st, Json.str(goods, "fbzId"), "1", "已生成订单",
                 "订单" + num + "已派给" + Json.str(driver, "cyzName") + "，等待装货");
+        if ("1".equals(Json.str(goods, "insurance"))) {
+            // the insurance ticked on the publish form: its goods value at the premium the form worked out
+            PaperApi.file(st, o, Json.str(goods, "goodsValue"), Json.str(goods, "insurancePrice"));
+        }
         return st.insert("orders", o, "freightNum");
     }
 

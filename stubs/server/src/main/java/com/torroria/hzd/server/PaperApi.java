@@ -13,7 +13,8 @@ import java.util.List;
  * tax number, bank, where to send it); applying for an invoice takes done orders (freightNums) and
  * files an invoice record (invoiceState "0") with its tax (3.36 % or 9 % of the freight, taxType 1 or
  * 2); paying the tax from the wallet issues it ("1"), an electronic one (invoiceTheWay "1") as a PDF.
- * Buying insurance on an order files a policy (insuranceStage "1": waiting for payment; paying the
+ * An order made from a source published with insurance (or insurance bought on the order) files a
+ * policy (insuranceStage "1": waiting for payment; paying the
  * order's freight from the wallet pays its premium too, "2"), whose electronic policy is a PDF too
  * ({@link Pdf}).
  */
@@ -239,13 +240,15 @@ final class PaperApi {
         JsonObject p = st.find("policies", "freightNum", Json.str(o, "freightNum"));
         if (p == null) {
             BigDecimal value = new BigDecimal(Json.str(o, "payTotal").isEmpty() ? "0" : Json.str(o, "payTotal"));
-            p = Json.obj("fbzId", Json.str(o, "fbzId"), "freightNum", Json.str(o, "freightNum"),
-                    "amount", value.toPlainString(),
-                    "premium", value.multiply(new BigDecimal("0.003")).setScale(2, BigDecimal.ROUND_UP).toPlainString(),
-                    "insuranceStage", "1", "payTime", "", "createTime", Store.now());
-            st.insert("policies", p, "id");
+            p = file(st, o, value.toPlainString(), value.multiply(new BigDecimal("0.003")).setScale(2, BigDecimal.ROUND_UP).toPlainString());
             o.addProperty("premiumState", "1");
         }
         return Json.ok("已生成保单，请支付保费", p);
+    }
+
+    /** Files the order's policy on the goods value insured at the premium given, waiting for payment ("1"). */
+    static JsonObject file(Store st, JsonObject o, String amount, String premium) {
+        return st.insert("policies", Json.obj("fbzId", Json.str(o, "fbzId"), "freightNum", Json.str(o, "freightNum"),
+                "amount", amount, "premium", premium, "insuranceStage", "1", "payTime", "", "createTime", Store.now()), "id");
     }
 }
