@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
@@ -29,10 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
-
-import cn.torroria.mall.library.MallConfig;
-import cn.torroria.mall.library.contract.AuthProvider;
-import config.FlavorConfig;
 
 /**
  * Changing the wallet's pay password with an SMS code, from Mine → settings → 修改支付密码: the code button has the server send a code
@@ -60,22 +55,6 @@ public class EditPayPasswordActivityTest {
         // where the login keeps the signed-in user
         RuntimeEnvironment.getApplication().getSharedPreferences("Decoration", Context.MODE_PRIVATE).edit()
                 .putString("fbzId", userId).putString("telephone", tel).putString("userType", "1").commit();
-        // The signed-in user as the app hands it to the mall library (its mall tab does this).
-        AuthProvider auth = (AuthProvider) java.lang.reflect.Proxy.newProxyInstance(
-                AuthProvider.class.getClassLoader(), new Class<?>[]{AuthProvider.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getUserId":
-                            return userId;
-                        case "getTelephone":
-                            return tel;
-                        case "isLogin":
-                            return true;
-                        default:
-                            return null;
-                    }
-                });
-        MallConfig.init(new MallConfig.Builder().api(FlavorConfig.BASE_MALL_URL + "ylhmall/").auth(auth)
-                .loader((ImageView view, String url, int width, int height) -> { }));
     }
 
     @After
