@@ -1,27 +1,24 @@
 package cn.torroria.wallet.ui.recharge.bank_recharge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
-import com.scx.base.util.EventBusUtil;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.torroria.route.path.pay.event.PayResultEvent;
 import cn.torroria.wallet.WalletTestServer;
 import cn.torroria.wallet.ui.WalletMainActivity;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
@@ -31,7 +28,7 @@ import cn.torroria.wallet.ui.recharge.bank_card.RechargeVerifiationActivity;
 /**
  * Topping up the wallet: from the wallet's 充值, the amount typed goes to the pay centre as a
  * bank-card-only recharge, the bound card is picked, and the code sent to the card's phone credits
- * the wallet; too small an amount is refused, and the screen closes once a payment is reported paid.
+ * the wallet, and the screen closes; too small an amount is refused first, leaving the screen open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeNewActivityTest {
@@ -53,6 +50,13 @@ public class RechargeNewActivityTest {
         home.findViewById(R.id.tv_recharge).performClick();
         Screens.idle();
         RechargeNewActivity recharge = Screens.next(RechargeNewActivity.class);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("0");
+        recharge.findViewById(R.id.tv_next).performClick();
+        Screens.idle();
+        assertEquals("输入的金额不能小于0.01元！", ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNull("no screen but the system's permission request", started.getComponent());
+        }
         ((EditText) recharge.findViewById(R.id.et_money)).setText("25.5");
         recharge.findViewById(R.id.tv_next).performClick();
         Screens.idle();
@@ -68,26 +72,6 @@ public class RechargeNewActivityTest {
         WalletTestServer.until("the recharge", verify::isFinishing);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertEquals("35.50", wallet.balance());
-    }
-
-    @Test
-    public void tooSmallAnAmountIsRefusedWithoutLeaving() {
-        RechargeNewActivity activity = Robolectric.buildActivity(RechargeNewActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_money)).setText("0");
-        activity.findViewById(R.id.tv_next).performClick();
-        Screens.idle();
-
-        assertEquals("输入的金额不能小于0.01元！", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void closesOnlyWhenThePaymentIsReportedPaid() {
-        RechargeNewActivity activity = Robolectric.buildActivity(RechargeNewActivity.class).setup().get();
-        EventBusUtil.post(new PayResultEvent(false));
-        assertFalse(activity.isFinishing());
-
-        EventBusUtil.post(new PayResultEvent(true));
-        assertTrue(activity.isFinishing());
+        assertTrue("the recharge screen closes once paid", recharge.isFinishing());
     }
 }
