@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 /**
- * Topping the wallet up by Alipay: the amount field takes money as typed (two decimals at most),
+ * Topping the old wallet up by Alipay from its 充值: the amount field takes money as typed (two decimals at most),
  * the server opens an Alipay order for the shipper and that amount, Alipay (not installed here)
  * leaves it unpaid, so the dialog says the payment failed and the balance stays as it was.
  */
@@ -37,10 +37,14 @@ public class TopUpDialogFragmentTest {
     public void setUp() throws Exception {
         TestRouter.init(RuntimeEnvironment.getApplication());
         shipper = ModulesServer.signedIn();
+        // the old wallet has no caller: it is opened as its own screen, and its 充值 opens the top-up
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        dialog = new TopUpDialogFragment();
-        dialog.show(host.getSupportFragmentManager(), null);
+        MyWalletDialogFragment wallet = new MyWalletDialogFragment();
+        wallet.show(host.getSupportFragmentManager(), null);
         ShadowLooper.idleMainLooper();
+        wallet.getView().findViewById(R.id.bt_top_up).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog = (TopUpDialogFragment) wallet.getChildFragmentManager().getFragments().get(0);
     }
 
     private BigDecimal balance() throws Exception {
