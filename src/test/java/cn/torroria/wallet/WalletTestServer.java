@@ -1,18 +1,14 @@
 package cn.torroria.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import android.widget.TextView;
 
-import com.scx.base.v.SV;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
@@ -22,19 +18,9 @@ import com.torroria.hzd.server.BackendServer;
 
 import cn.torroria.wallet.ui.WalletMainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +29,7 @@ import java.util.function.BooleanSupplier;
  * shipper signed in for each test, the server calls that prepare a wallet (certification, a card
  * bound by SMS, money recharged by SMS, a pay password, an order whose freight is due), the wallet opened from the
  * Mine tab and an order from the orders tab, and
- * waiting on the main looper for a presenter's answer.
+ * waiting on the main looper for the app's answer.
  */
 public final class WalletTestServer {
 
@@ -184,76 +170,11 @@ public final class WalletTestServer {
     }
 
     private static JsonObject call(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hzd.server.url") + path).openConnection();
-        c.setRequestMethod(method);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JsonParser().parse(new String(b.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return ModulesServer.call(method, path, json);
     }
 
-    /** Runs the main looper until the condition holds (the presenters answer on it). */
+    /** Runs the main looper until the condition holds (the app answers on it). */
     public static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                fail("interrupted");
-            }
-        }
-    }
-
-    /** A screen for presenters: records the toasts and loading state, hosted by a plain activity. */
-    public static class FakeScreen implements SV {
-        public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        public final List<String> toasts = new ArrayList<>();
-        public boolean loading;
-
-        @Override
-        public Activity getHostActivity() {
-            return activity;
-        }
-
-        @Override
-        public Context getHostContext() {
-            return activity;
-        }
-
-        @Override
-        public void showToast(String msg) {
-            toasts.add(msg);
-        }
-
-        @Override
-        public void showLoadingDialog() {
-            loading = true;
-        }
-
-        @Override
-        public void showLoadingDialog(String msg) {
-            loading = true;
-        }
-
-        @Override
-        public void hideLoadingDialog() {
-            loading = false;
-        }
+        ModulesServer.until(what, condition);
     }
 }

@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Paying an order's freight (J42) in the pay centre (J48), against the server stand-in: an order's
  * 支付运费 (orders tab → the order) opens the pay sheet on the freight, whose pay ways are the
- * wallet and the bank card (the order switches WeChat and Alipay off); a wrong password is refused
- * by the server, paying nothing, and closes the pay centre; the right one pays the freight from the wallet.
+ * wallet and the bank card (the order switches WeChat and Alipay off); a balance short of it asks
+ * to recharge, sending nothing; a wrong password is refused by the server, paying nothing, and
+ * closes the pay centre; the right one pays the freight from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterScreenTest {
@@ -34,8 +35,22 @@ public class PayCenterScreenTest {
         Screens.closeAll();
     }
 
-    private static String sheet() {
+    private static String shown() {
         return Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Taps the order's 支付运费 and returns the pay centre once its sheet shows. */
+    private static PayCenterActivity payCentre(OrderDetailActivity order) throws InterruptedException {
+        Screens.tap(order, "支付运费");
+        PayCenterActivity payCentre = Screens.next(PayCenterActivity.class);
+        WalletTestServer.until("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof PayCenterDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return payCentre;
+    }
+
+    private static void pay(Dialog sheet, String password) {
+        ((EditText) sheet.findViewById(R.id.et_pay_password)).setText(password);
+        Screens.tap(sheet.findViewById(R.id.tv_pay_sure));
     }
 
     @Test
@@ -43,38 +58,37 @@ public class PayCenterScreenTest {
         WalletTestServer wallet = WalletTestServer.signedIn();
         wallet.certify();
         String cardTel = WalletTestServer.newTel();
-        wallet.recharge(wallet.bindCard(cardTel), cardTel, "2000");
+        String bankNo = wallet.bindCard(cardTel);
+        wallet.recharge(bankNo, cardTel, "1000");
         wallet.setPayPassword("123456");
         String freightNum = wallet.dueOrder("1200");
         OrderDetailActivity order = WalletTestServer.openOrder(freightNum);
         WalletTestServer.until("the pay button", () -> Screens.find(order.getWindow().getDecorView(), "支付运费") != null);
-        Screens.tap(order, "支付运费");
-        PayCenterActivity payCentre = Screens.next(PayCenterActivity.class);
-        WalletTestServer.until("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof PayCenterDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        PayCenterActivity payCentre = payCentre(order);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet(), sheet().contains("¥1200.00"));
-
+        assertTrue(shown(), shown().contains("¥1200.00"));
         Screens.tap(sheet.findViewById(R.id.ll_pay_way));
         WalletTestServer.until("the pay ways", () -> ShadowDialog.getLatestDialog() instanceof PayCenterPayWayDialog
-                && sheet().contains("钱包余额"));
-        assertTrue(sheet(), sheet().contains("银行卡"));
-        assertFalse(sheet(), sheet().contains("微信") || sheet().contains("支付宝"));
+                && shown().contains("钱包余额"));
+        assertTrue(shown(), shown().contains("银行卡"));
+        assertFalse(shown(), shown().contains("微信") || shown().contains("支付宝"));
         Screens.tapInDialog("钱包余额");
+        pay(sheet, "123456");
+        assertTrue(shown(), shown().contains("您的余额不足，请前往充值"));
+        Screens.tapInDialog("取消");
+        Screens.tap(sheet.findViewById(R.id.iv_pay_close));
+        assertTrue(payCentre.isFinishing());
+        assertEquals("1000.00", wallet.balance());
 
-        ((EditText) sheet.findViewById(R.id.et_pay_password)).setText("654321");
-        sheet.findViewById(R.id.tv_pay_sure).performClick();
-        WalletTestServer.until("the refusal", () -> "支付密码错误".equals(Screens.toast()) && payCentre.isFinishing());
+        wallet.recharge(bankNo, cardTel, "1000");
+        PayCenterActivity again = payCentre(order);
+        pay(ShadowDialog.getLatestDialog(), "654321");
+        WalletTestServer.until("the refusal", () -> "支付密码错误".equals(Screens.toast()) && again.isFinishing());
         assertEquals("2000.00", wallet.balance());
 
-        Screens.tap(order, "支付运费");
-        PayCenterActivity again = Screens.next(PayCenterActivity.class);
-        WalletTestServer.until("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof PayCenterDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog retry = ShadowDialog.getLatestDialog();
-        ((EditText) retry.findViewById(R.id.et_pay_password)).setText("123456");
-        retry.findViewById(R.id.tv_pay_sure).performClick();
-        WalletTestServer.until("the pay centre to close", again::isFinishing);
+        PayCenterActivity last = payCentre(order);
+        pay(ShadowDialog.getLatestDialog(), "123456");
+        WalletTestServer.until("the pay centre to close", last::isFinishing);
         assertEquals("800.00", wallet.balance());
         assertTrue(WalletTestServer.paid(freightNum));
     }

@@ -27,8 +27,8 @@ import cn.torroria.wallet.ui.recharge.bank_card.RechargeVerifiationActivity;
 
 /**
  * Topping up the wallet: from the wallet's 充值, the amount typed goes to the pay centre as a
- * bank-card-only recharge, the bound card is picked, and the code sent to the card's phone credits
- * the wallet, and the screen closes; too small an amount is refused first, leaving the screen open.
+ * bank-card-only recharge, the bound card is picked, a wrong code credits nothing and the code sent
+ * to the card's phone credits the wallet, and the screen closes; too small an amount is refused first, leaving the screen open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeNewActivityTest {
@@ -67,7 +67,12 @@ public class RechargeNewActivityTest {
         RechargeVerifiationActivity verify = Screens.next(RechargeVerifiationActivity.class);
         WalletTestServer.until("the code", () -> wallet.server.lastCode(cardTel) != null
                 && !verify.findViewById(R.id.tv_get_verification_code).isEnabled());
-        ((EditText) verify.findViewById(R.id.et_code)).setText(wallet.server.lastCode(cardTel));
+        String code = wallet.server.lastCode(cardTel);
+        ((EditText) verify.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        verify.findViewById(R.id.tv_next).performClick();
+        WalletTestServer.until("the refusal", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10.00", wallet.balance());
+        ((EditText) verify.findViewById(R.id.et_code)).setText(code);
         verify.findViewById(R.id.tv_next).performClick();
         WalletTestServer.until("the recharge", verify::isFinishing);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
