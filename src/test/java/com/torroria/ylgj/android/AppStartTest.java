@@ -187,6 +187,9 @@ public class AppStartTest {
         assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag(SendGoodsFragment.TAG));
         assertTrue(visible(main, FindCarFragment.class));
+        assertTrue("the home tab stays checked",
+                ((android.widget.RadioButton) main.findViewById(R.id.rb_home)).isChecked()
+                && !((android.widget.RadioButton) main.findViewById(R.id.rb_publish)).isChecked());
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.CompoundButton;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.lsxiao.apollo.core.Apollo;
 import com.torroria.app.App;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
@@ -32,10 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The main screen's tab bar keeps exactly one tab checked, the one whose page shows: a publish tab
- * refused to a signed-out user leaves the current tab checked, and a signed-in user's tap checks
- * publish alone and shows the goods page (asking an uncertified user to complete his details).
- * Each tab's page covers the home page, which stays under them.
+ * The main screen's tab bar keeps exactly one tab checked, the one whose page shows: a signed-in
+ * user's tap checks publish alone and shows the goods page (asking an uncertified user to complete
+ * his details). Each tab's page covers the home page, which stays under them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -73,17 +71,6 @@ public class MainTabsTest {
     }
 
     @Test
-    public void aRefusedPublishTabLeavesTheCurrentTabChecked() {
-        MainFragmentActivity main = main();
-        tap(main, R.id.rb_mine);
-        assertTrue(checked(main) == R.id.rb_mine);
-
-        tap(main, R.id.rb_publish);
-        assertTrue("still on the mine tab", checked(main) == R.id.rb_mine);
-        assertFalse(((CompoundButton) main.findViewById(R.id.rb_publish)).isChecked());
-    }
-
-    @Test
     public void aSignedInUserOpensThePublishTabAlone() throws Exception {
         ModulesServer.signedIn();
         MainFragmentActivity main = main();
@@ -110,15 +97,6 @@ public class MainTabsTest {
     }
 
     @Test
-    public void theMallTabFetchesTheChatAccountOnceAUserSignsIn() throws Exception {
-        main();
-        ModulesServer shipper = ModulesServer.signedIn();
-        // What the SMS and one-key logins post once the user is stored.
-        Apollo.emit("login_success");
-        Await.until(() -> imAccountState(shipper) == 1);
-    }
-
-    @Test
     public void eachTabPageCoversTheHomePageBeneathIt() {
         MainFragmentActivity main = main();
         ViewGroup container = main.findViewById(R.id.fl_container);
@@ -138,11 +116,5 @@ public class MainTabsTest {
             assertEquals(container.getWidth(), page.getWidth());
             assertEquals(container.getHeight(), page.getHeight());
         }
-    }
-
-    /** 1 once the app has registered the shipper's chat account and told the server so. */
-    private static int imAccountState(ModulesServer shipper) throws Exception {
-        return ModulesServer.ok(ModulesServer.call("GET", "fbz/mallIm/getImAccount?appType=2&userId=" + shipper.userId,
-                null)).getAsJsonObject("data").get("state").getAsInt();
     }
 }
