@@ -14,6 +14,7 @@ import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.hzd.testing.Words;
 import com.torroria.usercenter.R;
 import com.torroria.usercenter.router.InvateCodeRegisterRouter;
 
@@ -48,6 +49,7 @@ public class InviteCodeRegisterTest {
         String tel = "1360" + inviter.userId + "00".substring(0, 7 - inviter.userId.length());
         SRouter.nav(new InvateCodeRegisterRouter(tel));
         InvateCodeActivity page = Screens.next(InvateCodeActivity.class);
+        assertEquals("注册 请输入邀请码 注册", Words.of(page.getWindow().getDecorView()));
 
         register(page, "NOSUCH");
         assertEquals("邀请码不存在", Screens.toast());

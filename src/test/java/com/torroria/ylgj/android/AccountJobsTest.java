@@ -2,6 +2,7 @@ package com.torroria.ylgj.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.hzd.testing.Words;
 import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.usercenter.ui.LoginActivity;
 import com.torroria.ylgj.ui.CommWebViewActivity;
@@ -64,9 +67,14 @@ public class AccountJobsTest {
     public void j06ATapThatNeedsASignInTriesOneKeyLoginThenOpensTheSmsLogin() throws Exception {
         MainFragmentActivity main = Screens.main();
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
+        String header = Screens.texts(mine.getView());
+        assertTrue(header, header.startsWith("点击登录 设置 消息中心"));
         Screens.tap(mine.getView(), "点击登录");
         // no carrier sign-in on this host: the SMS login page (J07) opens
-        Screens.next(LoginActivity.class);
+        LoginActivity phone = Screens.next(LoginActivity.class);
+        assertEquals("返回 请输入手机号码 下一步 一键登录 联系客服 修改手机号", Words.of(phone.getWindow().getDecorView()));
+        Screens.tap(phone, "修改手机号");
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").contains("modifyTel.html"));
     }
 
     @Test
@@ -78,6 +86,7 @@ public class AccountJobsTest {
         // the finance page's 请先登录 opens it by its route
         SRouter.nav(new AppLoginRoute());
         com.torroria.ylgj.android.LoginActivity login = Screens.next(com.torroria.ylgj.android.LoginActivity.class);
+        assertEquals("← 登录 找回密码 请输入电话号码 请输入密码 登录 用户协议 注册", Words.of(login.getWindow().getDecorView()));
         ((EditText) login.findViewById(R.id.et_tel)).setText(tel);
         ((EditText) login.findViewById(R.id._et_password)).setText("wrong88");
         login.findViewById(R.id.btn_login).performClick();
@@ -127,9 +136,8 @@ public class AccountJobsTest {
     public void j65TheSettingsShowTheVersionKeepTheVoiceSwitchAndOpenThePrivacyPolicy() throws Exception {
         ModulesServer.signedIn();
         SettingActivity settings = settings();
-        String shown = Screens.texts(settings);
-        assertTrue(shown, shown.contains("正式版 1.0.0 (2020/11/26 17:38:02)"));
-        assertTrue(shown, shown.contains("检查更新") && shown.contains("语音播报") && shown.contains("退出登录"));
+        assertEquals("退出登录 检查更新 关于我们 ← 设置 修改密码 我的邀请码 隐私政策 意见反馈 修改支付密码 正式版 1.0.0 "
+                + "(2020/11/26 17:38:02) 投诉举报 举报反馈 业务咨询 修改手机号 语音播报", Screens.texts(settings));
         Switch voice = settings.findViewById(R.id.swt_voice);
         assertTrue("pushes are read out by default", voice.isChecked());
         voice.performClick();
@@ -145,6 +153,9 @@ public class AccountJobsTest {
         ModulesServer.signedIn();
         Screens.tap(settings(), "意见反馈");
         FeedbackActivity feedback = Screens.next(FeedbackActivity.class);
+        assertEquals("联系方式 请至少输入5个字符 提交 ← 提交建议", Words.of(feedback.getWindow().getDecorView()));
+        assertNotNull("the picture slot shows where to add one",
+                ((ImageView) feedback.findViewById(R.id.afee_imag1)).getDrawable());
         ((EditText) feedback.findViewById(R.id._et_feedback)).setText("太慢了");
         feedback.findViewById(R.id._bt_submit).performClick();
         Screens.idle();
