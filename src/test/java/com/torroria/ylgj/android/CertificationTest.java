@@ -36,21 +36,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Certification. From the Mine header: a shipper not yet certified (立即认证) gets the page that
  * holds both forms under their tabs' words, company first, personal a tap away, each naming what it
- * asks for (J12); a certified private shipper gets his form, whose region row lists the provinces of
- * the app's region data (assets/regions.txt). From the start-up reminder's type choice, the personal
- * (J13) or company (J14) form: its photos are uploaded to the server, which can't read them (the
- * user types the fields), and the form sent certifies the shipper.
+ * asks for (J12). From the start-up reminder's type choice, the personal (J13) or company (J14)
+ * form: its photos are uploaded to the server, which can't read them (the user types the fields),
+ * its region row lists the provinces of the app's region data (assets/regions.txt), and the form
+ * sent certifies the shipper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
@@ -106,32 +103,6 @@ public class CertificationTest {
     /** The embedded form's window, which a look-up from the page doesn't enter. */
     private static View form(ViewGroup content) {
         return content.getChildAt(0);
-    }
-
-    @Test
-    public void theRegionRowListsTheProvinces() throws Exception {
-        ModulesServer.signedIn().certify();
-        Intent next = tapMineHeaderShowing("已认证");
-        assertEquals(PersonalAuthActivity.class.getName(), next.getComponent().getClassName());
-
-        PersonalAuthActivity form = Robolectric.buildActivity(PersonalAuthActivity.class, next).setup().get();
-        form.findViewById(R.id.tv_check_place).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> rows = new ArrayList<>();
-        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), rows);
-        assertEquals("请选择省份", rows.get(0));
-        assertEquals("北京市", rows.get(1));
-        assertEquals("天津市", rows.get(2));
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     private static Object field(Object target, String name) throws Exception {
@@ -195,6 +166,8 @@ public class CertificationTest {
         ((EditText) form.findViewById(R.id.et_idcard_num)).setText("120101198805054321");
         form.findViewById(R.id.tv_check_place).performClick();
         Screens.idle();
+        String regions = Screens.texts(Screens.dialog(form));
+        assertTrue("the region row lists the provinces: " + regions, regions.startsWith("请选择省份 北京市 天津市"));
         for (String place : new String[]{"天津市", "天津市", "河西区"}) {
             Screens.tap(Screens.dialog(form), place);
         }
