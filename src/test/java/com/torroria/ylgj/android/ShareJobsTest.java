@@ -1,9 +1,12 @@
 package com.torroria.ylgj.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
@@ -16,9 +19,11 @@ import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.new_ylgj.main.MineFragment2;
+import com.torroria.new_ylgj.share.InvateCodePageActivity;
 import com.torroria.new_ylgj.share.ShareIntegratActivity;
 import com.torroria.new_ylgj.share.ShareMainActivity;
 import com.torroria.shiporder.v.driverInfo.DriverIntroduceActivity;
+import com.torroria.ylgj.android.util.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,15 +31,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Scanner;
 
+import config.FlavorConfig;
+import okio.Okio;
+
 /**
- * Sharing: the Mine tab's 我的分享 page, whose link is offered to every share way (J63), and a
- * driver's link, shared from its page and opened again by the app on the driver's page (J64).
+ * Sharing: the Mine tab's 我的分享 page, whose link and invite card (uploaded to the server) are
+ * offered to every share way (J63), and a driver's link, shared from its page and opened again by
+ * the app on the driver's page (J64).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
@@ -45,8 +57,8 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void j63TheSharePageOffersItsLinkToEveryShareWay() throws Exception {
-        ModulesServer.signedIn();
+    public void j63TheSharePageOffersItsLinkAndTheInviteCardToEveryShareWay() throws Exception {
+        ModulesServer shipper = ModulesServer.signedIn();
         MainFragmentActivity main = Screens.main();
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
         Await.until(() -> Screens.texts(mine.getView()).contains("立即认证"));
@@ -70,6 +82,27 @@ public class ShareJobsTest {
         // no QQ on this host: the share fails and the sheet closes
         assertTrue(Screens.toast(), Screens.toast().startsWith("分享出错"));
         assertTrue(share.isFinishing());
+
+        // the page's 生成海报: the invite card is drawn, uploaded to the server and offered as a picture
+        bridge.getClass().getMethod("showInfoFromJs", String.class).invoke(bridge,
+                Uri.parse(url).getQueryParameter("inviteCode"));
+        Screens.idle();
+        InvateCodePageActivity poster = Screens.next(InvateCodePageActivity.class);
+        Await.until(() -> field(poster, "ossService") != null);
+        shadowOf(poster.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(poster.findViewById(R.id.tv_share));
+        Screens.next(ShareMainActivity.class);
+        String card = SharedPreferencesUtils.getShareUrl(poster);
+        assertTrue(card, card.startsWith(FlavorConfig.BASE_URL + shipper.userId + "share"));
+        try (InputStream in = new URL(card).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get((String) field(poster, "path"))), Okio.buffer(Okio.source(in)).readByteArray());
+        }
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 
     @Test
