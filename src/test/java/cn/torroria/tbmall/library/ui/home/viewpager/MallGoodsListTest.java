@@ -4,76 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.torroria.mall.library.MallConfig;
 import cn.torroria.mall.library.R;
-import cn.torroria.mall.library.bean.ChatData;
-import cn.torroria.mall.library.bean.WechatPayData;
-import cn.torroria.mall.library.contract.AuthProvider;
-import cn.torroria.mall.library.contract.ImageLoader;
-import cn.torroria.mall.library.ui.product.ProductWrapperDialogFragment;
-import cn.torroria.mall.library.ui.super_market.DriverSuperMarketActivity;
-import cn.torroria.tbmall.library.bean.MallLocation;
-import cn.torroria.tbmall.library.bean.MallUserInfo;
 
-import com.torroria.hzd.server.BackendServer;
+import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import config.FlavorConfig;
-import io.reactivex.Observable;
-
 /**
  * The mall's home as the main screen's mall tab shows it (J74), set up by the tab: its shop pages
  * fill from the server stand-in's goods. The goods tab (GoodsPagerFragment) lists the shops' goods and
  * re-sorts them by price when the price column is tapped; the home tab's grid (HotGoodsAdapter)
- * shows the recommended ones. A product the user follows is listed under his follows
- * (ShopGoodsListAdapter) until he checks it there and unfollows it.
+ * shows the recommended ones. A product the signed-in user opens from that grid and follows is
+ * listed under 我的关注 (ShopGoodsListAdapter) until he checks it there and unfollows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsListTest {
 
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.ensureStarted();
-        init(new SignedOut());
-    }
-
     @After
     public void tearDown() {
         Screens.closeAll();
-    }
-
-    /** Sets the mall up as the app's mall tab does, for this user. */
-    private static void init(AuthProvider auth) {
-        MallConfig.Builder builder = new MallConfig.Builder();
-        MallConfig.init(builder.api(FlavorConfig.BASE_MALL_URL + "/ylhmall/")
-                .apiOSS(FlavorConfig.BASE_URL)
-                .BaseNoUrl(FlavorConfig.BASE_URL_COMMON)
-                .appType(2)
-                .auth(auth)
-                .loader(new ImageLoader() {
-                    @Override
-                    public void load(ImageView imageView, String url, int width, int height) {
-                    }
-                }));
     }
 
     @Test
@@ -99,35 +62,34 @@ public class MallGoodsListTest {
 
     @Test
     public void aFollowedProductIsListedUnderFollowsUntilUnfollowed() throws Exception {
-        init(new SignedIn());
-        AppCompatActivity activity = Robolectric.buildActivity(DriverSuperMarketActivity.class).setup().get();
-        ProductWrapperDialogFragment product = ProductWrapperDialogFragment.newInstance("503");
-        product.show(activity.getSupportFragmentManager(), ProductWrapperDialogFragment.TAG);
-        TextView name = waitForView(product, R.id.tv_product_name);
-        waitFor(() -> "柴油机油 CI-4 15W-40 18L".equals(name.getText().toString()));
-        TextView follow = product.getView().findViewById(R.id.tv_product_follow);
-        follow.performClick();
-        waitFor(() -> "已关注".equals(follow.getText().toString()));
-        product.dismiss();
+        ModulesServer.signedIn();
+        Activity activity = Screens.main();
+        Screens.tap(activity.findViewById(com.torroria.hzd.R.id.rb_mall));
+        // the home tab's grid of recommended goods: the second is the engine oil
+        Screens.tapRow(waitForList(activity, R.id.rv_shop_home, 4), 1);
+        shown("柴油机油 CI-4 15W-40 18L");
+        Screens.tapInDialog("关注");
+        shown("已关注");
+        Screens.tapInDialog("关闭");
 
-        activity.findViewById(R.id.tv_mall_follow).performClick();
+        Screens.tap(activity, "我的关注");
         RecyclerView follows = waitForList(activity, R.id.rv_follow_goods, 2);
         assertEquals("柴油机油 CI-4 15W-40 18L", title(follows, 0));
 
         // Edit mode: check the row, then unfollow the checked goods.
-        activity.findViewById(R.id.tv_follow_edit).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(activity, "编辑");
         CheckBox check = bound(follows, 0).itemView.findViewById(R.id.cb_cancel);
         assertEquals(View.VISIBLE, check.getVisibility());
         check.setChecked(true);
-        activity.findViewById(R.id.tv_follow_cancel).performClick();
+        Screens.tap(activity, "取消关注");
         waitFor(() -> follows.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_follow_empty).getVisibility());
     }
 
-    private static TextView waitForView(Fragment fragment, int id) throws InterruptedException {
-        waitFor(() -> fragment.getView() != null);
-        return fragment.getView().findViewById(id);
+    /** Waits until the product's dialog shows the text. */
+    private static void shown(String text) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
     }
 
     private static RecyclerView waitForList(Activity activity, int id, int count) throws InterruptedException {
@@ -173,35 +135,5 @@ public class MallGoodsListTest {
 
     private interface Condition {
         boolean met();
-    }
-
-    /** A signed-in user. */
-    private static class SignedIn extends SignedOut {
-        @Override public String getUserId() { return "90001"; }
-        @Override public Boolean isLogin() { return true; }
-    }
-
-    /** Nobody is signed in; the mall asks nothing else of the app here. */
-    private static class SignedOut implements AuthProvider {
-        @Override public String getUserId() { return ""; }
-        @Override public Boolean isLogin() { return false; }
-        @Override public void backButton() { }
-        @Override public void showLoginPage() { }
-        @Override public void showShare(String goodsAmount, String goodsName) { }
-        @Override public void weChatPay(String info) { }
-        @Override public void weChatPay(WechatPayData data) { }
-        @Override public void cardPay(String bankCardId, String totalAmount) { }
-        @Override public void chatMessage(ChatData chatData) { }
-        @Override public void showChatList() { }
-        @Override public void showOilCardMainPage() { }
-        @Override public void startMallHome() { }
-        @Override public MallLocation getLoaction() { return new MallLocation("0", "0"); }
-        @Override public String getAppType() { return "2"; }
-        @Override public String getTelephone() { return ""; }
-        @Override public MallUserInfo.Builder getUserInfo() { return new MallUserInfo.Builder(); }
-        @Override public void goToIdentify() { }
-        @Override public boolean showBankCardPayWayOfNormalGoods() { return false; }
-        @Override public void addBankCard(Activity activity) { }
-        @Override public Observable<Integer> getChatMessageCountObservable() { return Observable.never(); }
     }
 }
