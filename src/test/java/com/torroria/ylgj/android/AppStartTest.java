@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
@@ -209,20 +206,6 @@ public class AppStartTest {
         Await.until(() -> texts(main, MallWrapperFragment.class).contains("耐磨钢丝子午线轮胎 12R22.5 ¥1680.00"));
         assertShown(main, R.id.rb_mine, MineFragment2.class);
         Await.until(() -> texts(main, MineFragment2.class).contains("王五 已认证"));
-    }
-
-    @Test
-    public void j03TheHomePageListsTheDriversNearTheDevicesFix() throws Exception {
-        Location tianjin = new Location(LocationManager.GPS_PROVIDER);
-        tianjin.setLatitude(39.13);
-        tianjin.setLongitude(117.2);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(tianjin);
-        consentGiven();
-        launch();
-        MainFragmentActivity main = openMain(shadowOf(app).getNextStartedActivity());
-
-        Await.until(() -> texts(main, FindCarFragment.class).contains("李师傅 5.0分 距0.0KM"));
-        assertFalse("Beijing is over 100 km away", texts(main, FindCarFragment.class).contains("张师傅"));
     }
 
     /** The texts the tab's page shows, in order, joined by spaces. */

@@ -17,6 +17,7 @@ import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.hzd.testing.Words;
 import com.torroria.publish.ui.SelectAddressActivity;
 import com.torroria.publish.ui.freight_collect.FreightCollectTakeOrderActivity;
 import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
@@ -98,6 +99,8 @@ public class PublishGoodsActivityTest {
     static void pickNankai(View row) throws Exception {
         Screens.tap(row);
         SelectAddressActivity places = Screens.next(SelectAddressActivity.class);
+        // the device's place (Beijing's Chaoyang district) is offered as the current location
+        Await.until(() -> texts(places).contains("当前定位:北京市朝阳区"));
         Screens.tap(places.findViewById(R.id.rvProvince), "天津市");
         Screens.tap(places.findViewById(R.id.rvCity), "天津市");
         Screens.tap(places.findViewById(R.id.rvArea), "南开区");
@@ -135,6 +138,12 @@ public class PublishGoodsActivityTest {
     @Test
     public void j22ASourceFilledInOnTheFormIsPublished() throws Exception {
         PublishGoodsActivity form = form();
+        StringBuilder asks = new StringBuilder();
+        for (int row : new int[]{R.id.ll_end_area, R.id.ll_car_type, R.id.ll_shipment_time, R.id.ll_goods_info,
+                R.id.ll_settlement, R.id.ll_freight, R.id.send_goods, R.id.appoint_cyz}) {
+            asks.append(Words.of(form.findViewById(row))).append(' ');
+        }
+        assertEquals("请选择卸货地址 请选择车辆要求 请选择装货时间 请选择货物类型 请选择付费方式 请填写运费 发布货源 指定司机 ", asks.toString());
         fill(form);
         Screens.tap(form.findViewById(R.id.send_goods));
 

@@ -10,14 +10,12 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
-import com.torroria.publish.ui.SelectAddressActivity;
 import com.torroria.publish.ui.select_address.SearchAddressActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
@@ -29,11 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The places of the publish form (J22, J23), opened from the main screen's publish tab by a
- * certified shipper, with the device in Beijing's Chaoyang district: the form starts at the
- * device's place, the place picker offers it as the current location, and a district picked in
- * the picker comes back as that place, its road distance from the start shown on the form; the
- * detail address searches the start city and names the point chosen on the map.
+ * The detail address of the publish form (J23), opened from the main screen's publish tab by a
+ * certified shipper, with the device in Beijing's Chaoyang district: it searches the start city
+ * and names the point chosen on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPlacesTest {
@@ -62,63 +58,12 @@ public class PublishPlacesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the row of the list that shows the text. */
-    private static void pick(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                tap(list.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError(text + " is not listed");
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The form, from the main screen's publish tab. */
     private PublishGoodsActivity openForm() throws Exception {
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         tap(main.findViewById(R.id.rb_publish));
         return opened(PublishGoodsActivity.class);
-    }
-
-    @Test
-    public void aPickedDistrictIsThePlaceWithItsDistanceFromTheDevice() throws Exception {
-        PublishGoodsActivity form = openForm();
-        TextView start = form.findViewById(R.id.mTvStartAddress);
-        assertEquals("北京市朝阳区", start.getText().toString());
-
-        tap(form.findViewById(R.id.ll_end_area));
-        SelectAddressActivity picker = opened(SelectAddressActivity.class);
-        Await.until(() -> "当前定位:北京市朝阳区".equals(
-                ((TextView) picker.findViewById(R.id.tv_cur_location)).getText().toString()));
-        pick(picker.findViewById(R.id.rvProvince), "天津市");
-        pick(picker.findViewById(R.id.rvCity), "天津市");
-        pick(picker.findViewById(R.id.rvArea), "南开区");
-
-        Await.until(picker::isFinishing);
-        TextView end = form.findViewById(R.id.mTvEndAddress);
-        assertEquals("天津市南开区", end.getText().toString());
-        // 105.2 km straight from the device to Nankai's centre, by road 1.3 times as far.
-        TextView distance = form.findViewById(R.id.mTvDistance);
-        Await.until(() -> distance.getText().length() > 0);
-        assertEquals("总里程约136.76公里(仅供参考)", distance.getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.torroria.ylgj.android.home;
 import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The drivers on the home page (J16), with the device in Beijing: the drivers of its city with
- * their distance, then those of a city picked from the home page's place picker.
+ * their distance, then those of a city picked from the home page's place picker (which lists the
+ * provinces).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarFragmentTest {
@@ -40,6 +42,7 @@ public class FindCarFragmentTest {
 
         Screens.tap(main.findViewById(R.id.ll_home_loaction));
         SelectAddressActivity picker = Screens.next(SelectAddressActivity.class);
+        assertTrue(texts(picker.findViewById(R.id.rvProvince)).startsWith("北京市 天津市"));
         Screens.tap(picker.findViewById(R.id.rvProvince), "天津市");
         Screens.tap(picker.findViewById(R.id.rvCity), "天津市");
         Screens.tap(picker.findViewById(R.id.rvArea), "南开区");
