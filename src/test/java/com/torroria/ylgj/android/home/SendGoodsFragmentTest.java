@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * My goods sources (J33), from the main screen's publish tab: the sources out are listed newest
- * first with their goods, price, bids, chosen drivers and age; 下架货源 takes one off on the server
+ * first with their goods, price, bids, chosen drivers and age (one quoted for can't be modified); 下架货源 takes one off on the server
  * and its row goes; the history tab lists both again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,8 @@ public class SendGoodsFragmentTest {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String steel = shipper.source("\"goodsType\":\"钢材\",\"goodsNumTon\":\"30\",\"price\":\"150\",\"priceUnit\":\"1\"");
-        shipper.source("\"goodsType\":\"沙子\",\"goodsNumCube\":\"20\",\"price\":\"80\",\"priceUnit\":\"2\"");
+        String sand = shipper.source("\"goodsType\":\"沙子\",\"goodsNumCube\":\"20\",\"price\":\"80\",\"priceUnit\":\"2\"");
+        ModulesServer.ok(ModulesServer.post("cyz/requirement/quote", "{\"reqId\":\"" + sand + "\",\"cyzId\":\"20001\",\"price\":\"75\"}"));
 
         MainFragmentActivity main = main();
         tap(main.findViewById(R.id.rb_publish));
@@ -51,8 +52,11 @@ public class SendGoodsFragmentTest {
         until("the sources", () -> list.getAdapter().getItemCount() == 2);
         String shown = texts(page);
         assertTrue(shown, shown.contains("北京市朝阳区 天津市和平区 沙子 | 20.0方 | 厢式货车 | 4.2米-9.6米 | 80元/方 |  "
-                + "已报价司机:0   已选司机:0 发布时间:刚刚 下架货源"));
+                + "已报价司机:1   已选司机:0 发布时间:刚刚 下架货源"));
         assertTrue(shown, shown.contains("钢材 | 30.0吨 | 厢式货车 | 4.2米-9.6米 | 150元/吨 |  已报价司机:0   已选司机:0 发布时间:刚刚"));
+        // a source a driver has quoted for can no longer be modified
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_modify_btn).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tv_modify_btn).getVisibility());
 
         tap(list.getChildAt(1).findViewById(R.id.tv_operate_btn));
         until("the answer", () -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -16,11 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The older edit form of a source (J32), over Volley, a screen nothing in the app opens, started
- * by its manifest entry with the source: it shows the source, and the changed weight and price
- * are saved on it.
+ * by its manifest entry with the source: it shows the source, and the changed weight, truck type
+ * (picked from the server's types) and price are saved on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequirementModifyActivityTest {
@@ -45,13 +46,18 @@ public class RequirementModifyActivityTest {
         EditText weight = form.findViewById(R.id._et_sourceweight);
         Await.until(() -> "10".equals(weight.getText().toString()));
         weight.setText("12");
+        // the truck type row: the server's types in a grid, the source's own marked
+        Screens.tap(form.findViewById(R.id._tv_vehicletype));
+        Screens.tapInDialog("高栏");
+        assertEquals(form.getResources().getColor(R.color.cl_font_bg1),
+                Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "厢式").getCurrentTextColor());
         ((EditText) form.findViewById(R.id._et_price)).setText("2500");
         Screens.tap(form.findViewById(R.id._bt_publishplatform));
 
         Await.until(() -> "2500".equals(source(id).get("price").getAsString()));
         JsonObject source = source(id);
-        assertEquals("钢材 12 天津市", source.get("goodsName").getAsString() + " " + source.get("weight").getAsString()
-                + " " + source.get("arriveAddress").getAsString());
+        assertEquals("钢材 12 天津市 高栏", source.get("goodsName").getAsString() + " " + source.get("weight").getAsString()
+                + " " + source.get("arriveAddress").getAsString() + " " + source.get("carType").getAsString());
     }
 
     private static JsonObject source(String id) throws Exception {
