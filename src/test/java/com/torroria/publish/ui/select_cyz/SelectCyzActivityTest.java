@@ -1,53 +1,68 @@
 package com.torroria.publish.ui.select_cyz;
 
+import static com.torroria.hzd.testing.ModulesServer.until;
+import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 
-import com.blankj.utilcode.util.Utils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
-import com.torroria.publish.R;
+import com.torroria.hzd.testing.Screens;
+import com.torroria.hzd.testing.TestRouter;
+import com.torroria.shiporder.v.main_wayBill.WayBillListFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Choosing the driver to appoint (J26): the screen's refresh layout loads the drivers from the
- * server stand-in as it opens and ends its refresh; each row shows the driver, and its 指定 button
- * reaches the screen's child-click listener, which asks to confirm the appointment.
+ * Choosing the carrier of a source being sent (J30), from its row on the waybill list (a page
+ * nothing in the app shows, hosted as a pager would host it): 指定司机 opens the drivers, one is
+ * found by his phone number and confirmed, and the server gives him the source as an order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCyzActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
-    public void driversLoadOnOpenAndARowsButtonAsksToAppointThatDriver() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        ModulesServer.signedIn();
-        SelectCyzActivity activity = Robolectric.buildActivity(SelectCyzActivity.class).setup().get();
-        RecyclerView rv = activity.findViewById(R.id.rv);
-        ModulesServer.until("the drivers", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
-        SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
-        assertEquals(RefreshState.None, refresh.getState());
+    public void j30ADriverFoundByPhoneGetsTheWaybillsSource() throws Exception {
+        TestRouter.init(RuntimeEnvironment.getApplication());
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        String reqId = shipper.source("\"goodsType\":\"钢材\",\"goodsNumTon\":\"30\",\"price\":\"150\",\"priceUnit\":\"1\"");
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
+        WayBillListFragment page = WayBillListFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.rv);
+        until("the source", () -> texts(list).contains("钢材"));
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        View row = rv.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("李师傅", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
-        assertEquals("津B23456", ((TextView) row.findViewById(R.id.tvLicencePlate)).getText().toString());
+        Screens.tap(list.getChildAt(0), "指定司机");
+        SelectCyzActivity drivers = Screens.next(SelectCyzActivity.class);
+        RecyclerView rows = drivers.findViewById(R.id.rv);
+        until("the drivers", () -> rows.getAdapter().getItemCount() >= 3);
+        ((EditText) drivers.findViewById(R.id.etSearch)).setText("13900000002");
+        Screens.tap(drivers, "搜索");
+        until("the driver found", () -> rows.getAdapter().getItemCount() == 1 && texts(rows).contains("李师傅"));
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.btnPrimary));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.comfir));
+        until("the source given", drivers::isFinishing);
 
-        row.findViewById(R.id.btnPrimary).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue("the appointment is to be confirmed", confirm != null && confirm.isShowing());
+        JsonArray orders = ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzQueryFreightList?fbzId="
+                + shipper.userId, null)).getAsJsonObject("data").getAsJsonArray("rows");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals(reqId + " 20002", order.get("reqId").getAsString() + " " + order.get("cyzId").getAsString());
     }
 }
