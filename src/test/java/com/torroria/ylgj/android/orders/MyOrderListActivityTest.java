@@ -10,13 +10,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.torroria.hzd.R;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
+import com.torroria.ylgj.android.CommentActivity;
 import com.torroria.ylgj.android.OrderDetailActivity;
+import com.torroria.ylgj.android.util.ConfirmreceiptDialogFragment;
+import com.torroria.ylgj.js.JSON;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,12 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URLEncoder;
-
 /**
  * The legacy order screens (J47), which nothing in the app opens: 我的订单, started by its manifest
  * entry, lists all the shipper's orders on 全部订单 and the ones on their way on 执行订单; the
- * legacy order detail, opened by its route, shows an order received with a loss deduction.
+ * legacy receipt dialog confirms an order's receipt with a loss deduction and opens the rating,
+ * and the legacy order detail (titled 订单信息), opened by its route, shows the deduction.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderListActivityTest {
@@ -66,21 +70,29 @@ public class MyOrderListActivityTest {
     }
 
     @Test
-    public void theLegacyDetailShowsTheOrderWithItsLossDeduction() throws Exception {
+    public void aLossDeductedOnTheLegacyReceiptShowsOnTheLegacyDetail() throws Exception {
         TestRouter.init(RuntimeEnvironment.getApplication());
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String order = orderOf(shipper.source("\"goodsType\":\"钢材\",\"goodsNumTon\":\"30\",\"price\":\"900\","
                 + "\"insurance\":\"0\",\"dist\":\"120\",\"cyzId\":\"20001\""));
         ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
-        // the receipt confirmed with 100 yuan deducted, as the legacy receipt dialog asks
-        ok(call("GET", "order/fbz/deduction?orderNo=" + order + "&amount=100&reason=" + URLEncoder.encode("货损", "UTF-8"), null));
+        // the legacy receipt dialog (nothing opens it) over the legacy orders: 100 yuan deducted for damage
+        MyOrderListActivity orders = Screens.open(MyOrderListActivity.class, null);
+        ConfirmreceiptDialogFragment.newInstance(new JSON("{\"cyzId\":\"20001\"}"), null, shipper.userId, order)
+                .show(orders.getSupportFragmentManager(), null);
+        Screens.idle();
+        View receipt = Screens.dialog(orders);
+        ((EditText) receipt.findViewById(R.id.et_enterTheAmount)).setText("100");
+        ((EditText) receipt.findViewById(R.id.et_inputReason)).setText("货损");
+        Screens.tap(receipt, "确认收货");
+        Screens.next(CommentActivity.class);
 
         ARouter.getInstance().build("/app/order/order_detail_path").withString("bidId", order).navigation();
         OrderDetailActivity detail = Screens.next(OrderDetailActivity.class);
         until("the order", () -> texts(detail).contains(order + " 已完成 钢材 30.00吨 120公里 900"));
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("张师傅 京A12345 厢式"));
-        assertTrue(shown, shown.endsWith("扣损金额：100元 到账金额：800元 扣损信息：货损"));
+        assertTrue(shown, shown.contains("订单信息") && shown.contains("张师傅 京A12345 厢式") && shown.contains("拨打电话"));
+        assertTrue(shown, shown.endsWith("扣损金额：100.0元 到账金额：800元 扣损信息：货损"));
     }
 }
