@@ -6,18 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
-import com.torroria.publish.ui.SelectAddressActivity;
 import com.torroria.publish.ui.publish.PublishGoodsActivity;
-import com.torroria.publish.ui.select_goods_type.GoodsTypeSelectActivity;
+import com.torroria.publish.ui.publish.PublishGoodsActivityTest;
 import com.torroria.shiporder.v.orderDetail.rs.OrderDetailActivity;
 import com.torroria.ylgj.android.publish.PublishGoodsAppointCyzActivity;
 
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.torroria.wallet.WalletTestServer;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
@@ -58,26 +54,7 @@ public class InsuranceDataControllerTest {
         // the publish tab's form: 10 t of 普货 to 天津南开, 1500 元 a trip, goods worth 200000 元 insured
         Screens.main().findViewById(R.id.rb_publish).performClick();
         PublishGoodsActivity form = Screens.next(PublishGoodsActivity.class);
-        Screens.tap(form.findViewById(R.id.ll_end_area));
-        SelectAddressActivity places = Screens.next(SelectAddressActivity.class);
-        Screens.tap(places.findViewById(R.id.rvProvince), "天津市");
-        Screens.tap(places.findViewById(R.id.rvCity), "天津市");
-        Screens.tap(places.findViewById(R.id.rvArea), "南开区");
-        Screens.tap(form.findViewById(R.id.ll_goods_info));
-        GoodsTypeSelectActivity goods = Screens.next(GoodsTypeSelectActivity.class);
-        Await.until(() -> texts(goods).contains("普货"));
-        Screens.tap(goods.findViewById(R.id.rvHot), "普货");
-        ((EditText) goods.findViewById(R.id.et_goods_weight)).setText("10");
-        Screens.tap(goods.findViewById(R.id.btn_confirm));
-        pickYearsAhead(form.findViewById(R.id.ll_shipment_time), 1);
-        pickYearsAhead(form.findViewById(R.id.ll_arrive_time), 2);
-        Screens.tap(form.findViewById(R.id.btn_next));
-        Screens.tap(form.findViewById(R.id.ll_freight));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etFreight)).setText("1500");
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbTrip));
-        Screens.tapInDialog("确定");
-        Screens.tap(form.findViewById(R.id.ll_settlement));
-        Screens.tapInDialog("确定");
+        PublishGoodsActivityTest.fill(form);
         ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("200000");
         assertTrue(texts(form), texts(form).contains("保费40.00元"));
 
@@ -117,25 +94,5 @@ public class InsuranceDataControllerTest {
     private static com.google.gson.JsonArray orders(WalletTestServer shipper) throws Exception {
         return ModulesServer.ok(ModulesServer.call("GET", "order/orderFreight/fbzQueryFreightList?fbzId="
                 + shipper.userId, null)).getAsJsonObject("data").getAsJsonArray("rows");
-    }
-
-    /** Taps the time row, turns the picker's year wheel on by the years given and confirms. */
-    private static void pickYearsAhead(View row, int years) {
-        Screens.tap(row);
-        NumberPicker year = firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, year.getValue() + years),
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        Screens.tapInDialog("确定");
-    }
-
-    private static NumberPicker firstWheel(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof NumberPicker ? (NumberPicker) view : null;
     }
 }

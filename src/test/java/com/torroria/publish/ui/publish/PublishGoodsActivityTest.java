@@ -117,7 +117,7 @@ public class PublishGoodsActivityTest {
     }
 
     /** Fills the form in as a user does: to 天津南开, 10 t of 普货, in a year, 1500 元 a trip, paid first. */
-    private static void fill(PublishGoodsActivity form) throws Exception {
+    public static void fill(PublishGoodsActivity form) throws Exception {
         pickNankai(form.findViewById(R.id.ll_end_area));
         pickGoods(form.findViewById(R.id.ll_goods_info), "普货", "10");
         Screens.tap(form.findViewById(R.id.ll_shipment_time));
