@@ -4,12 +4,14 @@ import static com.torroria.hzd.testing.ModulesServer.until;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.insurance.ui.activity.insurance_details.InsuranceDetailsActivity;
+import com.torroria.ylgj.android.bx.AApplyDetails;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The policy details against the server stand-in: the policy of an order made from a source
  * published with insurance, opened by the details screen's route (which nothing in the app opens),
- * shows its insured value and premium, and no policy number while its premium is unpaid.
+ * shows its insured value and premium, and no policy number while its premium is unpaid; so does
+ * the legacy details screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceDetailsPresenterTest {
@@ -45,5 +48,12 @@ public class InsuranceDetailsPresenterTest {
         assertNotNull(Screens.find(shown, "保险单号：未生成"));
         assertNotNull(Screens.find(shown, "未生效"));
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        // the legacy details screen, by its manifest entry (nothing opens it either)
+        AApplyDetails legacy = Screens.open(AApplyDetails.class, new Intent().putExtra("id", freightNum).putExtra("type", "3"));
+        View old = legacy.getWindow().getDecorView();
+        until("the legacy policy", () -> Screens.find(old, "120000元") != null);
+        assertNotNull(Screens.find(old, "¥24.00"));
+        assertNotNull(Screens.find(old, "未生成"));
     }
 }
