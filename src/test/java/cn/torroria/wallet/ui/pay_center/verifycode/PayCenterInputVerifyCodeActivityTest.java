@@ -57,7 +57,9 @@ public class PayCenterInputVerifyCodeActivityTest {
         Screens.idle();
 
         PayCenterInputVerifyCodeActivity verify = Screens.next(PayCenterInputVerifyCodeActivity.class);
-        WalletTestServer.until("the code", () -> wallet.server.lastCode(cardTel) != null);
+        // the code is on the phone and the screen has the payment it was sent for (its resend waits)
+        WalletTestServer.until("the code", () -> wallet.server.lastCode(cardTel) != null
+                && !verify.findViewById(R.id.tv_get_verification_code).isEnabled());
         assertFalse(WalletTestServer.paid(freightNum));
         ((EditText) verify.findViewById(R.id.et_code)).setText(wallet.server.lastCode(cardTel));
         verify.findViewById(R.id.tv_next).performClick();

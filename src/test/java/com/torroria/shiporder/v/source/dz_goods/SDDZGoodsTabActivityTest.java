@@ -64,7 +64,8 @@ public class SDDZGoodsTabActivityTest {
         View more = detail.findViewById(com.scx.base.R.id.topbar_right_id_1);
         until("the source", () -> {
             more.performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item) != null;
         });
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item));
         return detail;
