@@ -16,6 +16,7 @@ import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
+import com.torroria.publish.ui.publish.PublishGoodsActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.android.home.SendGoodsFragment;
 
@@ -53,6 +54,8 @@ public class SDNormalGoodsActivityTest {
     private static SDNormalGoodsActivity openFromTheList() throws Exception {
         MainFragmentActivity main = main();
         tap(main.findViewById(R.id.rb_publish));
+        // the tab opens the publish form for a certified shipper; the user steps back to the list
+        next(PublishGoodsActivity.class).finish();
         View page = main.getSupportFragmentManager().findFragmentByTag(SendGoodsFragment.TAG).getView();
         RecyclerView list = page.findViewById(R.id.rc_listview);
         until("the source", () -> list.getAdapter().getItemCount() == 1);
