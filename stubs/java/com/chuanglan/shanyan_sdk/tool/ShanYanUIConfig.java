@@ -5,15 +5,50 @@ import android.view.View;
 
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stand-in for ShanYan's auth-page look. The stand-in manager never opens the auth page, so the
- * builder takes every setting the app gives and keeps none of them; build gives the config the
- * manager is handed.
+ * Stand-in for ShanYan's auth-page look. The stand-in's plain auth page shows the login button's
+ * text and the app's custom views, so the builder keeps those (each custom view with whether a
+ * click closes the page and its click handler) and takes the other settings without keeping them;
+ * build gives the config the manager is handed.
  */
 public class ShanYanUIConfig {
 
+    private final String logBtnText;
+    private final List<CustomView> customViews;
+
+    private ShanYanUIConfig(Builder builder) {
+        logBtnText = builder.logBtnText;
+        customViews = builder.customViews;
+    }
+
+    public String getLogBtnText() {
+        return logBtnText;
+    }
+
+    public List<CustomView> getCustomViews() {
+        return customViews;
+    }
+
+    /** A view the app adds to the auth page: a click closes the page when finishOnClick, and calls onClick when given. */
+    public static class CustomView {
+        public final View view;
+        public final boolean finishOnClick;
+        public final ShanYanCustomInterface onClick;
+
+        CustomView(View view, boolean finishOnClick, ShanYanCustomInterface onClick) {
+            this.view = view;
+            this.finishOnClick = finishOnClick;
+            this.onClick = onClick;
+        }
+    }
+
     /** Chained settings of the auth page. */
     public static class Builder {
+        private String logBtnText = "本机号码一键登录";
+        private final List<CustomView> customViews = new ArrayList<>();
 
         public Builder setActivityTranslateAnim(String enterAnim, String exitAnim) {
             return this;
@@ -72,6 +107,7 @@ public class ShanYanUIConfig {
         }
 
         public Builder setLogBtnText(String text) {
+            logBtnText = text;
             return this;
         }
 
@@ -152,11 +188,12 @@ public class ShanYanUIConfig {
         }
 
         public Builder addCustomView(View view, boolean finishOnClick, boolean onTitleBar, ShanYanCustomInterface onClick) {
+            customViews.add(new CustomView(view, finishOnClick, onClick));
             return this;
         }
 
         public ShanYanUIConfig build() {
-            return new ShanYanUIConfig();
+            return new ShanYanUIConfig(this);
         }
     }
 }

@@ -6,17 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
+import com.chuanglan.shanyan_sdk.AuthPageActivity;
 import com.google.gson.JsonObject;
-import com.scx.base.router.SRouter;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.hzd.testing.Sim;
 import com.torroria.hzd.testing.Words;
+import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.usercenter.R;
-import com.torroria.usercenter.router.InvateCodeRegisterRouter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,9 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J08, signing up with an invite code after a one-key login found the number new. One-key login
- * never gets that far on this host, so the page opens by its route, as that login opens it: an
- * unknown code is refused, a shipper's code signs the number up as invited by him and signs it in.
+ * J08, signing up with an invite code after a one-key login found the number new: a phone whose
+ * number the server doesn't know signs in by one-key from a tap that needs a sign-in (Mine → 我的支付),
+ * and the invite-code page opens for that number: an unknown code is refused, a shipper's code
+ * signs the number up as invited by him and signs it in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeRegisterTest {
@@ -36,10 +39,11 @@ public class InviteCodeRegisterTest {
     @After
     public void closeScreens() {
         Screens.closeAll();
+        Sim.reset();
     }
 
     @Test
-    public void j08AnUnknownCodeIsRefusedAShippersCodeSignsTheNumberUpAndIn() throws Exception {
+    public void j08ANewNumberSignedInByOneKeyIsRefusedAnUnknownCodeAndSignedUpWithAShippersCode() throws Exception {
         ModulesServer inviter = ModulesServer.signedIn();
         String code = profile(inviter.userId).get("inviteCode").getAsString();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -47,7 +51,10 @@ public class InviteCodeRegisterTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         ConfigModuleCommon.getSUser().loginOut();
         String tel = "1360" + inviter.userId + "00".substring(0, 7 - inviter.userId.length());
-        SRouter.nav(new InvateCodeRegisterRouter(tel));
+        Sim.insert(tel);
+        Fragment mine = Screens.tab(Screens.main(), com.torroria.hzd.R.id.rb_mine, MineFragment2.TAG);
+        Screens.tap(mine.getView(), "我的支付");
+        Screens.tap(Screens.next(AuthPageActivity.class), "本机号码一键登录");
         InvateCodeActivity page = Screens.next(InvateCodeActivity.class);
         assertEquals("注册 请输入邀请码 注册", Words.of(page.getWindow().getDecorView()));
 

@@ -19,11 +19,13 @@ import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.hzd.testing.Sim;
 import com.torroria.hzd.testing.Words;
 import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,20 +37,27 @@ import java.util.concurrent.atomic.AtomicInteger;
 import config.FlavorConfig;
 
 /**
- * J07, signing in or up with an SMS code, from the Mine header's 点击登录 (no one-key login here, so
- * the phone page opens): the phone page asks the server stand-in for a code and opens the SMS-code
- * page, telling it whether the number is known; the right code signs the user in or up, the app
- * stores him and the mall tab registers his chat account. A wrong or used code, an unknown invite
- * code, a bad number and an unreachable server are refused; the code button waits out its countdown.
+ * J07, signing in or up with an SMS code, from the Mine header's 点击登录 (the phone has no SIM here,
+ * so one-key login is not available and the phone page opens): the phone page asks the server
+ * stand-in for a code and opens the SMS-code page, telling it whether the number is known; the
+ * right code signs the user in or up, the app stores him and the mall tab registers his chat
+ * account. A wrong or used code, an unknown invite code, a bad number and an unreachable server are
+ * refused; the code button waits out its countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 
     private static final AtomicInteger TELS = new AtomicInteger((int) (System.nanoTime() % 100000000));
 
+    @Before
+    public void takeOutTheSim() {
+        Sim.insert("");
+    }
+
     @After
     public void closeScreens() {
         Screens.closeAll();
+        Sim.reset();
     }
 
     private static String freshTel() {

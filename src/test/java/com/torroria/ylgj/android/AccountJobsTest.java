@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
 
+import com.chuanglan.shanyan_sdk.AuthPageActivity;
 import com.google.gson.JsonObject;
 import com.scx.base.router.SRouter;
 import com.torroria.common.config.ConfigModuleCommon;
@@ -41,9 +42,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * The account jobs reached from the Mine tab: one-key login falling back to the SMS login (J06), the
- * old password login (J09, opened by its route as the finance page opens it),
- * changing the phone number on the server's page, which signs the user out and in again (J10),
+ * The account jobs reached from the Mine tab: one-key login by the device's number, whose page also
+ * leads to the SMS login and the phone change (J06), the old password login (J09, opened by its
+ * route as the finance page opens it), changing the phone number on the server's page, which signs
+ * the user out and opens the one-key login again (J10),
  * signing out (J11), the settings (J65) and the feedback form (J66).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,17 +66,34 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j06ATapThatNeedsASignInTriesOneKeyLoginThenOpensTheSmsLogin() throws Exception {
+    public void j06ATapThatNeedsASignInSignsTheDevicesNumberInByOneKey() throws Exception {
+        // the phone's own number, signed up before
+        String tel = System.getProperty("hzd.device.phone");
+        BackendServer server = BackendServer.ensureStarted();
+        ModulesServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + tel + "\"}");
+        String id = ModulesServer.ok(ModulesServer.post("fbz/fbzInfo/v1/loginByVcode", "{\"tel\":\"" + tel
+                + "\",\"vcode\":\"" + server.lastCode(tel) + "\"}")).getAsJsonObject("data").get("id").getAsString();
         MainFragmentActivity main = Screens.main();
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
         String header = Screens.texts(mine.getView());
         assertTrue(header, header.startsWith("点击登录 设置 消息中心"));
-        Screens.tap(mine.getView(), "点击登录");
-        // no carrier sign-in on this host: the SMS login page (J07) opens
+        Screens.tap(mine.getView(), "我的支付");
+        AuthPageActivity auth = Screens.next(AuthPageActivity.class);
+        assertEquals(tel.substring(0, 3) + "****" + tel.substring(7) + " 本机号码一键登录 验证码登录 联系客服 修改手机号",
+                Words.of(auth.getWindow().getDecorView()));
+        Screens.tap(auth, "修改手机号");
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").contains("modifyTel.html"));
+        Screens.tap(auth, "验证码登录");
+        assertTrue(auth.isFinishing());
+        // the SMS login page (J07)
         LoginActivity phone = Screens.next(LoginActivity.class);
         assertEquals("返回 请输入手机号码 下一步 一键登录 联系客服 修改手机号", Words.of(phone.getWindow().getDecorView()));
-        Screens.tap(phone, "修改手机号");
-        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").contains("modifyTel.html"));
+
+        Screens.tap(mine.getView(), "我的支付");
+        auth = Screens.next(AuthPageActivity.class);
+        Screens.tap(auth, "本机号码一键登录");
+        assertTrue(auth.isFinishing());
+        Await.until(() -> id.equals(ConfigModuleCommon.getSUser().getUserId()));
     }
 
     @Test
@@ -127,7 +146,7 @@ public class AccountJobsTest {
 
         assertEquals("signed out", "", ConfigModuleCommon.getSUser().getUserId());
         assertTrue(page.isFinishing());
-        Screens.next(LoginActivity.class);
+        Screens.next(AuthPageActivity.class);
         JsonObject known = ModulesServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + newTel + "\"}");
         assertEquals("the new number signs in", 2, known.getAsJsonObject("data").get("hasRegisterd").getAsInt());
     }

@@ -3,11 +3,13 @@ package com.torroria.hzd.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.UUID;
 
 /**
  * Sign-in and the shipper's profile: SMS codes (fbz/fbzInfo/v1/vcode), sign-in or sign-up by code
- * (loginByVcode), the sign-up after a one-key login (register), one-key login's fall-back, the old
+ * (loginByVcode), one-key login and the sign-up after it when the number is new (register), the old
  * password login with its sign-up, password reset and change, the change of phone number, user
  * info, the certification it carries (ID and licence photos are not read), invite codes, users
  * found by phone, and logout.
@@ -25,8 +27,7 @@ final class UserApi {
         // Reading an ID card or a business licence from a photo is a service none here does: the
         // answer is a recognition failure, and the user types the fields.
         s.route(r -> Json.fail("未能识别图片中的文字，请手动填写"), "fbz/user/cyz/baseInfoOcr", "fbz/fbzInfo/v1/companyOcr");
-        // No carrier stands behind a one-key token here: the app falls back to the SMS login.
-        s.route(r -> Json.fail("一键登录不可用，请使用验证码登录"), "fbz/fbzInfo/v1/oneKeyLogin");
+        s.route(r -> oneKeyLogin(st, r), "fbz/fbzInfo/v1/oneKeyLogin");
         s.route(r -> passwordLogin(st, r), "login/login");
         s.route(r -> registerByPassword(st, r), "fbz/fbzInfo/v1/registerByPassword");
         s.route(r -> resetPassword(st, r), "fbz/fbzInfo/v1/resetPassword");
@@ -70,6 +71,30 @@ final class UserApi {
                 return Json.fail("邀请码不存在");
             }
             user = signUp(st, tel, inviter);
+        }
+        return Json.ok("登录成功", signIn(st, user, r));
+    }
+
+    /**
+     * One-key login: the token the sign-in service gave the app names the phone's number (its
+     * stand-in's token is "onekey:" and the number, Base64 for URLs). A known number is signed in
+     * as the SMS login signs it in; a new one is answered registerState "1" with its number, which
+     * the app signs up with an invite code (register).
+     */
+    private static JsonElement oneKeyLogin(Store st, Req r) {
+        String said;
+        try {
+            said = new String(Base64.getUrlDecoder().decode(r.str("token")), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            said = "";
+        }
+        String tel = said.startsWith("onekey:") ? said.substring("onekey:".length()) : "";
+        if (!isTel(tel)) {
+            return Json.fail("一键登录失败，请使用验证码登录");
+        }
+        JsonObject user = st.userByTel(tel);
+        if (user == null) {
+            return Json.ok(Json.obj("tel", tel, "registerState", "1"));
         }
         return Json.ok("登录成功", signIn(st, user, r));
     }
