@@ -27,7 +27,8 @@ import io.reactivex.Scheduler;
  * calls every bound method that receives the tag, on the main thread (at once when emit is called
  * there, else posted to the main looper). A sticky emit is also kept per tag and handed to
  * {@link Sticky} methods bound later. {@link Take} limits how many events a method gets;
- * ApolloBinder.unbind stops delivery.
+ * ApolloBinder.unbind stops delivery. Binding an object that is bound already adds nothing, so it
+ * gets each event once.
  */
 public final class Apollo {
 
@@ -55,7 +56,7 @@ public final class Apollo {
             }
             for (Method m : c.getDeclaredMethods()) {
                 Receive receive = m.getAnnotation(Receive.class);
-                if (receive == null || m.getParameterTypes().length > 1) continue;
+                if (receive == null || m.getParameterTypes().length > 1 || isBound(target, m)) continue;
                 m.setAccessible(true);
                 Take take = m.getAnnotation(Take.class);
                 Sticky sticky = m.getAnnotation(Sticky.class);
@@ -98,6 +99,14 @@ public final class Apollo {
                 return unbound;
             }
         };
+    }
+
+    /** Whether the method of this very object is bound already: an object bound twice gets each event once. */
+    private static boolean isBound(Object target, Method m) {
+        for (Receiver r : sReceivers) {
+            if (r.target == target && r.method.equals(m) && r.active) return true;
+        }
+        return false;
     }
 
     public static void emit(String tag) {

@@ -55,6 +55,10 @@ public class StartPromptsTest {
         return null;
     }
 
+    private static long count(MainFragmentActivity main, Class<?> dialog) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(dialog::isInstance).count();
+    }
+
     @After
     public void closeScreens() {
         Screens.closeAll();
@@ -99,8 +103,12 @@ public class StartPromptsTest {
         MainFragmentActivity main = Screens.main();
 
         Await.until(() -> shown(main, CertificationNotPassedDialog.class) != null);
+        Screens.idle();
+        assertEquals("one reminder", 1, count(main, CertificationNotPassedDialog.class));
         shown(main, CertificationNotPassedDialog.class).getDialog().findViewById(R.id.bt_continue_to_browse).performClick();
         Await.until(() -> shown(main, AdvertDialogFragment.class) != null);
+        Screens.idle();
+        assertEquals("one advert", 1, count(main, AdvertDialogFragment.class));
         assertNull(shown(main, CertificationNotPassedDialog.class));
 
         // the guide's five steps
