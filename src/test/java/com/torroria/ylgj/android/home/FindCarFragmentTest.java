@@ -1,5 +1,8 @@
 package com.torroria.ylgj.android.home;
 
+import static com.torroria.hzd.testing.ModulesServer.call;
+import static com.torroria.hzd.testing.ModulesServer.ok;
+import static com.torroria.hzd.testing.ModulesServer.post;
 import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
+import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.publish.ui.SelectAddressActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
@@ -20,9 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The drivers on the home page (J16), with the device in Beijing: the drivers of its city with
- * their distance, then those of a city picked from the home page's place picker (which lists the
- * provinces).
+ * The home page (J16), with the device in Beijing: the news line with the time of a finished
+ * transport, the drivers of its city with their distance, then those of a city picked from the home
+ * page's place picker (which lists the provinces).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarFragmentTest {
@@ -34,7 +38,15 @@ public class FindCarFragmentTest {
 
     @Test
     public void j16APickedCityListsItsDrivers() throws Exception {
+        // a transport 李师傅 has just finished, for the news line
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        String order = shipper.orderTo("20002", "500");
+        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
+        ok(call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + order, null));
         MainFragmentActivity main = Screens.main();
+        TextView news = main.findViewById(R.id.tv_marquee);
+        Await.until(() -> news.getText().toString().contains("李**傅  刚刚  北京市-天津市的运单成功完成运输"));
         RecyclerView drivers = main.getSupportFragmentManager().findFragmentByTag(FindCarFragment.TAG).getView()
                 .findViewById(R.id.rv_drive_list);
         Await.until(() -> texts(drivers).contains("张师傅 5.0分 距5.6KM") && texts(drivers).contains("王师傅"));

@@ -316,7 +316,7 @@ final class OrderApi {
         o.addProperty("state", to);
         JsonObject g = GoodsApi.req(st, Json.str(o, "reqId"));
         if ("2".equals(to)) {
-            o.addProperty("completeTime", System.currentTimeMillis());
+            o.addProperty("completeTime", Store.now());
             if (g != null) {
                 g.addProperty("state", "2");
             }
