@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import com.torroria.hzd.server.Store;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
+import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.ylgj.android.advert.AdvertDialogFragment;
 import com.torroria.ylgj.android.advert.CertificationNotPassedDialog;
 import com.torroria.ylgj.android.masking.MaskingDialogFragment1;
@@ -40,7 +42,8 @@ import java.lang.reflect.Field;
 
 /**
  * What the main screen offers as it starts: a newer version of the app to install, whose download
- * is refused unless it is this app signed alike (J04); the beginner's guide, and the
+ * is refused unless it is this app signed alike, while Settings' 检查更新 hands it to the installer
+ * and, with nothing newer, says so (J04); the beginner's guide, and the
  * certification reminder followed by the advert (J05).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,7 @@ public class StartPromptsTest {
         // what the back office publishes: a newer version, whose file here is a picture
         JsonObject version = new JsonObject();
         version.addProperty("versionName", "1.0.1");
+        version.addProperty("versionCode", 101);
         version.addProperty("versionDesc", "修复已知问题");
         version.addProperty("url", System.getProperty("hzd.server.url") + "static/splash.png");
         version.addProperty("force_update", false);
@@ -86,6 +90,25 @@ public class StartPromptsTest {
             Await.until(() -> "下载异常,请退出后重新下载".equals(Screens.toast()));
             assertFalse("the file is deleted", new File(Environment.getExternalStorageDirectory(), "ylgj_update.apk").exists());
             assertFalse(main.isFinishing());
+
+            // a signed-in user's Settings → 检查更新 installs without that check: the file goes to the installer
+            ModulesServer.signedIn();
+            Screens.tap(Screens.tab(main, R.id.rb_mine, MineFragment2.TAG).getView(), "设置");
+            SettingActivity settings = Screens.next(SettingActivity.class);
+            Screens.tap(settings, "检查更新");
+            Await.until(() -> Screens.texts(Screens.dialog(settings)).contains("发现新版本:V1.0.1"));
+            Screens.tap(Screens.dialog(settings), "立即更新");
+            Intent[] install = new Intent[1];
+            Await.until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && Intent.ACTION_VIEW.equals(install[0].getAction()));
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertEquals("content://com.torroria.hzd.utilcode.fileprovider/external_path/hcdh_update.apk",
+                    install[0].getData().toString());
+            synchronized (store) {
+                store.table("versions").remove(version);
+            }
+            Screens.tap(settings, "检查更新");
+            Await.until(() -> Screens.texts(Screens.dialog(settings)).contains("当前版本:V1.0.0 已是最新版!"));
         } finally {
             synchronized (store) {
                 store.table("versions").remove(version);

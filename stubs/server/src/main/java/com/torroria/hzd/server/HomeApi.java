@@ -20,7 +20,7 @@ final class HomeApi {
 
     static void register(BackendServer s, Store st) {
         s.route(r -> adverts(st, r), "ylhmall/advertise/getAdvertisement");
-        s.route(r -> upgrade(st), "ver/getVersionInfoHistory");
+        s.route(r -> upgrade(st, r), "ver/getVersionInfoHistory");
         s.route(r -> functions(st), "system/code/getCargoFunctionVisible");
         s.route(r -> icons(st, r), "system/icon/getIndexIcon");
         s.route(r -> marquee(st), "order/fbzMarquee/news");
@@ -63,17 +63,22 @@ final class HomeApi {
         return o;
     }
 
-    /** UpgradeData is flat: state "0", force_update and update{versionName, versionDesc, url}. */
-    private static JsonElement upgrade(Store st) {
+    /**
+     * UpgradeData is flat: state "0", force_update and update{versionName, versionDesc, url} when the
+     * latest version's versionCode is above the caller's; otherwise state 1, which the app reads as
+     * already up to date.
+     */
+    private static JsonElement upgrade(Store st, Req r) {
         List<JsonObject> v = st.table("versions");
+        JsonObject latest = v.isEmpty() ? null : v.get(v.size() - 1);
+        if (latest == null || latest.get("versionCode").getAsInt() <= r.num("versionCode", 0)) {
+            return Json.fail("已是最新版本");
+        }
         JsonObject o = new JsonObject();
         o.addProperty("state", "0");
         o.addProperty("message", "");
-        if (!v.isEmpty()) {
-            JsonObject latest = v.get(v.size() - 1);
-            o.addProperty("force_update", latest.get("force_update").getAsBoolean());
-            o.add("update", latest);
-        }
+        o.addProperty("force_update", latest.get("force_update").getAsBoolean());
+        o.add("update", latest);
         return o;
     }
 
