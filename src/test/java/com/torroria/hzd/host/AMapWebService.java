@@ -7,6 +7,10 @@ import android.os.Looper;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
+import com.amap.api.services.district.DistrictItem;
+import com.amap.api.services.district.DistrictResult;
+import com.amap.api.services.district.DistrictSearch;
+import com.amap.api.services.district.DistrictSearchQuery;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -44,7 +48,7 @@ import java.util.regex.Pattern;
 /**
  * The host's stand-in for AMap's web service (search, geocoding, routes), an outside server that
  * can't be had here: Robolectric shadows of the served search SDK's classes the app calls
- * (PoiSearch, GeocodeSearch, RouteSearch), answering on the main thread as the SDK does, with
+ * (PoiSearch, GeocodeSearch, RouteSearch, DistrictSearch), answering on the main thread as the SDK does, with
  * AMap's success code 1000, from the app's own region data (the assets regions.txt and
  * publish_city.json, each place with its centre):
  * <ul>
@@ -52,6 +56,8 @@ import java.util.regex.Pattern;
  * name (province, city, district run together) holds the keyword, within the query's city when it
  * names one; the place named exactly comes first, then the shorter names;</li>
  * <li>a reverse geocode names the district whose centre is nearest the point;</li>
+ * <li>a district search gives the provinces, cities and districts named the keyword, each with its
+ * centre;</li>
  * <li>a driving route runs straight through the query's points, its length the straight-line
  * distance times {@link #ROAD_FACTOR}, as one step.</li>
  * </ul>
@@ -367,6 +373,56 @@ public final class AMapWebService {
                 public void run() {
                     if (to != null) {
                         to.onDriveRouteSearched(result, SUCCESS);
+                    }
+                }
+            });
+        }
+    }
+
+    /** AMap's district search: the places named the query's keyword, with their centres. */
+    @Implements(value = DistrictSearch.class, isInAndroidSdk = false)
+    public static class ShadowDistrictSearch {
+        private Context context;
+        private DistrictSearchQuery query;
+        private DistrictSearch.OnDistrictSearchListener listener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+            this.context = context.getApplicationContext();
+        }
+
+        @Implementation
+        protected void setQuery(DistrictSearchQuery query) {
+            this.query = query;
+        }
+
+        @Implementation
+        protected void setOnDistrictSearchListener(DistrictSearch.OnDistrictSearchListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void searchDistrictAnsy() {
+            ArrayList<DistrictItem> items = new ArrayList<>();
+            for (Place p : find(context, query.getKeywords(), null)) {
+                // a municipality is its province and its city, at one centre: named once
+                DistrictItem last = items.isEmpty() ? null : items.get(items.size() - 1);
+                if (p.name().equals(query.getKeywords()) && (last == null
+                        || last.getCenter().getLatitude() != p.lat || last.getCenter().getLongitude() != p.lng)) {
+                    DistrictItem item = new DistrictItem();
+                    item.setName(p.name());
+                    item.setCenter(p.point());
+                    item.setLevel(!p.district.isEmpty() ? "district" : !p.city.isEmpty() ? "city" : "province");
+                    items.add(item);
+                }
+            }
+            final DistrictResult result = new DistrictResult(query, items);
+            final DistrictSearch.OnDistrictSearchListener to = listener;
+            answer(new Runnable() {
+                @Override
+                public void run() {
+                    if (to != null) {
+                        to.onDistrictSearched(result);
                     }
                 }
             });

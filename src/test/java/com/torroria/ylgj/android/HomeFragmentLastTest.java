@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
@@ -19,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The older home page (J21), a page nothing in the app shows, put on the main screen as its home was:
- * it lists the trucks of the device's city (Beijing) with their distance, and a row opens its
- * driver's page.
+ * it lists the trucks of the device's city (Beijing) with their distance from the city's centre, and a
+ * row opens its driver's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentLastTest {
@@ -37,9 +36,10 @@ public class HomeFragmentLastTest {
         HomeFragmentLast home = new HomeFragmentLast();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView trucks = home.getView().findViewById(R.id.rv_fragment_home_new_recycleview);
-        Await.until(() -> ((BaseQuickAdapter<?, ?>) trucks.getAdapter()).getData().size() == 2);
+        // measured from the city's centre once the district search answers (from the device before)
+        Await.until(() -> texts(trucks).contains("王师傅 5.0分 距10.5KM 已认证 8.00吨 高栏 车长6.80米"));
         String shown = texts(trucks);
-        assertTrue(shown, shown.contains("张师傅 5.0分") && shown.contains("王师傅 5.0分 距14.0KM 已认证 8.00吨 高栏 车长6.80米"));
+        assertTrue(shown, shown.contains("张师傅 5.0分 距0.8KM"));
 
         Screens.tapRow(trucks, 1);
         Screens.next(DriverIntroduceActivity.class);

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The nearby-trucks list (J21, which nothing in the app opens, so the test hosts it as a page
  * would): it opens, and its empty state says 没有相关的车源信息 through the view the code looks up;
- * the trucks of the device's city then show in their rows, each with its driver's usual route.
+ * the trucks of the device's city then show in their rows, each with its driver's usual route, and
+ * after a place is picked those of that place, each with its distance from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AroundTruckListFragmentTest {
@@ -45,10 +46,18 @@ public class AroundTruckListFragmentTest {
     }
 
     @Test
-    public void j21TheTrucksOfTheDevicesCityShowInTheirRows() throws Exception {
-        View trucks = opened().getView().findViewById(R.id.rcv_content);
+    public void j21TheTrucksOfTheDevicesCityShowInTheirRowsThenThoseNearAPickedPlace() throws Exception {
+        AroundTruckListFragment list = opened();
+        View trucks = list.getView().findViewById(R.id.rcv_content);
         Await.until(() -> Screens.texts(trucks).contains("王师傅"));
         String shown = Screens.texts(trucks);
         assertTrue(shown, shown.contains("北京市 上海市 定位 张师傅 距离5.6 已认证 载重10.00吨 厢式 车长9.6米"));
+
+        Screens.tap(list.getView().findViewById(R.id.tv_start_address));
+        Screens.tapInDialog("天津市");
+        Screens.tapInDialog("天津市");
+        Screens.tapInDialog("南开区");
+        // measured from Nankai's centre (117.150738 39.138205), not from the device in Beijing (108.4)
+        Await.until(() -> Screens.texts(trucks).contains("李师傅 距离4.3"));
     }
 }
