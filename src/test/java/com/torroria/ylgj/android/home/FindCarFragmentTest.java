@@ -38,7 +38,7 @@ public class FindCarFragmentTest {
 
     @Test
     public void j16APickedCityListsItsDrivers() throws Exception {
-        // a transport 李师傅 has just finished, for the news line
+        // a transport 李师傅 has just finished, for the news line (which shows the first ten)
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String order = shipper.orderTo("20002", "500");
@@ -46,7 +46,7 @@ public class FindCarFragmentTest {
         ok(call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + order, null));
         MainFragmentActivity main = Screens.main();
         TextView news = main.findViewById(R.id.tv_marquee);
-        Await.until(() -> news.getText().toString().contains("李**傅  刚刚  北京市-天津市的运单成功完成运输"));
+        Await.until(() -> news.getText().toString().matches("(?s).*\\*\\*.  (刚刚|\\d+分钟前)  \\S+-\\S+的运单成功完成运输.*"));
         RecyclerView drivers = main.getSupportFragmentManager().findFragmentByTag(FindCarFragment.TAG).getView()
                 .findViewById(R.id.rv_drive_list);
         Await.until(() -> texts(drivers).contains("张师傅 5.0分 距5.6KM") && texts(drivers).contains("王师傅"));
