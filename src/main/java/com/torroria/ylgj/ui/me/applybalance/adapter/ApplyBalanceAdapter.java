@@ -60,8 +60,10 @@ public class ApplyBalanceAdapter extends RecyclerView.Adapter<ApplyBalanceAdapte
         viewHolder.mTvTypeItemApplyBalance.setText(data.getDescription());
         //初始化，合同按钮默认隐藏
         viewHolder.tvContract.setVisibility(View.GONE);
-        // Values outside 0 to 4 leave the status text and apply button as the layout or a previous
-        // binding left them.
+        viewHolder.mTvStatusItemApplyBalance.setVisibility(View.VISIBLE);
+        viewHolder.mTvApplyItemApplyBalance.setVisibility(View.VISIBLE);
+        // Values outside 0 to 4 show the status text and apply button with the words the layout or
+        // a previous binding left.
         switch (data.getStete()) {
             case 0:
                 viewHolder.mTvStatusItemApplyBalance.setText("申请中");

@@ -117,6 +117,7 @@ public class ApplyBalanceActivityTest {
         shadowOf(ways).receiveResult(page.intent, Activity.RESULT_OK, new Intent());
         until("the list again", () -> list.getAdapter().getItemCount() == 2
                 && "申请中".equals(text(row(list, 0), R.id.tvStatus_item_apply_balance)));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tvStatus_item_apply_balance).getVisibility());
         assertEquals("点击申请", text(row(list, 1), R.id.tvApply_item_apply_balance));
         assertTrue(row(list, 0).findViewById(R.id.tvApply_item_apply_balance).getVisibility() != View.VISIBLE);
     }
