@@ -1,5 +1,6 @@
 package com.torroria.shiporder.v.orderDetail.base;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 
@@ -22,6 +23,7 @@ import com.torroria.shiporder.api.ShipOrderMImpl;
 import com.torroria.shiporder.model.CPCNorInsuranceIsModel;
 import com.torroria.shiporder.model.OrderDetailModel;
 import com.torroria.shiporder.model.SafetyInsuranceBody;
+import com.torroria.shiporder.v.comment.RsCommentActivity;
 import com.torroria.shiporder.v.orderDetail.normal_goods.ODNormalGoodsCyzInfoAdapter;
 
 import java.util.ArrayList;
@@ -135,6 +137,10 @@ public class ODBasePImpl<V extends ODBaseContract.V>
         if (getOrderDetailModel() == null || getOrderDetailModel().getBidDetail() == null) {
             return;
         }
+        Intent intent = new Intent(getV().getHostActivity(), RsCommentActivity.class);
+        intent.putExtra("reqid", getOrderDetailModel().getBidDetail().getBidId());
+        intent.putExtra("cyzid", getOrderDetailModel().getBidDetail().getCyzId());
+        getV().getHostActivity().startActivity(intent);
     }
 
     protected List<ODBaseBasicInfoAdapter.E> createBasicInfoListData() {

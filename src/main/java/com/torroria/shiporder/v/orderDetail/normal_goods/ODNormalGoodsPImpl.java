@@ -1,11 +1,9 @@
 package com.torroria.shiporder.v.orderDetail.normal_goods;
 
-import android.content.Intent;
 import android.support.annotation.Nullable;
 
 import com.scx.base.callback.SimpleNextObserver;
 import com.torroria.shiporder.model.OrderDetailModel;
-import com.torroria.shiporder.v.comment.RsCommentActivity;
 import com.torroria.shiporder.v.orderDetail.base.ODBaseBasicInfoAdapter;
 import com.torroria.shiporder.v.orderDetail.base.ODBasePImpl;
 
@@ -14,8 +12,7 @@ import java.util.List;
 
 /**
  * Presenter of the normal-goods order detail: once the order is loaded it fills the basic,
- * address and driver rows and the bottom buttons; it re-sends the receipt code and opens the
- * comment screen.
+ * address and driver rows and the bottom buttons, and re-sends the receipt code.
  */
 public class ODNormalGoodsPImpl extends ODBasePImpl<ODNormalGoodsContract.V> implements ODNormalGoodsContract.P {
 
@@ -79,16 +76,5 @@ public class ODNormalGoodsPImpl extends ODBasePImpl<ODNormalGoodsContract.V> imp
                         super.onError(e);
                     }
                 });
-    }
-
-    @Override
-    public void toCommentPage() {
-        if (getV() == null || getOrderDetailModel() == null || getOrderDetailModel().getBidDetail() == null) {
-            return;
-        }
-        Intent intent = new Intent(getV().getHostActivity(), RsCommentActivity.class);
-        intent.putExtra("reqid", getOrderDetailModel().getBidDetail().getBidId());
-        intent.putExtra("cyzid", getOrderDetailModel().getBidDetail().getCyzId());
-        getV().getHostActivity().startActivity(intent);
     }
 }

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.scx.base.router.SRouter;
@@ -22,6 +24,7 @@ import com.torroria.hzd.R;
 import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
+import com.torroria.shiporder.v.comment.RsCommentActivity;
 import com.torroria.shiporder.v.orderDetail.OrderDetailMainActivity;
 
 import org.junit.After;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * A bulk order's detail (J46), opened by its route as the app opens a chosen driver's order: once
  * the driver has unloaded less than he loaded, the receipt is confirmed with the loss beyond the
  * allowance deducted from the freight at the goods' value; the transport agreement then shows the
- * freight deducted.
+ * freight deducted, and the finished order's 评论 rates the driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ODDZGoodsActivityTest {
@@ -77,5 +80,16 @@ public class ODDZGoodsActivityTest {
 
         tap(detail.findViewById(R.id.tv_order_agree));
         assertTrue(Screens.viewedPdf().contains("运费：1470.00元"));
+
+        // the finished order's 评论 rates the driver
+        until("the comment button", () -> texts(detail.btnBottomParent).contains("评论"));
+        tap(find(detail.btnBottomParent, "评论"));
+        RsCommentActivity comment = next(RsCommentActivity.class);
+        ((RatingBar) comment.findViewById(R.id._ra_score)).setRating(4);
+        ((EditText) comment.findViewById(R.id._et_comment)).setText("卸货及时");
+        tap(comment.findViewById(R.id._bt_submit));
+        until("the comment", comment::isFinishing);
+        assertEquals("1", ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
+                .getAsJsonObject("data").getAsJsonObject("orderFreight").get("fbzComment").getAsString());
     }
 }
