@@ -21,7 +21,8 @@ public class SourceDetailModel {
 
     /**
      * The requirement: dzType "1" is a whole-truck (bulk) requirement; guarantee above 0 means a
-     * guaranteed trade; lossCount (kg) and lossCountT (t) are the loss allowed a truck.
+     * guaranteed trade; lossCount (kg) and lossCountT (t) are the loss allowed a truck; the goods,
+     * places and weight are what a share of it shows.
      */
     public static class ReqBeanX {
         private String id;
@@ -31,9 +32,34 @@ public class SourceDetailModel {
         private double lossCount;
         private double lossCountT;
         private int guarantee;
+        private String goodsName;
+        private String startAddress;
+        private String arriveAddress;
+        private String goodsWeightDes;
+        private String goodsWeightUnit;
 
         public String getId() {
             return id;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getStartAddress() {
+            return startAddress;
+        }
+
+        public String getArriveAddress() {
+            return arriveAddress;
+        }
+
+        public String getGoodsWeightDes() {
+            return goodsWeightDes;
+        }
+
+        public String getGoodsWeightUnit() {
+            return goodsWeightUnit;
         }
 
         public double getPrice() {

@@ -205,11 +205,14 @@ public class SDDZGoodsPImpl extends SDBasePImpl<SDDZGoodsContract.TabV> implemen
 
     @Override
     public void shareGoods() {
-        if (getV() == null || getV().getReqId() == null) {
+        SourceDetailModel detail = detail();
+        if (getV() == null || getV().getReqId() == null || detail == null || detail.getReq() == null) {
             return;
         }
+        SourceDetailModel.ReqBeanX req = detail.getReq();
         SRouter.navFadeAni(getV().getHostActivity(), ShareRoute.shareSourceGoods(new ShareRoute.Param(
-                "SHARE_MODE_SOURCE_GOODS", getV().getReqId(), null, null, null, null,
+                "SHARE_MODE_SOURCE_GOODS", getV().getReqId(), req.getGoodsName(), req.getStartAddress(),
+                req.getArriveAddress(), req.getGoodsWeightDes() + req.getGoodsWeightUnit(),
                 "SHARE_WAY_WE_CHAT_FRIENDS", "SHARE_WAY_WE_CHAT_FRIENDS_CIRCLE")));
     }
 }

@@ -84,7 +84,10 @@ public class SDDZGoodsTabActivityTest {
     @Test
     public void j37TheSourceIsShared() throws Exception {
         openAndPick("分享货源");
-        next(ShareMainActivity.class);
+        ShareMainActivity share = next(ShareMainActivity.class);
+        // what the share card reads: 从"北京市" 到 "天津市" ，煤 300吨
+        assertEquals("北京市 天津市 煤 300吨", share.getStartAddress() + " " + share.getArriveAddress() + " "
+                + share.getGoodsName() + " " + share.getGoodsWeight());
         until("the share sheet", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信"));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
