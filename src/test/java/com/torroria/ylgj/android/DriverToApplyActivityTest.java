@@ -13,6 +13,8 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.ModulesServer;
@@ -56,6 +58,9 @@ public class DriverToApplyActivityTest {
 
         ((SimpleToolBar) page.findViewById(R.id.toolbar)).getTvRight().performClick();
         Fragment search = shown(page, SearchDriverFragment.class);
+        // The unfiltered list it loads on opening comes first, as the user sees it.
+        SmartRefreshLayout opening = search.getView().findViewById(R.id.refreshLayout);
+        Await.until(() -> opening.getState() == RefreshState.None);
         ((EditText) search.getView().findViewById(R.id.edt_phonenum)).setText("13900000001");
         search.getView().findViewById(R.id.bt_serach).performClick();
         RecyclerView found = search.getView().findViewById(R.id.recyclerview);
