@@ -11,6 +11,9 @@ import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.shiporder.v.driverInfo.DriverIntroduceActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +30,17 @@ public class HomeFragmentLastTest {
     @After
     public void tearDown() {
         Screens.closeAll();
+        RxJavaPlugins.reset();
     }
 
     @Test
     public void j21TheOldHomeListsTheTrucksOfItsCityAndOpensADriver() throws Exception {
         ModulesServer.signedIn();
         MainFragmentActivity host = Screens.main();
+        // The page asks for its trucks from the device, then again from the city's centre once the
+        // district search answers; each request is answered before the next is sent, so the
+        // centre's list is the one that stays.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         HomeFragmentLast home = new HomeFragmentLast();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView trucks = home.getView().findViewById(R.id.rv_fragment_home_new_recycleview);
