@@ -245,9 +245,10 @@ public final class Screens {
      */
     public static String viewedPdf() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        next(PdfDetailActivity.class);
+        ViewGroup shown = next(PdfDetailActivity.class).findViewById(R.id.pdf1_content);
         File dir = new File(Environment.getExternalStorageDirectory(), "pdf/freight/order");
-        Await.until(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        // the viewer shows the document once all of it is written
+        Await.until(() -> shown.getChildCount() > 0 && dir.listFiles().length == 1);
         try (PDDocument doc = Loader.loadPDF(dir.listFiles()[0])) {
             return new PDFTextStripper().getText(doc);
         }

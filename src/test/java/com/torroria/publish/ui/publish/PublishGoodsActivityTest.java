@@ -204,6 +204,8 @@ public class PublishGoodsActivityTest {
         Screens.tap(form.findViewById(R.id.ll_goods_info));
         GoodsTypeSelectActivity picker = Screens.next(GoodsTypeSelectActivity.class);
         RecyclerView own = picker.findViewById(R.id.rvHistory);
+        // the types it loads on opening come first, as the user sees them
+        Await.until(() -> texts(picker).contains("普货"));
         for (String type : new String[]{"瓷砖", "木材"}) {
             ((EditText) picker.findViewById(R.id.etType)).setText(type);
             picker.findViewById(R.id.tvAdd).performClick();

@@ -16,6 +16,9 @@ import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.ylgj.android.MainFragmentActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ public class SendGoodsFragmentTest {
     @After
     public void closeScreens() {
         Screens.closeAll();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -46,6 +50,9 @@ public class SendGoodsFragmentTest {
         ModulesServer.ok(ModulesServer.post("cyz/requirement/quote", "{\"reqId\":\"" + sand + "\",\"cyzId\":\"20001\",\"price\":\"75\"}"));
 
         MainFragmentActivity main = main();
+        // The tab loads its list twice as it opens (set-up and resume); each request is answered
+        // before the next is sent, so neither answer can land after the take-off's.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         tap(main.findViewById(R.id.rb_publish));
         View page = main.getSupportFragmentManager().findFragmentByTag(SendGoodsFragment.TAG).getView();
         RecyclerView list = page.findViewById(R.id.rc_listview);

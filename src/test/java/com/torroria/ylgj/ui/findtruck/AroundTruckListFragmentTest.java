@@ -13,6 +13,10 @@ import com.torroria.hzd.server.BackendServer;
 import com.torroria.hzd.testing.Await;
 import com.torroria.hzd.testing.Screens;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AroundTruckListFragmentTest {
 
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
     /** The list put on a screen as a page would put it. */
     private static AroundTruckListFragment opened() throws Exception {
         BackendServer.ensureStarted();
+        // The list's answers pass a 200 ms debounce, which hands them to a background thread; run
+        // it on the main thread so the rows aren't set while the test reads them.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AroundTruckListFragment list = AroundTruckListFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
