@@ -77,7 +77,7 @@ public abstract class TorroRiaDialogBuilder<T extends TorroRiaDialogBuilder> {
     public TorroRiaDialog create() {
         mDialog = new TorroRiaDialog(mContext);
         mDialog.setCancelable(mCancelable);
-        mDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+        mDialog.setCanceledOnTouchOutside(mCancelable && mCanceledOnTouchOutside);
         float density = mContext.getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
