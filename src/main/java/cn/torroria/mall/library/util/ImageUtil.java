@@ -28,6 +28,9 @@ public final class ImageUtil {
         if (url.contains(":") || TextUtils.isEmpty(base)) {
             return url;
         }
+        if (base.endsWith("/") && url.startsWith("/")) {
+            return base + url.substring(1);
+        }
         return base.endsWith("/") || url.startsWith("/") ? base + url : base + "/" + url;
     }
 }
