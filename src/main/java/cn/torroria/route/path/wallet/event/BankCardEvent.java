@@ -20,6 +20,10 @@ public class BankCardEvent extends BaseEvent {
         return this;
     }
 
+    public Object getModel() {
+        return model;
+    }
+
     public boolean isAddBankCardType() {
         return ADD_NEW_BANK_CARD.equals(getType());
     }
