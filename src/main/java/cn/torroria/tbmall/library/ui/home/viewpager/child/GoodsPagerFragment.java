@@ -71,11 +71,11 @@ public class GoodsPagerFragment extends BaseTbFragment implements View.OnClickLi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, the user key is reloaded from shared preferences. A
-        // request is made only while no page has loaded yet (page still 1).
+        // request is made only once the list exists and no page has loaded yet (page still 1).
         if (isVisibleToUser) {
             users = getActivity().getSharedPreferences("users", Activity.MODE_PRIVATE).
                     getString("user", "");
-            if (page == 1) {
+            if (page == 1 && mAdapter != null) {
                 getGoodsList();
             }
         }
@@ -135,7 +135,8 @@ public class GoodsPagerFragment extends BaseTbFragment implements View.OnClickLi
     @SuppressLint("LongLogTag")
     private void getGoodsList() {
         // Page size is fixed at 10. Page number and size are sent as strings.
-        bind(getMallService().getShopGoods(users, state, sort, page + "", "10"))
+        final int requested = page;
+        bind(getMallService().getShopGoods(users, state, sort, requested + "", "10"))
                 .subscribe(new SimpleObservable<SearchShopsGoods>() {
                     @Override
                     public void onNext(SearchShopsGoods shopsGoods) {
@@ -149,7 +150,7 @@ public class GoodsPagerFragment extends BaseTbFragment implements View.OnClickLi
                             }
                             // Because page moves only on success, a failed request is retried with
                             // the same page.
-                            page++; // 自动累加
+                            page = requested + 1; // 自动累加
                         }
                     }
                 });
