@@ -125,7 +125,7 @@ public class ShopGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout id doubles as the view type. The footer holder is kept so that showTipText
         // can update it later.
-        if (viewType == R.layout.common_view_footer && footerViewHolder == null) {
+        if (viewType == R.layout.common_view_footer) {
             // Inflated without a parent, so the full-width layout params are set by hand.
             View view = LayoutInflater.from(parent.getContext()).inflate(viewType, null);
             view.setLayoutParams(new RecyclerView.LayoutParams(
@@ -161,7 +161,8 @@ public class ShopGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 textVH.cb_cancel.setVisibility(View.GONE);
             }
-            if (data.getIsCheck() != null && data.getIsCheck().equals("ture")) {
+            textVH.cb_cancel.setOnCheckedChangeListener(null);
+            if (data.getIsCheck() != null && data.getIsCheck().equals("true")) {
                 textVH.cb_cancel.setChecked(true);
             } else {
                 textVH.cb_cancel.setChecked(false);
@@ -177,7 +178,7 @@ public class ShopGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     goodsId = "";
                     for (int i = 0; i < dataList.size(); i++) {
-                        if (dataList.get(i).getIsCheck().equals("true")) {
+                        if ("true".equals(dataList.get(i).getIsCheck())) {
                             goodsId = goodsId + dataList.get(i).getId() + ",";
                         }
                     }
