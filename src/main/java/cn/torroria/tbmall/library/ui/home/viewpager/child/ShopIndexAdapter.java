@@ -56,7 +56,7 @@ public class ShopIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (mFooter == null) {
             return;
         }
-        mFooter.progressBar.setVisibility(View.GONE);
+        mFooter.progressBar.setVisibility(mDataList.size() < mTotal ? View.VISIBLE : View.GONE);
         mFooter.tvTip.setText(mDataList.size() < mTotal ? "正在努力加载中..." : "已是最后一条数据");
     }
 
