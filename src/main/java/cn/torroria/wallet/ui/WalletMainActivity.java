@@ -132,7 +132,7 @@ public class WalletMainActivity extends BaseToolbarActivity<WalletMainContract.P
     @Override
     public void getDataResult(boolean isSuccess, List<WalletDetailsResult.DataBean> datas, Object withdrawalConfig) {
         // Hides the list and the more link when the load fails or there are no rows.
-        if (adapter == null) {
+        if (llContent == null) {
             return;
         }
         if (isSuccess) {
