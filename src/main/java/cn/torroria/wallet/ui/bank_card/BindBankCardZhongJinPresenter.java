@@ -57,13 +57,21 @@ public class BindBankCardZhongJinPresenter extends BasePImpl<BindBankCardZhongJi
                     // State 0 is treated as success; any other state shows nothing.
                     if (model != null && model.getState() == 0) {
 
-                        getV().showBankListDialog(model.getCpcnBankList());
+                        mBankList = model.getCpcnBankList();
+                        mBankArray = null;
+                        getV().showBankListDialog(mBankList);
                     }
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
+                    hideLoadingDialog();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
                     hideLoadingDialog();
                 }
             });
@@ -125,6 +133,12 @@ public class BindBankCardZhongJinPresenter extends BasePImpl<BindBankCardZhongJi
             @Override
             public void onComplete() {
                 super.onComplete();
+                hideLoadingDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 hideLoadingDialog();
             }
 
@@ -228,6 +242,10 @@ public class BindBankCardZhongJinPresenter extends BasePImpl<BindBankCardZhongJi
         mBankList = null;
         mBankArray = null;
         mSelectBankModel = null;
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.destroy();
     }
 }
