@@ -103,6 +103,11 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P> impleme
             throw new IllegalArgumentException("PayCenterActivity.class not support OTHER in PayType neither for 运力管家");
         }
 
+        if (mPayModel == null) {
+            finish();
+            return;
+        }
+
         // When the model asks for an immediate start, the payment goes straight to the presenter
         // and the data load and dialogs are skipped.
         if (mPayModel.isStartPay()) {
@@ -176,7 +181,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P> impleme
             // The charge applies only when cost is shown, the rate is positive, and the current
             // count is still below the limit.
             if (showCost() && getP().getSelectPayWayModel().getServiceCharge() > 0 && getCostBiggerCount() - getCostCurrentCount() > 0) {
-                BigDecimal bigDecimalRate = new BigDecimal(getP().getSelectPayWayModel().getServiceCharge());
+                BigDecimal bigDecimalRate = new BigDecimal(String.valueOf(getP().getSelectPayWayModel().getServiceCharge()));
                 bigDecimalMoney = bigDecimalMoney.add(bigDecimalMoney.multiply(bigDecimalRate));
             }
         }
