@@ -608,6 +608,7 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
                 .subscribe(new SimpleNextObserver<LianLianPayOrderModel>() {
                     @Override
                     public void onNext(LianLianPayOrderModel model) {
+                        hideLoadingDialog();
                         if (!model.isSuccess()) {
                             showToast(model.getMessage());
                         } else {
