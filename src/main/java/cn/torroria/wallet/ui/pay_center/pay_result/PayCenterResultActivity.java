@@ -92,12 +92,18 @@ public class PayCenterResultActivity extends BaseActivity
         // stays.
         if (intent.getParcelableExtra("KEY_PAY_RESULT_DATA") != null) {
             mPayResultModel = intent.getParcelableExtra("KEY_PAY_RESULT_DATA");
+            btnSure.setText("确定");
+            ViewUtil.setVisibility(tvReminderOrPayFailedReason, false);
+            initView();
         }
         LogUtils.dTag("pay", "onNewIntent() =====> " + (intent != null ? intent.toString() : "null"));
     }
 
     @Override
     protected void initView() {
+        if (mPayResultModel == null) {
+            return;
+        }
         Intent intent = getIntent();
         LogUtils.dTag("pay", "getIntent() =====> " + (intent != null ? intent.toString() : "null"));
         Log.d("pay", "接受到的 payResultModel = " + mPayResultModel.toString());
