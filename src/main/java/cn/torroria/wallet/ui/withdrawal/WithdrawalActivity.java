@@ -37,7 +37,9 @@ import com.torroria.common.router.wallet.ForgetWalletPayPwdRoute;
 import com.torroria.common.ui.toolbar.BaseToolbarActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * desc: 零钱提现
@@ -198,7 +200,7 @@ public class WithdrawalActivity extends BaseToolbarActivity<WithdrawalContract.P
       finish();
     }
     //格式化
-    df = new DecimalFormat("0.00");
+    df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     // The "money" extra must be a number string, since null or non-numeric text throws here. For
     // example "3" becomes "3.00". The formatted balance is also the ceiling used by check().
     money = df.format(Double.parseDouble(money));
