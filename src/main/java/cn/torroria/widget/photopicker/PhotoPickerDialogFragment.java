@@ -42,7 +42,7 @@ public class PhotoPickerDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
-                .setItems(new String[]{"拍照", "从相册中选取"}, new DialogInterface.OnClickListener() {
+                .setSingleChoiceItems(new String[]{"拍照", "从相册中选取"}, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = which == 0
@@ -87,6 +87,7 @@ public class PhotoPickerDialogFragment extends DialogFragment {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             return Uri.fromFile(file);
         } catch (IOException e) {
+            Toast.makeText(getActivity(), "保存照片失败", Toast.LENGTH_SHORT).show();
             return null;
         }
     }
