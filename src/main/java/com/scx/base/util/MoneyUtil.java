@@ -16,7 +16,7 @@ public class MoneyUtil {
     }
 
     public static String formatToStringHalfUp(double value, int scale) {
-        return formatToStringHalfUp(String.valueOf(value), scale);
+        return formatToStringHalfUp(plainText(value), scale);
     }
 
     public static String formatToStringHalfDown(String value, int scale) {
@@ -24,7 +24,7 @@ public class MoneyUtil {
     }
 
     public static String formatToStringHalfDown(double value, int scale) {
-        return formatToStringHalfDown(String.valueOf(value), scale);
+        return formatToStringHalfDown(plainText(value), scale);
     }
 
     /** Rounds away from zero, so a charge is never shown smaller than it is. */
@@ -33,7 +33,7 @@ public class MoneyUtil {
     }
 
     public static double formatToDoubleHalfUp(double value, int scale) {
-        return format(String.valueOf(value), scale, RoundingMode.HALF_UP).doubleValue();
+        return format(plainText(value), scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static double formatToDoubleHalfUp(String value, int scale) {
@@ -41,11 +41,18 @@ public class MoneyUtil {
     }
 
     public static double formatToDoubleHalfDown(double value, int scale) {
-        return format(String.valueOf(value), scale, RoundingMode.HALF_DOWN).doubleValue();
+        return format(plainText(value), scale, RoundingMode.HALF_DOWN).doubleValue();
     }
 
     private static BigDecimal format(String value, int scale, RoundingMode mode) {
         BigDecimal number = NumberUtil.isNumber(value) ? new BigDecimal(value.trim()) : BigDecimal.ZERO;
         return number.setScale(scale, mode);
+    }
+
+    private static String plainText(double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return String.valueOf(value);
+        }
+        return BigDecimal.valueOf(value).toPlainString();
     }
 }
