@@ -33,6 +33,7 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
     private P mP;
     private SRefreshLayout mRefreshLayout;
     private int mPage = 1;
+    private int mLoadedPage = 1;
     private View.OnClickListener mEmptyViewListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -129,6 +130,7 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
         } else {
             super.addData(rows);
         }
+        mLoadedPage = mPage;
         if (getData().isEmpty()) {
             setEmptyView(StateViews.message(mContext, "暂无数据", mEmptyViewListener));
         }
@@ -151,9 +153,7 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
 
     /** Ends the refresh; while the list is empty it shows the message. */
     public void showError(String message) {
-        if (mPage > 1) {
-            mPage--;
-        }
+        mPage = mLoadedPage;
         finishLayout(false);
         if (getData().isEmpty()) {
             setEmptyView(StateViews.message(mContext, message == null || message.isEmpty() ? "加载失败" : message,
