@@ -247,7 +247,7 @@ public class SimpleWebViewActivity extends MVPActivity implements PathConstants 
     public class AndroidJs {
         @JavascriptInterface
         public void showInfoFromJs(String id) {
-            Log.d("------id-----", id);
+            Log.d("------id-----", String.valueOf(id));
             if (!TextUtils.isEmpty(id)) {
                 ProductWrapperDialogFragment.newInstance(id).show(getSupportFragmentManager(), ProductWrapperDialogFragment.TAG);
             }
