@@ -51,4 +51,11 @@ public class CustomSwipeListView extends ListView {
         }
         return super.onTouchEvent(event);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mFocusedItemView = null;
+        mSliding = false;
+    }
 }
