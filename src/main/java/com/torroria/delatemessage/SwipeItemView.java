@@ -95,8 +95,9 @@ public class SwipeItemView extends LinearLayout {
             default:
                 if (getScrollX() > actionsWidth() / 2) {
                     open();
-                } else {
+                } else if (getScrollX() != 0) {
                     shrink();
+                } else {
                     notifySlide(SLIDE_STATUS_OFF);
                 }
                 return Math.abs(x - mDownX) > 10;
