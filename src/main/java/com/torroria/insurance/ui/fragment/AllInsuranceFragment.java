@@ -121,6 +121,9 @@ public class AllInsuranceFragment extends BaseFragment<InsuranceListContract.P> 
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             stateLayout.toError();
         }
 
