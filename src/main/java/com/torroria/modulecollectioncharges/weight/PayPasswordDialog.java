@@ -79,15 +79,14 @@ public class PayPasswordDialog extends QMUIDialog {
   @NonNull
   @Override
   public Bundle onSaveInstanceState() {
-    Bundle bundle = new Bundle();
-    bundle.putString("mPassword", mPassword);
+    Bundle bundle = super.onSaveInstanceState();
     return bundle;
   }
 
   @Override
   public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
-    // Reads back the value written by onSaveInstanceState under the same key.
+    // The password is not kept in saved state, so it is cleared here and must be entered again.
     mPassword = savedInstanceState.getString("mPassword");
   }
 
