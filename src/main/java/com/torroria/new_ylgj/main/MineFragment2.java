@@ -697,6 +697,7 @@ public class MineFragment2 extends MvpFragment implements Constants {
         // After unbind, the bound view fields are cleared. Callbacks that arrive later must not
         // touch them.
         unbinder.unbind();
+        badgeMessageCount = null;
     }
 
     public class mypoponDismissListener implements PopupWindow.OnDismissListener {
@@ -749,8 +750,8 @@ public class MineFragment2 extends MvpFragment implements Constants {
             }
         } else {
             if (badgeMessageCount == null) {
-                // The badge is created once, on the first non-zero count, and bound to the top bar
-                // message icon. Later calls only change its text.
+                // The badge is created once per view, on the first non-zero count, and bound to the
+                // top bar message icon. Later calls only change its text.
                 badgeMessageCount = new QBadgeView(getActivity());
                 badgeMessageCount.bindTarget(ivTopBarMessage)
                         .setBadgeBackgroundColor(Color.parseColor("#FF4628"))
