@@ -68,7 +68,9 @@ public class InvateCodePageActivity extends BaseActivity {
     TextView tvShare;
     String url;
     String invateCode;
-    private OssService ossService;
+    private volatile OssService ossService;
+    private Looper ossLooper;
+    private boolean ossDestroyed;
     @BindView(R.id.ll_share_bitmap)
     LinearLayout mLlShareBitmap;
     OSS oss;
@@ -100,6 +102,12 @@ public class InvateCodePageActivity extends BaseActivity {
                 // The worker thread gets its own Looper. loop() blocks, so the thread stays alive
                 // after the client is created.
                 Looper.prepare();
+                synchronized (InvateCodePageActivity.this) {
+                    if (ossDestroyed) {
+                        return;
+                    }
+                    ossLooper = Looper.myLooper();
+                }
                 ossService = initOSS("http://oss-cn-beijing.aliyuncs.com", "torroria");
                 Looper.loop();
             }
@@ -312,13 +320,23 @@ public class InvateCodePageActivity extends BaseActivity {
         // Object name is user id, flag and current millis, e.g. "42share1700000000000", so
         // repeated uploads do not share a name.
         String name = userId + flag + System.currentTimeMillis();
-        // ossService is set on the OSS thread, so it must be ready before this runs.
-        ossService.asyncOssUrl(name, path);
+        // ossService is set on the OSS thread; until it is ready the upload is skipped.
+        OssService service = ossService;
+        if (service == null) {
+            return;
+        }
+        service.asyncOssUrl(name, path);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        synchronized (this) {
+            ossDestroyed = true;
+            if (ossLooper != null) {
+                ossLooper.quit();
+            }
+        }
         // Only unbinds if binding succeeded and has not been undone already.
         if (mApolloBinder != null && !mApolloBinder.isUnbind()) {
             mApolloBinder.unbind();
