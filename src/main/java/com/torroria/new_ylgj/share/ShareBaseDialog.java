@@ -146,6 +146,7 @@ public abstract class ShareBaseDialog extends QMUIBottomSheet implements View.On
 
     public void setData(List<ShareE> data) {
         mData = data;
+        adapter.setNewData(data);
     }
     //点击取消按钮的钩子方法
     public void clickCancel() {
