@@ -1,7 +1,9 @@
 package com.torroria.new_ylgj.share;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,8 +75,7 @@ public class ShareIntegratActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (request != null) {
                     String url = request.getUrl().toString();
-                    if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-                        PhoneUtils.dial(url);
+                    if (openSpecialLink(url)) {
                         return true;
                     }
                 }
@@ -97,10 +98,22 @@ public class ShareIntegratActivity extends BaseActivity {
         integralWebview.loadUrl(url);
     }
 
+    private boolean openSpecialLink(String link) {
+        if (link != null && (link.startsWith("mailto:") || link.startsWith("geo:") || link.startsWith("tel:"))) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            } catch (ActivityNotFoundException ignored) {
+                // no app on the device opens this kind of link
+            }
+            return true;
+        }
+        return false;
+    }
+
     public class WebViewClientDemo extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return false;
+            return openSpecialLink(url);
         }
 
         @Override
