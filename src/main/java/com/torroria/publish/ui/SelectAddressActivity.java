@@ -93,7 +93,7 @@ public class SelectAddressActivity extends BaseActivity implements PathConstants
     }
 
 
-    @OnClick({R.layout.view_main_title_bar, R.id.ll_cur_location})
+    @OnClick({R.id.back, R.id.ll_cur_location})
     public void onClickView(View v) {
         if (v.getId() == com.torroria.publish.R.id.back) {
             finish();
@@ -157,6 +157,12 @@ public class SelectAddressActivity extends BaseActivity implements PathConstants
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        GDLocationUtil.destroy();
+        super.onDestroy();
+    }
+
     @Override
     protected void initView() {
         // initLocation must run first because it creates the lists that initRv hands to the
