@@ -640,6 +640,7 @@ public class PublishCommoditiesFragment extends BaseFragment<PublishCommoditiesC
                 new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                         ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
         if (cursor != null) {
+            try {
             cursor.moveToFirst();
             String phoneNumber1 = cursor.getString(1);
             String str = "";
@@ -670,7 +671,9 @@ public class PublishCommoditiesFragment extends BaseFragment<PublishCommoditiesC
                     contact[1] = str;
                 } while (cursor.moveToNext());
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         } else {
             return null;
         }
