@@ -631,7 +631,7 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
         if (driverTime != null) {
             publishBody.setDeliverTime(driverTime);
         }
-        if (dist == 0) {
+        if (dist != 0) {
             publishBody.setDist(dist);
         }
         // This "0" is overwritten by the view's scope at the end of the method. Only the last
@@ -746,7 +746,7 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
             publishBody.setPayTotalType(dzSettleType);
         }
         publishBody.setInsurance("0");
-        // Overwritten below by the view's publish scope, which is the value actually sent.
+        // Overwritten below by the view's publish scope, or by the forced scope when a carrier is chosen.
         publishBody.setPublishScope("0");
 
         publishBody.setPriceType("2");
@@ -762,6 +762,10 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
         publishBody.setDist(dist);
         publishBody.setIsOftenReq(getV().getIsOftenReq() + "");
         publishBody.setPublishScope(getV().getPublishScope() + "");
+        if (!StringUtil.isEmpty(cyzId)) {
+            publishBody.setCyzId(cyzId);
+            publishBody.setPublishScope(publishScope + "");
+        }
 
         publishBody.setAgreeSignAgreement("1");
 
