@@ -1048,9 +1048,9 @@ public class PublishGoodsActivity extends BaseActivity<PublishContract.P> implem
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择代收人
-        if (requestCode == 10000 && data != null) {
+        if (requestCode == 10000 && data != null && data.getSerializableExtra("data") != null) {
             CollectPersonModel.DataBean.RowsBean serializableExtra = (CollectPersonModel.DataBean.RowsBean) data.getSerializableExtra("data");
-            Log.e("onActivityResult", serializableExtra.headPortrait);
+            Log.e("onActivityResult", "" + serializableExtra.headPortrait);
             llDaishouContentPanel.setVisibility(View.VISIBLE);
             personDaishou.setText(serializableExtra.getName());
             feeAgent = serializableExtra.getCyzId();
