@@ -285,7 +285,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
 
                 if (getV() != null) {
                     if (type == 1) {
-                        driverTime = getTime(date);
+                        String time = getTime(date);
                         if (arriveTime != null) {
                             try {
                                 // 装车时间必须早于卸货时间
@@ -293,6 +293,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
                                         < date.getTime()) {
                                     ToastUtils.show("装货时间必须早于卸货时间");
                                 } else {
+                                    driverTime = time;
                                     getV().setLoadingTime(driverTime);
                                 }
                             } catch (ParseException e) {
@@ -300,22 +301,25 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
                             }
 
                         } else {
+                            driverTime = time;
                             getV().setLoadingTime(driverTime);
                         }
                     } else {
-                        arriveTime = getTime(date);
+                        String time = getTime(date);
                         if (driverTime != null) {
                             try {
                                 if (Long.parseLong(TimeUtils.dateToStamp(driverTime, "yyyy-MM-dd HH:mm"))
                                         > date.getTime()) {
                                     ToastUtils.show("装货时间必须早于卸货时间");
                                 } else {
+                                    arriveTime = time;
                                     getV().setArriveTime(arriveTime);
                                 }
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                         } else {
+                            arriveTime = time;
                             getV().setArriveTime(arriveTime);
                         }
                     }
@@ -497,6 +501,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
         // Validation must pass first. setReqBody dereferences the start and end models, the goods
         // type, the freight and the settlement model without null checks.
         if (!check()) {
+            hideLoadingDialog();
             return;
         }
         setReqBody();
@@ -907,8 +912,8 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
         ((PublishDataController) getBindMImpl()).getColletList(userId, new SimpleNextObserver<CollectPersonModel>() {
             @Override
             public void onNext(CollectPersonModel collectPerson) {
-                // The busy dialog is closed in onComplete, so it closes after both the success
-                // path and the error path of the list.
+                // The busy dialog is closed in onComplete after a response, and in onError after
+                // a failed request.
                 if (collectPerson.getState() == 0) {
                     getV().getDateListResult(collectPerson.getData().rows, true, "");
                 } else {
@@ -919,6 +924,12 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
             @Override
             public void onComplete() {
                 super.onComplete();
+                hideLoadingDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 hideLoadingDialog();
             }
         });
@@ -1059,6 +1070,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
     @Override
     public void modifyReq() {
         if (!checkModify()) {
+            hideLoadingDialog();
             return;
         }
 
@@ -1181,6 +1193,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
         }
 
         publishBody.setGoodsNumTon(getV().getWeight());
+        publishBody.setGoodsNumCube(getV().getVoulum());
         // A guarantee is sent only for prepaid settlement, price type "0". Otherwise it is
         // cleared.
         if ("0".equals(publishBody.getPriceType())) {
@@ -1350,12 +1363,12 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
             getV().setUserApplySettles("后付费");
         }
         String delayTime = "";
-        if (TextUtils.isEmpty(publishBody.getLoadingTime())) {
+        if (TextUtils.isEmpty(publishBody.getDelayTime())) {
             delayTime = "";
         } else {
-            delayTime = "" + publishBody.getLoadingTime();
+            delayTime = "" + publishBody.getDelayTime();
         }
-        // delayTime is first set from the loading time, then replaced by the settlement time when
+        // delayTime is first set from the loaded delay time, then replaced by the settlement time when
         // a settlement model with a time exists.
         if (!TextUtils.isEmpty(delayTime)) {
             publishBody.setDelayTime(delayTime);
@@ -1402,7 +1415,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
         }
         mEndLocationModel.setProvince(publishBody.getArriveProvince());
         mEndLocationModel.setCity(publishBody.getArriveAddress());
-        mEndLocationModel.setAddress(publishBody.getStartAddressDetail());
+        mEndLocationModel.setAddress(publishBody.getArriveAddressDetail());
         mEndLocationModel.setArea(publishBody.getArriveDistrict());
         mEndLocationModel.setLon(Double.parseDouble(publishBody.getArriveLon()));
         mEndLocationModel.setLat(Double.parseDouble(publishBody.getArriveLat()));
@@ -1498,6 +1511,11 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
             }
         } else {
             publishBody.setInsurance("0");
+        }
+        if (mSettlementSelectModel.getType() == 0) {
+            publishBody.setGuarantee(getV().getGuarantee());
+        } else {
+            publishBody.setGuarantee("");
         }
         publishBody.setPriceType(mSettlementSelectModel.getType() + "");
         if (mSettlementSelectModel.getType() == 1) {
