@@ -970,7 +970,7 @@ public class PublishRActivity extends BaseActivity<PublishContract.P> implements
         // getIsNeedInvoice can return 1 or 2.
         if (purchase) {
             InvoiceResult.InvoiceBean invoice = result.getInvoice();
-            if (invoice == null || invoice.getId() == null || invoice.equals("")) {
+            if (invoice == null || invoice.getId() == null || "".equals(invoice.getId())) {
                 isInvoce = false;
                 tvInvoiceCompany.setText("平台代司机开票");
                 tvAddCompany.setText("点击添加开票信息");
@@ -1255,10 +1255,10 @@ public class PublishRActivity extends BaseActivity<PublishContract.P> implements
             rbInvoice1.setText(Double.valueOf(data.getTaxRateListList().get(0).getTaxRate()) * 100 + "%增值税发票");
             if (data.getTaxRateListList().size() == 2) {
                 rbInvoice2.setText(Double.valueOf(data.getTaxRateListList().get(1).getTaxRate()) * 100 + "%增值税发票");
-            } else {
-                // When there are not exactly two rates, the second button is only made visible and
-                // keeps its layout text.
                 rbInvoice2.setVisibility(View.VISIBLE);
+            } else {
+                // When there are not exactly two rates, the second button is hidden.
+                rbInvoice2.setVisibility(View.GONE);
             }
         }
     }
