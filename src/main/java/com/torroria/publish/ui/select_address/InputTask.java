@@ -1,6 +1,7 @@
 package com.torroria.publish.ui.select_address;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -72,6 +73,13 @@ public class InputTask  implements PoiSearch.OnPoiSearchListener {
         // 1000 is the AMap success code. Any other code leaves the list as it was.
         if(rCode == 1000){
             if(poiResult!=null){
+                PoiSearch.Query resultQuery = poiResult.getQuery();
+                PoiSearch.Query currentQuery = mSearch.getQuery();
+                if(resultQuery != null && currentQuery != null
+                        && (!TextUtils.equals(resultQuery.getQueryString(), currentQuery.getQueryString())
+                        || !TextUtils.equals(resultQuery.getCity(), currentQuery.getCity()))){
+                    return;
+                }
                 // The list is cleared and refilled in place because it is the same list object the
                 // adapter shows and the activity indexes on click.
                 List<POISearchBean> searchBeanList = mAdapter.getSearchBeanList();
