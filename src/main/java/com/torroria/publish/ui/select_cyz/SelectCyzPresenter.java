@@ -115,7 +115,7 @@ public class SelectCyzPresenter extends BasePImpl<SelectCyzContract.V> implement
 
                     @Override
                     public void onError(Throwable e) {
-                        getV().getCyzListResult(false, null, "网络连接失败");
+                        getV().setCollectDriverResult(false);
                     }
                 });
     }
