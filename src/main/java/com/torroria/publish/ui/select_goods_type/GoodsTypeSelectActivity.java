@@ -358,11 +358,11 @@ public class GoodsTypeSelectActivity extends BaseActivity<GoodsTypeContract.P>
       boolean isRight = false;
       // Each value is stored only when above zero. For example, weight "0" with volume "1.5" sets
       // just the volume and is accepted.
-      if (!TextUtils.isEmpty(type) && Double.parseDouble(type) > 0) {
+      if (!TextUtils.isEmpty(type) && parseOrZero(type) > 0) {
         mInitItem.setWeight(type);
         isRight = true;
       }
-      if (!TextUtils.isEmpty(parentId) && Double.parseDouble(parentId) > 0) {
+      if (!TextUtils.isEmpty(parentId) && parseOrZero(parentId) > 0) {
         mInitItem.setVolume(parentId);
         isRight = true;
       }
@@ -374,6 +374,14 @@ public class GoodsTypeSelectActivity extends BaseActivity<GoodsTypeContract.P>
       } else {
         ToastUtils.showShort("请输入正确货物重量或者体积数量");
       }
+    }
+  }
+
+  private static double parseOrZero(String s) {
+    try {
+      return Double.parseDouble(s);
+    } catch (NumberFormatException e) {
+      return 0;
     }
   }
 
