@@ -13,6 +13,10 @@ import android.widget.Toast;
 import com.torroria.publish.R;
 import com.torroria.publish.model.SettlementSelectModel;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 /**
  * Asks how the freight is settled: paid first (0), part first with the rest by a date (1), or all
  * after by a date (2). The last two are offered only when the shipper was granted them
@@ -26,6 +30,7 @@ public class FreightSettlementDialog extends Dialog {
     private String mDefaultTime;
     private boolean mPartAllowed;
     private boolean mAfterAllowed;
+    private String mAfterDate;
     private RadioButton mRbPart;
     private RadioButton mRbAfter;
     private EditText mEtTime;
@@ -65,6 +70,17 @@ public class FreightSettlementDialog extends Dialog {
                     toast("请填写结算日期");
                     return;
                 }
+                // The loading time carries an hour, so a date on the loading day itself is accepted.
+                if (type != 0 && !TextUtils.isEmpty(mStartTime) && time.compareTo(mStartTime) < 0 && !mStartTime.startsWith(time)) {
+                    toast("结算日期不能早于装货时间");
+                    return;
+                }
+                // mAfterDate is the granted delay in days, counted from the loading day.
+                String latest = type == 2 ? latestDate() : null;
+                if (latest != null && time.compareTo(latest) > 0) {
+                    toast("结算日期不能晚于" + latest);
+                    return;
+                }
                 SettlementSelectModel model = new SettlementSelectModel();
                 model.setType(type);
                 model.setRate(type == 1 ? rate : "");
@@ -75,6 +91,21 @@ public class FreightSettlementDialog extends Dialog {
                 }
             }
         });
+    }
+
+    private String latestDate() {
+        if (TextUtils.isEmpty(mStartTime) || TextUtils.isEmpty(mAfterDate) || !TextUtils.isDigitsOnly(mAfterDate)) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(format.parse(mStartTime));
+            calendar.add(Calendar.DAY_OF_YEAR, Integer.parseInt(mAfterDate));
+            return format.format(calendar.getTime());
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     private void toast(String msg) {
@@ -114,11 +145,12 @@ public class FreightSettlementDialog extends Dialog {
     }
 
     /**
-     * Which settlements the shipper was granted: after arrival (afterAllowed, with its latest date)
-     * and part first (partAllowed).
+     * Which settlements the shipper was granted: after arrival (afterAllowed, with its longest
+     * delay in days) and part first (partAllowed).
      */
     public void setApplySettle(boolean afterAllowed, boolean partAllowed, String afterDate, String partDate) {
         mAfterAllowed = afterAllowed;
+        mAfterDate = afterDate;
         mPartAllowed = partAllowed;
         applyState();
     }
