@@ -68,15 +68,9 @@ public class PublishAuthDialog extends QMUIDialog implements View.OnClickListene
         // Clicks are routed by view id. Any id other than the three checked below is ignored.
         int i = v.getId();
         if (i == R.id.ivClose) {
-            if (mOnPublishMainClickListener != null) {
-                mOnPublishMainClickListener.onCancel();
-            }
             dismiss();
 
         } else if (i == R.id.tvCancel) {
-            if (mOnPublishMainClickListener != null) {
-                mOnPublishMainClickListener.onCancel();
-            }
             dismiss();
 
         } else if (i == R.id.tvConfirm) {
