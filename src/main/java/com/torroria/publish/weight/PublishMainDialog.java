@@ -71,13 +71,13 @@ public class PublishMainDialog extends QMUIDialog implements View.OnClickListene
             if (mOnPublishMainClickListener != null) {
                 mOnPublishMainClickListener.onCancel();
             }
-            dismiss();
+            super.dismiss();
 
         } else if (i == R.id.tvCancel) {
             if (mOnPublishMainClickListener != null) {
                 mOnPublishMainClickListener.onCancel();
             }
-            dismiss();
+            super.dismiss();
 
         } else if (i == R.id.tvConfirm) {
             if (mOnPublishMainClickListener != null) {
