@@ -138,13 +138,13 @@ public class BatchInvoiceActivity
 
     @Override
     public void setBottomBatchPayAllSelectCheckedStatus(boolean checked, boolean needRemoveListener) {
-        // The listener is detached only when the flag is false. This keeps setChecked from calling
+        // The listener is detached only when the flag is true. This keeps setChecked from calling
         // back into onCheckedChanged.
-        if (!needRemoveListener) {
+        if (needRemoveListener) {
             cbAllSelect.setOnCheckedChangeListener(null);
         }
         cbAllSelect.setChecked(checked);
-        if (!needRemoveListener) {
+        if (needRemoveListener) {
             cbAllSelect.setOnCheckedChangeListener(this);
         }
     }
