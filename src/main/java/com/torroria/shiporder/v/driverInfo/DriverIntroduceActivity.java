@@ -399,7 +399,9 @@ public class DriverIntroduceActivity extends BaseToolbarActivity<DriverIntroduce
 
     @Override
     public void setTradeListData(List<FreightResultBean.DataBean.RowsBean> data) {
-        ViewUtil.setGone(rootDriveTradeRecordContent, data != null && !(data.size() == 0));
+        if (pageNumber == 1 || (data != null && data.size() > 0)) {
+            ViewUtil.setGone(rootDriveTradeRecordContent, data != null && !(data.size() == 0));
+        }
         // Both spinners are stopped before the data checks so that a null or empty response still
         // ends the loading animation.
         srlFragmentHomeNewList.finishLoadMore();
