@@ -92,9 +92,9 @@ public class ShipOrderTabFragment extends BaseFragment<WayBillListContract.P> im
     }
 
     private void initViewPager() {
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         viewPager.setAdapter(new MFragmentPagerAdapter(fragmentManager, fragmentList));
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(mViewPagerCurrentItem);
         // setupWithViewPager creates the tabs from the adapter, so tab texts can only be set after
         // it.
         mTabLayout.setupWithViewPager(viewPager);
@@ -171,6 +171,7 @@ public class ShipOrderTabFragment extends BaseFragment<WayBillListContract.P> im
         } else {
             mTvPayMore.setVisibility(View.VISIBLE);// 合并付款
             if (ConfigModuleCommon.getSUser().isBusiness()) {
+                tvOpenTicks.setVisibility(View.VISIBLE);// 开发票
                 // The listener is set again on every resume. It checks the user again at click
                 // time, and unauthenticated users only get a toast.
                 tvOpenTicks.setOnClickListener(new View.OnClickListener() {

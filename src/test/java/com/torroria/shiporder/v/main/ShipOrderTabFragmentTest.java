@@ -52,7 +52,7 @@ public class ShipOrderTabFragmentTest {
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         // what a tap on the tab does
         tabs.getTabAt(index).select();
-        RecyclerView list = main.getSupportFragmentManager()
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(ShipOrderTabFragment.TAG).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vPager + ":" + index).getView().findViewById(R.id.rv);
         until(tabs.getTabAt(index).getText() + " lists its orders", () -> list.getAdapter().getItemCount() == expected);
         List<String> orders = new ArrayList<>();
@@ -87,7 +87,8 @@ public class ShipOrderTabFragmentTest {
         assertEquals("[" + orders[0] + "]", tab(1, 1).toString());
         assertEquals("[" + orders[2] + ", " + orders[1] + "]", tab(2, 2).toString());
         assertEquals("[" + orders[2] + "]", tab(3, 1).toString());
-        String row = texts(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPager + ":3").getView());
+        String row = texts(main.getSupportFragmentManager().findFragmentByTag(ShipOrderTabFragment.TAG).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vPager + ":3").getView());
         assertTrue(row, row.contains("运单号:  " + orders[2] + " 北京市 朝阳区 天津市  钢材  |  30.0吨 | 厢式货车 | 4.2米-9.6米 运费:  1002元"));
         assertTrue(row, row.endsWith("承运司机:  王师傅|冀C34567 待确认"));
         assertEquals("[" + orders[3] + "]", tab(4, 1).toString());

@@ -31,6 +31,7 @@ import com.torroria.hzd.testing.ModulesServer;
 import com.torroria.hzd.testing.Screens;
 import com.torroria.hzd.testing.TestRouter;
 import com.torroria.shiporder.v.comment.RsCommentActivity;
+import com.torroria.shiporder.v.main.ShipOrderTabFragment;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.ui.order.CarrierRealTimeLocationActivity;
 
@@ -80,8 +81,8 @@ public class OrderDetailActivityTest {
     private static OrderDetailActivity open(String freightNum) throws Exception {
         MainFragmentActivity main = main();
         tap(main.findViewById(R.id.rb_find_car));
-        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPager + ":0")
-                .getView().findViewById(R.id.rv);
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(ShipOrderTabFragment.TAG).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vPager + ":0").getView().findViewById(R.id.rv);
         until("the order", () -> texts(list).contains(freightNum));
         tap(list.getChildAt(0));
         OrderDetailActivity detail = next(OrderDetailActivity.class);
