@@ -113,6 +113,7 @@ public class OrderBillListFragment extends BaseFragment<OrderBillListContract.P>
   protected boolean executeVisible() {
     if (mIsVisibleToUser && mIsViewInitiated) {
       if (getP() != null) {
+        pageNumber = 1;
         getP().getData(pageNumber, type, unloadUrlFlag);
       }
       return true;
@@ -218,6 +219,9 @@ public class OrderBillListFragment extends BaseFragment<OrderBillListContract.P>
     // including on null or failed results.
     refreshLayout.finishLoadMore();
     refreshLayout.finishRefresh();
+    if ((result == null || !result.isSuccess()) && pageNumber > 1) {
+      pageNumber--;
+    }
     if (result == null) {
       nodata.setVisibility(View.VISIBLE);
       return;
