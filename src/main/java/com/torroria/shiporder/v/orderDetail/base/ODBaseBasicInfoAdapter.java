@@ -48,12 +48,14 @@ public class ODBaseBasicInfoAdapter extends CommonAdapter<ODBaseBasicInfoAdapter
 
         CustomEditText tvItemContent = helper.getView(R.id.tvItemContent);
         QMUILinkTextView qmuiLinkTv = helper.getView(R.id.tvLinkView);
-        // Holders are recycled, so visibility is reset first: text field shown, link text, tags
-        // and button hidden. Each type then changes only what differs.
+        // Holders are recycled, so visibility and text style are reset first: text field shown in
+        // normal style, link text, tags and button hidden. Each type then changes only what differs.
         ViewUtil.setGone(tvItemContent, true);
         ViewUtil.setGone(qmuiLinkTv, false);
         helper.setGone(R.id.tagFlowLayout, false);
         helper.setGone(R.id.btn, false);
+        tvItemContent.setTextColor(ColorUtils.getColor(com.scx.base.R.color.c_333333));
+        tvItemContent.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
         // Type 1 shows the value list as tags in place of the text field.
         if (item.getItemType() == 1) {
