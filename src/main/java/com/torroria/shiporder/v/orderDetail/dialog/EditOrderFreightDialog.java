@@ -131,6 +131,10 @@ public class EditOrderFreightDialog extends QMUIBottomSheet implements View.OnCl
         switch (orderDetailResult.getData().getOrderFreight().getPriceType()) {
             case "0":
             case "2":
+                if (!isNumber(special)) {
+                    ToastUtils.show("输入修改运费");
+                    return;
+                }
                 if (Float.parseFloat(special) < 1) {
                     ToastUtil.show("修改后的价格不能小于1元");
                     return;
@@ -142,6 +146,10 @@ public class EditOrderFreightDialog extends QMUIBottomSheet implements View.OnCl
                 }
                 break;
             case "1":
+                if (!isNumber(special)) {
+                    ToastUtils.show("输入修改运费");
+                    return;
+                }
                 // Price type "1": the lower bound is the prepayment, percent × total. For example,
                 // percent "0.3" and total "1000" give 300, so the input must be above 300 and
                 // below maxFreight.
@@ -188,6 +196,15 @@ public class EditOrderFreightDialog extends QMUIBottomSheet implements View.OnCl
         }
     }
 
+
+    private static boolean isNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     /**
      * A single photo replaces the slot at index if picList already reaches it, and is appended
