@@ -122,16 +122,17 @@ public class ODNormalGoodsInsuranceInfoAdapter extends CommonMultiAdapter<ODNorm
                 } else if (checkedId == R.id.rbInsuranceNormalBasic) {
                     getItem(helper.getAdapterPosition()).insuranceType = INSURANCE_TYPE_JB;
                 }
+                calculateInsuranceMoney(helper);
             }
         });
         helper.setOnClickListener(com.torroria.insurance.R.id.llNotProtectedGoods, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getItem(helper.getAdapterPosition()).insuranceType == INSURANCE_TYPE_ZH) {
+                if (getItem(helper.getAdapterPosition()).insuranceType == INSURANCE_TYPE_ZH && !CheckUtil.checkListIsEmpty(model.getLkproducts())) {
                     // Product 0 supplies the comprehensive category list and product 1 the basic
                     // one, so the basic branch needs at least two products.
                     getV().showNoProtectGoodsDialog("普货险（综合险）", StringUtil.stringToList(model.getLkproducts().get(0).getCartegory(), "、"));
-                } else if (getItem(helper.getAdapterPosition()).insuranceType == INSURANCE_TYPE_JB) {
+                } else if (getItem(helper.getAdapterPosition()).insuranceType == INSURANCE_TYPE_JB && !CheckUtil.checkListIsEmpty(model.getLkproducts()) && model.getLkproducts().size() >= 2) {
                     getV().showNoProtectGoodsDialog("普货险（基本险）", StringUtil.stringToList(model.getLkproducts().get(1).getCartegory(), "、"));
                 }
             }
