@@ -79,7 +79,7 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
     @Autowired(name = "id")
     public String orderId;
     String currentType = "";
-    String ENDPOINT = "http://oss-cn-beijing.aliyuncs.com";
+    String ENDPOINT = "https://oss-cn-beijing.aliyuncs.com";
     String BUCKET = "torroria";
     @BindView(R.id.tv_order_detail_status)
     TextView tvOrderDetailStatus;
@@ -200,6 +200,8 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
     private PopupWindow mCancelOrderPop; //取消订单弹窗
     private OSS oss;
     private OssService ossService;
+    private volatile Looper mOssLooper;
+    private int mUploadSeq;
     private String mEditFreight;
     private String mEditRemark;
     private int countPicNum = 1;
@@ -312,6 +314,7 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
             @Override
             public void run() {
                 Looper.prepare();
+                mOssLooper = Looper.myLooper();
                 ossService = initOSS(ENDPOINT, BUCKET);
                 Looper.loop();
             }
@@ -337,6 +340,9 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mOssLooper != null) {
+            mOssLooper.quit();
+        }
         // The Apollo binding is released so that upload result events stop reaching this activity
         // after it is destroyed. Any failure during unbind is ignored.
         try {
@@ -485,7 +491,7 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
         tvOrderDetailStatus.setText(getOrderStatus(detailResult.getData().getOrderFreight().getFreightState()));
         tvOrderDetailNumber.setText(detailResult.getData().getOrderFreight().getFreightNum());
         tvOrderDetailGoodsInfo.setText(detailResult.getData().getRequirement().getGoodsType() + " | " + getGoodClue(detailResult.getData().getRequirement().getGoodsNumTon(), detailResult.getData().getRequirement().getGoodsNumCube()));
-        tvOrderDetailCarReqire.setText(detailResult.getData().getRequirement().getCarType().equals("不限") || TextUtils.isEmpty(detailResult.getData().getRequirement().getCarType()) ? "车辆不限" : detailResult.getData().getRequirement().getCarType() + " | " + getCarLength(detailResult.getData().getRequirement().getCarLength(), detailResult.getData().getRequirement().getCarLengthMax()));
+        tvOrderDetailCarReqire.setText(TextUtils.isEmpty(detailResult.getData().getRequirement().getCarType()) || detailResult.getData().getRequirement().getCarType().equals("不限") ? "车辆不限" : detailResult.getData().getRequirement().getCarType() + " | " + getCarLength(detailResult.getData().getRequirement().getCarLength(), detailResult.getData().getRequirement().getCarLengthMax()));
         tvOrderDetailLoadTime.setText(detailResult.getData().getRequirement().getLoadingTime());
         tvOrderDetailCreatTime.setText(detailResult.getData().getRequirement().getCreateTime());
         //装货时间
@@ -671,6 +677,10 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
         return false;
     }
 
+    private float parseInsurancePrice(String price) {
+        return TextUtils.isEmpty(price) ? 0 : Float.parseFloat(price);
+    }
+
     private int mTopMenuPopupType = 1; //顶部菜单栏类型
 
     /**
@@ -712,7 +722,7 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
                         currentType = "2";
                         // Paying the first installment also pays the insurance price. For example,
                         // payPrice 300 with insurancePrice "20" gives currentPay 320.0.
-                        currentPay = payPrice + Float.parseFloat(result.getData().getRequirement().getInsurancePrice());
+                        currentPay = payPrice + parseInsurancePrice(result.getData().getRequirement().getInsurancePrice());
                     } else if ("2".equals(result.getData().getOrderFreight().getSettlePayState()))//都付了
                     {
                         //未提交运费修改申请或申请被拒绝时可修改运费
@@ -741,7 +751,7 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
                         }
                     } else if ("0".equals(result.getData().getOrderFreight().getSettlePayState())) {
                         currentType = "2";
-                        currentPay = payPrice + Float.parseFloat(result.getData().getRequirement().getInsurancePrice());
+                        currentPay = payPrice + parseInsurancePrice(result.getData().getRequirement().getInsurancePrice());
                     } else if ("2".equals(result.getData().getOrderFreight().getSettlePayState())) {
                         //未提交运费修改申请或申请被拒绝时可修改运费
                         if (result.getData().getOfcList() != null && result.getData().getOfcList().size() > 0) {
@@ -851,7 +861,7 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
                         currentType = "1";
                         // Pay-first charges freight and insurance together, for example payTotal
                         // 1000 plus insurancePrice 20 gives 1020.0.
-                        currentPay = Float.parseFloat(result.getData().getOrderFreight().getPayTotal()) + Float.parseFloat(result.getData().getRequirement().getInsurancePrice());
+                        currentPay = Float.parseFloat(result.getData().getOrderFreight().getPayTotal()) + parseInsurancePrice(result.getData().getRequirement().getInsurancePrice());
                     } else {//弹出层权限+修改运费
                         if (result.getData().getOfcList() != null && result.getData().getOfcList().size() > 0) {
                             if (result.getData().getOfcList().get(0).getCheckState() == 2) {
@@ -867,7 +877,7 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
                     mBtnSubmit.setVisibility(View.VISIBLE);
                     if ("0".equals(result.getData().getOrderFreight().getSettlePayState())) {
                         currentType = "1";
-                        currentPay = Float.parseFloat(result.getData().getOrderFreight().getPayTotal()) + Float.parseFloat(result.getData().getRequirement().getInsurancePrice());
+                        currentPay = Float.parseFloat(result.getData().getOrderFreight().getPayTotal()) + parseInsurancePrice(result.getData().getRequirement().getInsurancePrice());
                     } else {
                         if (result.getData().getOfcList() != null && result.getData().getOfcList().size() > 0) {
                             if (result.getData().getOfcList().get(0).getCheckState() == 2) {
@@ -1144,14 +1154,14 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
      */
     protected void uploadPicture(String imgPath) {
         // One loading dialog is shown per picture, and getSelectIMG hides it when each result
-        // arrives. The object name combines the user id with the current time in milliseconds, so
-        // uploads in the same batch differ only by their start time.
+        // arrives. The object name combines the user id, the current time in milliseconds and a
+        // running sequence number, so uploads started in the same millisecond still differ.
         showLoadingDialog();
         LoadJSON json = new LoadJSON();
         String fbzId = ConfigUser.getInstance().getUserId();
         json.put("flag", "orderconfirm");
         json.put("fbzId", fbzId);
-        String name = fbzId + "orderconfirm" + System.currentTimeMillis();
+        String name = fbzId + "orderconfirm" + System.currentTimeMillis() + "_" + (mUploadSeq++);
         ossService.asyncOssUrl(name, imgPath);
     }
 
