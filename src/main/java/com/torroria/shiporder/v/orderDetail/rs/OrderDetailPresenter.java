@@ -105,7 +105,7 @@ public class OrderDetailPresenter extends BasePImpl<OrderDetailContract.V> imple
             public void onResult(boolean success, @Nullable ApiModel model, @Nullable Object data, @Nullable Throwable throwable) {
                 hideLoadingDialog();
                 if(!success){
-                    showToast(model.getMessage());
+                    showToast(throwable.getMessage());
                 }else {
                     // The server message from a successful response is passed on to the view.
                     getV().sendSuccess(model.getMessage());
@@ -122,7 +122,7 @@ public class OrderDetailPresenter extends BasePImpl<OrderDetailContract.V> imple
             public void onResult(boolean success, @Nullable ApiModel model, @Nullable Object data, @Nullable Throwable throwable) {
                 hideLoadingDialog();
                 if(!success){
-                    showToast(model.getMessage());
+                    showToast(throwable.getMessage());
                 }else {
                     getV().confirmResult();
                 }
