@@ -189,6 +189,9 @@ public class PayMoreOrderActivity extends BaseActivity {
                         if (refreshLayout.isLoading()) {
                             refreshLayout.finishLoadMore();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }
         );
