@@ -50,7 +50,7 @@ public class PayOrderAdapter extends BaseQuickAdapter<FreightResultBean.DataBean
                 .append(data.getGoodsType())
                 .append("  |  ")
                 .append(getGoodClue(data.getGoodsNumTon(), data.getGoodsNumCube()) + " | ")
-                .append(TextUtils.isEmpty(data.getReqCarType()) ? "车型不限" : data.getReqCarType() + " | ")
+                .append((TextUtils.isEmpty(data.getReqCarType()) ? "车型不限" : data.getReqCarType()) + " | ")
                 .append(getCarType(data.getCarLength(), data.getCarLengthMax())).create());
 
         helper.setText(R.id.tvMoney, "运费:  " + data.getPayTotal() + "元");
