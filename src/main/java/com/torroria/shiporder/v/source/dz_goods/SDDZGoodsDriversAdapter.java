@@ -75,10 +75,12 @@ public class SDDZGoodsDriversAdapter extends BaseQuickAdapter<BidResult.DataBean
 
         //装载量字样
         if ("1".equals(item.getPriceUnit())) {
-            // Unit 1 shows weight and unit 2 shows volume. Other units leave this field untouched.
+            // Unit 1 shows weight and unit 2 shows volume. Other units clear this field.
             helper.setText(R.id.tv_load_count, "接单重量:" + item.getGoodsNum() + "吨");
         } else if ("2".equals(item.getPriceUnit())) {
             helper.setText(R.id.tv_load_count, "接单体积:" + item.getGoodsNum() + "方");
+        } else {
+            helper.setText(R.id.tv_load_count, "");
         }
     }
 
