@@ -85,7 +85,7 @@ public class FilterShipOrderView<T> extends LinearLayout {
         TypedArray mTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FilterShipOrderView,
                 0, 0);
         mIconNormalResId = mTypedArray.getResourceId(R.styleable.FilterShipOrderView_so_icon_normal, R.mipmap.s_ic_arrow_down_gray);
-        mIconSelectedResId = mTypedArray.getResourceId(R.styleable.FilterShipOrderView_so_icon_normal, R.mipmap.s_ic_arrow_down_highlight);
+        mIconSelectedResId = mTypedArray.getResourceId(R.styleable.FilterShipOrderView_so_icon_selected, R.mipmap.s_ic_arrow_down_highlight);
         mTextColorNormal = mTypedArray.getColor(R.styleable.FilterShipOrderView_so_text_color_normal,
                 ColorUtils.getColor(R.color.text_brief_color));
         mTextColorSelected = mTypedArray.getColor(R.styleable.FilterShipOrderView_so_text_color_selected,
@@ -183,6 +183,7 @@ public class FilterShipOrderView<T> extends LinearLayout {
         {
             String tag = "TopDivider";
             if (mShowDividerInTop) {
+                removeViewByTag(tag);
                 View mDividerInTop = createDivider();
                 mDividerInTop.setTag(tag);
                 addView(mDividerInTop, 0);
@@ -193,6 +194,7 @@ public class FilterShipOrderView<T> extends LinearLayout {
         {
             String tag = "BottomDivider";
             if (mShowDividerInBottom) {
+                removeViewByTag(tag);
                 View mDividerInBottom = createDivider();
                 mDividerInBottom.setTag(tag);
                 // An index of -1 appends the view, so the bottom divider follows the RecyclerView.
@@ -219,7 +221,7 @@ public class FilterShipOrderView<T> extends LinearLayout {
     }
 
     private void removeViewByTag(String tag) {
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             // Both sides are turned into strings, so a child with a null tag is compared as the
             // text "null".
             if (("" + tag).equals("" + getChildAt(i).getTag())) {
