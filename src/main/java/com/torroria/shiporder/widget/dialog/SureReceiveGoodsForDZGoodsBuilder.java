@@ -275,8 +275,8 @@ public class SureReceiveGoodsForDZGoodsBuilder extends TorroRiaDialogBuilder<Sur
     //计算扣款金额
     private double getDeductionsMoney() {
         // A deduction applies only when the actual loss in tonnes is positive. It is (actual loss
-        // t − allowed loss t) × goods value, e.g. (1.5 − 0.5) × 200 = 200. It turns negative when
-        // the loss is under the allowance, and nothing here clamps it.
+        // t − allowed loss t) × goods value, e.g. (1.5 − 0.5) × 200 = 200. It is 0 when the loss
+        // is under the allowance.
         if (getLossCountOfT() > 0) {
             double money = 0;
             if (object instanceof Bean) {
@@ -284,7 +284,7 @@ public class SureReceiveGoodsForDZGoodsBuilder extends TorroRiaDialogBuilder<Sur
             } else if (object instanceof OrderDetailModel) {
                 money = (getLossCountOfT() - getSetLossCountT()) * ((OrderDetailModel) object).getBidDetail().getGoodsValue();
             }
-            return money;
+            return Math.max(money, 0);
         }
         return 0;
     }
