@@ -55,6 +55,8 @@ public class InvateCodeActivity extends MBaseActivity<InvatCode.P> implements Vi
      */
     AMapLocation aMapLocation = null;
 
+    private AMapLocationClient aMapLocationClient;
+
     @Override
     public int setLayoutId() {
         return R.layout.act_onekey_invitecode_layout;
@@ -159,8 +161,18 @@ public class InvateCodeActivity extends MBaseActivity<InvatCode.P> implements Vi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     private void getCity() {
-        AMapLocationClient aMapLocationClient = new AMapLocationClient(this);
+        aMapLocationClient = new AMapLocationClient(this);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         aMapLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
