@@ -46,6 +46,8 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
      */
     AMapLocation aMapLocation = null;
 
+    private AMapLocationClient aMapLocationClient;
+
 
     @Override
     public int setLayoutId() {
@@ -151,7 +153,7 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
      * submit uses the newest one.
      */
     private void getCity() {
-        AMapLocationClient aMapLocationClient = new AMapLocationClient(this);
+        aMapLocationClient = new AMapLocationClient(this);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         aMapLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
@@ -180,5 +182,15 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
         //启动定位
         aMapLocationClient.startLocation();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
