@@ -8,11 +8,14 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -23,6 +26,7 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.scx.base.router.SRouter;
 import com.scx.base.util.StatusBarUtil;
 import com.scx.base.util.StringUtil;
@@ -121,6 +125,12 @@ public class WebViewActivity extends MBaseActivity<ILoginContract.P> implements 
         closeParentView = LayoutInflater.from(this).
                 inflate(com.torroria.common.R.layout.common_child_simple_web_view_close_layout,
                         toolbar, false);
+        ViewUtil.setVisibility(closeParentView, false);
+        // Placed right of the back arrow, so it does not cover it.
+        FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL);
+        closeParams.leftMargin = SizeUtils.dp2px(48);
+        toolbar.addView(closeParentView, closeParams);
         ivClose = (ImageView) closeParentView.findViewById(com.torroria.common.R.id.topbar_close_iv);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
