@@ -84,10 +84,16 @@ public class OpreatorListAdapter extends BaseListAdapter implements Constants {
 
         if (!TextUtils.isEmpty(json.optPhotoUrl))
             Glide.with(context).load(json.optPhotoUrl).into(h.tx);
+        else
+            Glide.with(context).load((String) null).into(h.tx);
         if (!TextUtils.isEmpty(json.optName))
             h.name.setText(json.optName);
+        else
+            h.name.setText("");
         if (!TextUtils.isEmpty(json.optTel))
             h.tel.setText(json.optTel);
+        else
+            h.tel.setText("");
         // The holder carries the user id and bind position as tags for other code reading the
         // view.
         h.deleteHolder.setTag(R.id.tag_first, json.optUserId);
