@@ -72,8 +72,8 @@ public class InsuranceGoodsAdapter extends BaseListAdapter {
             endAddr.setText(freight.getEndAddr());
             // Counts go through String.valueOf because passing an int to setText directly would be
             // read as a string resource id.
-            totalPersonNum.setText(String.valueOf(freight.getSurePersonNum()));
-            surePersonNum.setText(String.valueOf(freight.getTotalPersonNum()));
+            totalPersonNum.setText(String.valueOf(freight.getTotalPersonNum()));
+            surePersonNum.setText(String.valueOf(freight.getSurePersonNum()));
         }
     }
 }
