@@ -219,7 +219,8 @@ public class MyPolicyAdapter extends BaseListAdapter implements View.OnClickList
             toPayBtn.setVisibility(View.GONE);
             reportBtn.setVisibility(View.GONE);
             refundBtn.setVisibility(View.GONE);
-            // For states other than 1, payStateV keeps the text and colour it already had.
+            // For states other than 1, payStateV is left empty.
+            payStateV.setText("");
             switch (Integer.valueOf(insurance.getState())) {
                 case 1://已投保，可报案理赔
                     payStateV.setText("已投保 >");
