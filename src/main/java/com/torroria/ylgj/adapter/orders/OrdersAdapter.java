@@ -200,7 +200,13 @@ public class OrdersAdapter extends BaseListAdapter {
                         price.setText(String.format("%s元", df.format(Double.valueOf(price0))));
                     } else {
                         // Any invoice flag above zero marks the price as including tax.
-                        if (Double.valueOf(isNeedInvoice) > 0) {//含税
+                        boolean taxed;
+                        try {
+                            taxed = Double.valueOf(isNeedInvoice) > 0;
+                        } catch (NumberFormatException e) {
+                            taxed = false;
+                        }
+                        if (taxed) {//含税
                             price.setText(String.format("%s元(含税)", df.format(Double.valueOf(price0))));
                         } else {
                             price.setText(String.format("%s元", df.format(Double.valueOf(price0))));
@@ -228,8 +234,10 @@ public class OrdersAdapter extends BaseListAdapter {
             //结算类型显示
             if ("1".equals(settleType)) {
                 orderPayType.setText("定期结算（预付部分运费）");
+                orderPayType.setVisibility(View.VISIBLE);
             } else if ("2".equals(settleType)) {
                 orderPayType.setText("定期结算（后付费）");
+                orderPayType.setVisibility(View.VISIBLE);
             } else {
                 orderPayType.setVisibility(View.GONE);
             }
