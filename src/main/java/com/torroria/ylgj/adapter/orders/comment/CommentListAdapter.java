@@ -62,7 +62,8 @@ public class CommentListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
       label.setUnCheckBgIcon(R.drawable.shape_evalute_checkitem);
       label.setLabelTextColor(context.getResources().getColor(com.scx.base.R.color.colorPrimary));
       // The label is a JSON array of strings, one chip per element. If the label is empty or
-      // malformed JSON, setLabels is not called.
+      // malformed JSON, no chips are shown.
+      label.setLabels(new ArrayList<MLabelLisView.ItemBean>());
       if (!TextUtils.isEmpty(commentBean.getLabel())) {
         try {
           JSONArray jsonArray = new JSONArray(commentBean.label);
