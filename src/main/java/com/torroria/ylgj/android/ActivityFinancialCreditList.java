@@ -173,6 +173,9 @@ public class ActivityFinancialCreditList extends BaseActivity implements OnRefre
                     public void onError(Throwable e) {
                         // Stops the spinner first, then shows the error view even if items are
                         // already loaded.
+                        if (!loadState) {
+                            page--;
+                        }
                         close();
                         stateLayout.toError();
                     }
@@ -309,6 +312,7 @@ public class ActivityFinancialCreditList extends BaseActivity implements OnRefre
         // Replaces the whole request body; initDatas then overwrites the user, paging and state on
         // it.
         body = financialCreditListBody;
+        page = 1;
         initData(refresh);
     }
 
