@@ -175,6 +175,7 @@ public class ActivityFinancialCreitMessage extends BaseActivity implements View.
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show("保存失败，请稍后重试");
             }
 
             @Override
