@@ -129,12 +129,9 @@ public class AddOpteratorActivity extends com.torroria.ylgj.android.base.BaseAct
                 hideLoadingDialog();
                 // Only the first match is shown and used for adding.
                 if (result.state == 0 && result.data != null && result.data.size() > 0) {
-                    if (!TextUtils.isEmpty(result.data.get(0).optPhotoUrl))
-                        Glide.with(AddOpteratorActivity.this).load(result.data.get(0).optPhotoUrl).into(ivTx);
-                    if (!TextUtils.isEmpty(result.data.get(0).optName))
-                        name.setText(result.data.get(0).optName);
-                    if (!TextUtils.isEmpty(result.data.get(0).optTel))
-                        tel.setText(result.data.get(0).optTel);
+                    Glide.with(AddOpteratorActivity.this).load(result.data.get(0).optPhotoUrl).into(ivTx);
+                    name.setText(result.data.get(0).optName);
+                    tel.setText(result.data.get(0).optTel);
                     optUserId = result.data.get(0).optUserId;
                     // Reset first so a name from an earlier search cannot carry over. The name
                     // wins over the phone when both are present, and the dialog title falls back
