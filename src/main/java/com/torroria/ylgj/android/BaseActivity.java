@@ -256,6 +256,8 @@ public class BaseActivity extends RxAppCompatActivity
                                 b.setMsgCount(result.getData().getUnReadMsgCnt());
                                 b.setRegisterTime(result.getData().getRegisterTime());
                                 b.setUserType(result.getData().getUsertype());
+                                b.setTel(result.getData().getTel());
+                                b.setToken(result.getData().getToken());
                                 loginSuccess(BaseActivity.this, b, false);
                             }
                         }

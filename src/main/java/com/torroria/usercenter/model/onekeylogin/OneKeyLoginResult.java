@@ -31,6 +31,7 @@ public class OneKeyLoginResult {
         private String usertype;
         private String unReadMsgCnt;
         private String registerTime;
+        private String token;
 
         public String getId() {
             return id;
@@ -54,6 +55,10 @@ public class OneKeyLoginResult {
 
         public String getRegisterTime() {
             return registerTime;
+        }
+
+        public String getToken() {
+            return token;
         }
     }
 }
