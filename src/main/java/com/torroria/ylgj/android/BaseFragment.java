@@ -35,6 +35,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.inject.Inject;
 
 import org.json.JSONObject;
@@ -43,6 +46,8 @@ public abstract class BaseFragment extends RxFragment {
 
     // Volley Request queue
     RequestQueue mRequestQueue;
+    // Requests added by this fragment
+    private final Set<Request<?>> mRequests = new HashSet<>();
     // Unbinder
     Unbinder mUnbinder;
     // Apollo binder
@@ -64,6 +69,8 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mApolloBinder != null)
+            mApolloBinder.unbind();
         mApolloBinder = Apollo.bind(this);
         FragmentArgs.inject(this);
 
@@ -143,21 +150,23 @@ public abstract class BaseFragment extends RxFragment {
         // can take about 3 minutes to arrive.
         request.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
         request.setTag(tag);
+        mRequests.add(request);
         mRequestQueue.add(request);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The filter returns true, so this cancels every pending request in the queue, whatever
-        // its tag. Volley delivers no callback for a cancelled request.
+        // The filter matches only requests this fragment added, whatever their tag, so other
+        // screens' requests keep running. Volley delivers no callback for a cancelled request.
         if (mRequestQueue != null)
             mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(Request<?> request) {
-                    return true;
+                    return mRequests.contains(request);
                 }
             });
+        mRequests.clear();
     }
 
     private void handleRequestError(VolleyError volleyError, RequestCallback requestCallback) {
