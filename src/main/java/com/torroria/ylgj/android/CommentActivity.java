@@ -22,6 +22,8 @@ import com.torroria.hzd.R;
 import com.torroria.ylgj.model.order.comment.CommentReq;
 import com.torroria.ylgj.utils.ToastUtil;
 
+import java.util.Map;
+
 /**
  * 订单状态—评论
  */
@@ -109,10 +111,16 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         req.setScore(raScore.getRating());
         bind(getDataLayer().getFreightDataSource().commentOrder(req))
                 .subscribe(new SimpleNextObserver<Object>() {
-                    // On success the loading dialog is hidden, but the activity stays open.
+                    // The answer is read as a map. Only state 0 closes the activity; a refused
+                    // comment leaves the form open.
                     @Override
                     public void onNext(Object o) {
                         hideLoadingDialog();
+                        Object state = o instanceof Map ? ((Map<?, ?>) o).get("state") : null;
+                        if (state instanceof Number && ((Number) state).intValue() == 0) {
+                            ToastUtil.show("评价成功");
+                            finish();
+                        }
                     }
 
                     @Override
