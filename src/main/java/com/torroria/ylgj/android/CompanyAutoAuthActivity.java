@@ -347,7 +347,7 @@ public class CompanyAutoAuthActivity extends BaseActivity {
         }
         // At least one of the legal-person name and the operator name is required. Each name that
         // is given then requires its own ID number.
-        if (TextUtils.isEmpty(etCompanyOwnerName.getText().toString())
+        if (TextUtils.isEmpty(etCompanyOwnerName.getText().toString().trim())
                 && TextUtils.isEmpty(etCompanyOperatorName.getText().toString().trim())) {
             ToastUtil.show("请输入法人姓名或经办人姓名");
             return;
