@@ -63,8 +63,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Not bound. They are found in initContentLayout, which runs only after a successful load.
-     * Until then no click listeners are attached.
+     * Not bound. They are found in initContentLayout, which runs once the load is answered, also
+     * with state "1". Until then no click listeners are attached.
      */
     EditText tvFirmname, tvBusinesslicense;
     ImageView ivZzjgpic, ivBusinesslicensepic;
@@ -120,7 +120,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
     private void getData() {
         mDialog.show();
         String fbzId = ConfigUser.getInstance().getUserId();
-        if (fbzId == null) return;
+        if (fbzId == null) { mDialog.dismiss(); return; }
         String url = "?fbzId=" + fbzId;
         // A state of "1" stops here and the form is left empty. Any other state parses fbzInfo and
         // fills the form.
@@ -130,6 +130,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 JSON responseData = new JSON((JSONObject) data);
                 String status = responseData.getString("state");
                 if (status.equals("1")) {
+                    mDialog.dismiss();
+                    init();
                     return;
                 } else {
                     mData = new JSON(responseData.getString("fbzInfo"));
@@ -206,7 +208,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         pDialog.setCancelable(false);
         pDialog.show();
         final String fbzId = ConfigUser.getInstance().getUserId();
-        if (fbzId == null) return;
+        if (fbzId == null) { pDialog.cancel(); return; }
         String firmname = tvFirmname.getText().toString();
         String businessLicense = tvBusinesslicense.getText().toString();
         // Company name and license number are checked and sent as typed. The owner name and ID are
@@ -238,7 +240,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         }
 
         // Only province is required. City and district are sent as they are, possibly null.
-        if (TextUtils.isEmpty(provinceName)) {
+        if (TextUtils.isEmpty(provinceName) || "null".equals(provinceName)) {
             pDialog.cancel();
             SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             sDialog.setTitleText("请选择您公司的所在地").show();
