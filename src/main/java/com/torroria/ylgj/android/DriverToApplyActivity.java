@@ -231,6 +231,8 @@ public class DriverToApplyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.show("操作失败,请重试");
+                        refreshLayout.autoRefresh();
                     }
 
                     @Override
@@ -280,6 +282,7 @@ public class DriverToApplyActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Finishing first stops the spinner; a click on the error view then
                         // retries through onVisible.
+                        if (!refresh) pageNumber--;
                         close();
                         stateLayout.toError();
                     }
