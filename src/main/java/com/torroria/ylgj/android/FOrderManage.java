@@ -135,7 +135,7 @@ public class FOrderManage extends BaseFragment implements Constants {
             tabivList.get(0).setText(getString(R.string.myrequires));
             tabivList.get(1).setText(getString(R.string.doingorders));
             tabivList.get(2).setText(getString(R.string.myallorders));
-            mLastPage = 0;
+            mLastPage = mCurPage;
             mCurPage = 0;
             for (int i = 0; i < tabivList.size(); i++) {
                 tabivList.get(i).setOnClickListener(new TabOnClickListener(i));
@@ -222,6 +222,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                                 // The requirements endpoint returns its list under "rows". The
                                 // other two tabs read "bids".
                                 mDateSet0 = new JA(json.getString("rows"));
+                                if (mCurPage != 0) return;
                                 // The adapter is attached only after mDateSet0 has been assigned,
                                 // so getCount never reads a null data set.
                                 if (mAdapter0 == null) {
@@ -258,6 +259,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                                 // Orders in progress are read from the "bids" array of the
                                 // response.
                                 mDateSet1 = new JA(json.getString("bids"));
+                                if (mCurPage != 1) return;
                                 if (mAdapter1 == null) {
                                     mAdapter1 = new LVAdapter1();
                                     listView.setAdapter(mAdapter1);
@@ -291,6 +293,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                                 // All orders are also read from "bids", but into their own data
                                 // set.
                                 mDateSet2 = new JA(json.getString("bids"));
+                                if (mCurPage != 2) return;
                                 if (mAdapter2 == null) {
                                     mAdapter2 = new LVAdapter2();
                                     listView.setAdapter(mAdapter2);
