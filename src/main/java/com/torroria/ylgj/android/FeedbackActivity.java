@@ -203,9 +203,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     // Removes from one before the cursor up to the selection end, which drops the
                     // character just typed. A paste of several characters loses only one per pass.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    // Setting the text moves the cursor, so the old selection end is restored
-                    // afterwards.
+                    int tempSelection = selectionStart - 1;
+                    // Setting the text moves the cursor, so it is put back where the removed
+                    // text started.
                     etFeedBack.setText(s);
                     etFeedBack.setSelection(tempSelection);
                 }
