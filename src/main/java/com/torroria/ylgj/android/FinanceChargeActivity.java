@@ -137,6 +137,7 @@ public class FinanceChargeActivity extends com.torroria.ylgj.android.base.BaseAc
                 iv_tx.setImageResource(R.mipmap.ic_avatar_preview);
             }
             TextView type = helper.getView(R.id.type);
+            type.setText("");
             if (!TextUtils.isEmpty(item.userType)) {
                 // "0" and "1" are the only user types mapped to a label.
                 if ("0".equals(item.userType)) {
