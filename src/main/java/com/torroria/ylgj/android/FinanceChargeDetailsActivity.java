@@ -36,6 +36,8 @@ import com.torroria.ylgj.utils.ToastUtil;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -82,7 +84,7 @@ public class FinanceChargeDetailsActivity extends com.torroria.ylgj.android.base
     /**
      * Two fixed decimals with no grouping, e.g. 12.5 → "12.50" and 3 → "3.00".
      */
-    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public static void actionFinanceChargeActivity(Activity activity, SearchUserFromPhoneResult.DataBean dataBean) {
         Intent intent = new Intent(activity, FinanceChargeDetailsActivity.class);
