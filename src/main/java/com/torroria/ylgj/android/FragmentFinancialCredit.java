@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -133,7 +134,8 @@ public class FragmentFinancialCredit extends MvpActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e(getPageName(), "getApplicationState failed", e);
+                            Toast.makeText(getApplicationContext(), "获取申请状态失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
