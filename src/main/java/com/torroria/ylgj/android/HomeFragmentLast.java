@@ -747,13 +747,12 @@ public class HomeFragmentLast extends BaseFragment implements View.OnClickListen
                     case 1:
                         //一键找货
                         if (ConfigUser.getInstance().isLogin()) {
-                            startActivity(new Intent(getActivity(), InvoiceManagementActivity.class));
+                            startActivity(new Intent(getActivity(), SourceListActivity.class));
 
                         } else {
                             ToastUtils.show("请先登录");
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         }
-                        startActivity(new Intent(getActivity(), SourceListActivity.class));
                         break;
                     case 2:
                         //二手货车
