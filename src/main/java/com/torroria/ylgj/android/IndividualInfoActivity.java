@@ -1,5 +1,6 @@
 package com.torroria.ylgj.android;
 
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -238,7 +239,7 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
 			return;
 		}
 		// Only the province is required. City and district are sent as they are.
-		if(TextUtils.isEmpty(provinceName)){
+		if(TextUtils.isEmpty(provinceName) || "null".equals(provinceName)){
 			pDialog.cancel();
 			new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
 				.setTitleText("请选择您所在地")
@@ -266,12 +267,17 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
 				if(response.getString("state").equals("0")){
 					((App) getApplication()).setUserState( "2");
 					((App)getApplication()).setUserType("1");
-					new SweetAlertDialog(IndividualInfoActivity.this, SweetAlertDialog.SUCCESS_TYPE)
-						.setTitleText(response.getString("message"))
-							.show();
+					SweetAlertDialog successDialog = new SweetAlertDialog(IndividualInfoActivity.this, SweetAlertDialog.SUCCESS_TYPE)
+						.setTitleText(response.getString("message"));
+					successDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+						@Override
+						public void onDismiss(DialogInterface dialog) {
+							finish();
+						}
+					});
+					successDialog.show();
 					Apollo.emit("COMPANY_DATA_COMPLETE");
 					Apollo.emit("information_preservation_success");
-					finish();
 				}else{
 					((App)getApplication()).setUserState("0");
 					((App)getApplication()).setUserType(null);
@@ -298,9 +304,8 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
 	 */
 	TextWatcher tw1 = new TextWatcher() {
 		String tmp = "";
-		// Each character here is blocked on its own. That includes the letters a, m, p, l, t, g,
-		// q, u, o and s in the entity spellings.
-		String digits = "`-=[]\\;,./~!@#$%^&；。？，‘“”：*()_+}{:?&amp;&lt;&gt;&quot;&apos;";
+		// Each character here is blocked on its own.
+		String digits = "`-=[]\\;,./~!@#$%^&；。？，‘“”：*()_+}{:?&<>\"'";
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -389,8 +394,12 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
 		this.provinceName = result.getProvinceName();
 		cityName = result.getCityName();
 		districtName = result.getDistrictName();
-		// All three names are always joined here, even when province and city are the same.
-		mTvHomeLocation.setText(provinceName + cityName + districtName);
+		// When province equals city, the city is not repeated.
+		if(provinceName != null && provinceName.equals(cityName)){
+			mTvHomeLocation.setText(provinceName + districtName);
+		} else {
+			mTvHomeLocation.setText(provinceName + cityName + districtName);
+		}
 	}
 
 
