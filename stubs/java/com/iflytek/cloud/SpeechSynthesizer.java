@@ -50,4 +50,13 @@ public class SpeechSynthesizer {
         });
         return ErrorCode.SUCCESS;
     }
+
+    /** Drops the spoken texts' callbacks that have not run yet. */
+    public void stopSpeaking() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    public void destroy() {
+        stopSpeaking();
+    }
 }

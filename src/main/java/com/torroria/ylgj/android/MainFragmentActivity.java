@@ -483,14 +483,15 @@ public class MainFragmentActivity extends BaseActivity implements TabSwitcher.On
         rb_home = findViewById(R.id.rb_home);
         rb_mall = findViewById(R.id.rb_mall);
         initTabs();
-        // Only the first creation adds the home fragment, with no tag. After a recreation the
-        // fragment manager restores what was added before.
+        // Only the first creation adds the home fragment, under the home tab's tag. After a
+        // recreation the fragment manager restores what was added before.
         if (savedInstanceState == null) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction ft = manager.beginTransaction();
             mHomeFragment = new FindCarFragment();
-            ft.add(R.id.fl_container, mHomeFragment);
+            ft.add(R.id.fl_container, mHomeFragment, FragmentTab.HOME.getTag());
             ft.commitNowAllowingStateLoss();
+            mCurrentFragment = mHomeFragment;
         }
         getUserInfo();
         requestDynamicPermission();
@@ -920,8 +921,11 @@ public class MainFragmentActivity extends BaseActivity implements TabSwitcher.On
      * 下载apk文件
      */
     private void downFile(String url) {
-        // mProgressDialog and mAppNamestr are created in initUpdateVariable, which runs only after
-        // the startup permissions are granted.
+        // mProgressDialog and mAppNamestr are created in initUpdateVariable, which normally runs
+        // after the startup permissions are granted, and here if it has not run yet.
+        if (mProgressDialog == null) {
+            initUpdateVariable();
+        }
         mProgressDialog.setTitle("正在下载");
         mProgressDialog.setMessage("请稍候...");
         mProgressDialog.setCancelable(false);
@@ -937,13 +941,14 @@ public class MainFragmentActivity extends BaseActivity implements TabSwitcher.On
 
             @Override
             public void onError(com.lzy.okgo.model.Response<File> response) {
+                mProgressDialog.dismiss();
                 ToastUtils.show("下载异常,请退出后重新下载");
                 super.onError(response);
             }
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<File> response) {
-                // The dialog is dismissed only here, on success, before the install starts.
+                // On success the dialog is dismissed here, before the install starts.
                 mProgressDialog.dismiss();
                 installApk();
             }
@@ -1092,6 +1097,10 @@ public class MainFragmentActivity extends BaseActivity implements TabSwitcher.On
         // Unbound first: a start-up prompt closing with the screen must not open the next one.
         if (mApolloBinder != null) {
             mApolloBinder.unbind();
+        }
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
         }
         super.onDestroy();
     }

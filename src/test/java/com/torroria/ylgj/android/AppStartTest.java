@@ -85,7 +85,7 @@ public class AppStartTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertTrue("the splash closes", splash.isFinishing());
         MainFragmentActivity main = openMain(next);
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(FindCarFragment.TAG);
         assertTrue(home instanceof FindCarFragment);
         assertTrue(home.isVisible());
     }
@@ -230,8 +230,7 @@ public class AppStartTest {
     }
 
     /**
-     * True when the tab's page is shown and the other tabs' pages are hidden. (The home page the
-     * screen adds first, without a tag, is never hidden: the tabs' pages are shown over it.)
+     * True when the tab's page is shown and the other tabs' pages are hidden.
      */
     private static boolean visible(MainFragmentActivity main, Class<? extends Fragment> page) {
         boolean found = false;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The main screen's tab bar keeps exactly one tab checked, the one whose page shows: a signed-in
  * user's tap checks publish alone and shows the goods page (asking an uncertified user to complete
- * his details). Each tab's page covers the home page, which stays under them.
+ * his details). Each tab's page is the one shown and covers the container.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -97,15 +97,21 @@ public class MainTabsTest {
     }
 
     @Test
-    public void eachTabPageCoversTheHomePageBeneathIt() {
+    public void eachTabPageAloneCoversTheContainer() {
         MainFragmentActivity main = main();
         ViewGroup container = main.findViewById(R.id.fl_container);
         View home = container.getChildAt(0);
         int[] tabs = {R.id.rb_find_car, R.id.rb_mall, R.id.rb_mine, R.id.rb_home};
         for (int tab : tabs) {
             tap(main, tab);
-            View page = container.getChildAt(container.getChildCount() - 1);
-            assertTrue("the home page added first stays under the others", home.isShown() && page != home);
+            View page = null;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (container.getChildAt(i).isShown()) {
+                    assertTrue("one page is shown", page == null);
+                    page = container.getChildAt(i);
+                }
+            }
+            assertEquals("the home page shows under the home tab only", tab == R.id.rb_home, page == home);
             // Drawn last, opaque and taking the taps, the page hides the home page.
             // A page's layout may sit in a frame of its base fragment.
             while (page.getBackground() == null && page instanceof ViewGroup) {
