@@ -116,8 +116,8 @@ public class MakeInvoiceOrderPayDialogFragment extends BaseFullDialogFragment {
 
 
     /**
-     * totalPrices stays null until the tax response arrives. Errors are ignored, so the price text
-     * keeps its layout default.
+     * totalPrices stays null until the tax response arrives. On error a toast is shown, and the
+     * price text keeps its layout default.
      */
     private void initMoney(String orderId) {
         body.setOrderId(orderId);
@@ -143,7 +143,7 @@ public class MakeInvoiceOrderPayDialogFragment extends BaseFullDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show("请检查您的网络!");
                     }
 
                     @Override
@@ -257,6 +257,8 @@ public class MakeInvoiceOrderPayDialogFragment extends BaseFullDialogFragment {
             payWithAliplay();
         } else if (rbLianfutong.isChecked()) {
             payWithLianft();
+        } else if ((rbWallet.isChecked() || rbChinaGoldPayment.isChecked()) && totalPrices == null) {
+            ToastUtil.show("正在获取金额，请稍后重试");
         }else if (rbWallet.isChecked()) {
             //跳转到钱包支付界面
             thePurseToPayWay(tvTotalPrices.getText().toString());
@@ -279,8 +281,7 @@ public class MakeInvoiceOrderPayDialogFragment extends BaseFullDialogFragment {
     }
 
     /**
-     * The amount is the displayed price text, which is the layout default if the tax request has
-     * not succeeded.
+     * The amount is the displayed price text, which holds the tax once its request has succeeded.
      */
     private void thePurseToPayWay(String money) {
         WalletPasswordDialog walletPasswordDialog = WalletPasswordDialog.newInstance(orderId, money, 2);
