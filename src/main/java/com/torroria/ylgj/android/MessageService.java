@@ -40,6 +40,7 @@ public class MessageService extends Service {
 	JA list=new JA();
 	RequestQueue mRequestQueue;
 	String userId;
+	private Thread pollThread;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -52,15 +53,21 @@ public class MessageService extends Service {
 		Log.i("Message service ", "Message service onCreate");
 	}
 /**
- * Each start request launches its own polling thread. All threads read the shared userId field, so
- * a later start changes the id every running loop uses.
+ * One polling thread serves all start requests. It reads the shared userId field, so a later start
+ * changes the id the running loop uses.
  */
 @Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 
+		if (intent == null) {
+			return;
+		}
 		userId = intent.getStringExtra("userId");
-	new Thread(new Runnable() {
+		if (pollThread != null) {
+			return;
+		}
+	pollThread = new Thread(new Runnable() {
 		@Override
 		public void run() {
 			try {
@@ -85,10 +92,8 @@ public class MessageService extends Service {
 											String message = ja.getObject(i).getString("message");
 											// Keeps the text before the first full-width comma and
 											// appends the prompt, so "X，Y" becomes "X点击进行下一步操作！".
-											// With no such comma, indexOf returns -1 and substring
-											// throws, which skips the remaining messages in that
-											// response.
-											message = message.substring(0, message.indexOf("，")) + "点击进行下一步操作！";
+											// With no such comma, the whole text is kept.
+											message = (message.indexOf("，") >= 0 ? message.substring(0, message.indexOf("，")) : message) + "点击进行下一步操作！";
 											Log.i("run  orderId:  ", orderId + "######################******************");
 											notificationMessage(orderId, message);
 										}
@@ -111,12 +116,17 @@ public class MessageService extends Service {
 				e.printStackTrace();
 			}
 		}
-	}).start();
+	});
+	pollThread.start();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (pollThread != null) {
+			pollThread.interrupt();
+			pollThread = null;
+		}
 		Log.i("push_service", "push_service destroy");
 	}
 
@@ -148,10 +158,9 @@ public class MessageService extends Service {
 			notificationIntent.putExtra("orderId", orderId);
 			notificationIntent.setAction(Intent.ACTION_MAIN);
 			notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-			// Every notification uses request code 0 and an equal intent, so FLAG_UPDATE_CURRENT
-			// rewrites one shared PendingIntent. Tapping any of them delivers the most recent
-			// orderId.
-			PendingIntent contentIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// Each notification uses its post time as request code, so each keeps its own
+			// PendingIntent and orderId.
+			PendingIntent contentIntent = PendingIntent.getBroadcast(getApplicationContext(), (int) when, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			notification.contentIntent = contentIntent;
 			// 用notificationManager的notify方法通知用户生成标题栏消息通知
 			notificationManager.notify((int) System.currentTimeMillis(), notification);
