@@ -125,7 +125,7 @@ public class OperatorManageSourceActivity extends BaseActivity {
                 // Reset paging and clear shown rows before the switch, so the next response counts
                 // as page 1 and old rows from the previous tab do not stay visible.
                 pageNumber = 1;
-                mlist.clear();
+                goodsAdapter.getData().clear();
                 goodsAdapter.notifyDataSetChanged();
                 switch (checkedId) {
                     case com.torroria.hzd.R.id.rb_send_goods:
@@ -247,11 +247,16 @@ public class OperatorManageSourceActivity extends BaseActivity {
         requestBean.setPageSize(pageSize + "");
         requestBean.setPageNum(pageNumber + "");
         requestBean.setState(state);
+        final int reqType = type;
+        final String reqState = state;
 
         bind(getDataLayer().getFreightDataSource().getGoodsList(requestBean))
             .subscribe(new SimpleNextObserver<GoodsListResult>() {
                 @Override
                 public void onNext(GoodsListResult goodsListResult) {
+                    if (reqType != type || !reqState.equals(state)) {
+                        return;
+                    }
                     // This callback serves tab switches, refresh and load-more, so both indicators
                     // are stopped.
                     swipeRefreshLayout.finishRefresh();
@@ -283,9 +288,12 @@ public class OperatorManageSourceActivity extends BaseActivity {
                                 }
                             } else {
                                 // An empty page after the first keeps the rows already shown and
-                                // only ends paging through the branch above.
+                                // ends paging.
                                 if (pageNumber == 1) {
                                     stateLayout.toEmpty();
+                                } else {
+                                    swipeRefreshLayout.setEnableLoadMore(false);
+                                    swipeRefreshLayout.setNoMoreData(true);
                                 }
                             }
                         } else {
@@ -303,13 +311,16 @@ public class OperatorManageSourceActivity extends BaseActivity {
                     swipeRefreshLayout.finishLoadMore();
                     swipeRefreshLayout.finishRefresh();
                     stateLayout.toError();
-                    Log.e(TAG, e.getMessage());
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                 }
             });
     }
 
     private void mcancelOrder(String requirementNum, int position) {
-        // "show" is emitted before the request and "hide" when a response arrives.
+        // "show" is emitted before the request and "hide" when the request ends.
         Apollo.emit("show");
         bind(getDataLayer().getFreightDataSource()
             .updateGoodsState("3", requirementNum))
@@ -324,6 +335,12 @@ public class OperatorManageSourceActivity extends BaseActivity {
                     } else {
                         ToastUtil.show(apiRespon.getMessage());
                     }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    Apollo.emit("hide");
                 }
             });
     }
@@ -342,6 +359,7 @@ public class OperatorManageSourceActivity extends BaseActivity {
         requestBean.setFbzId(shipperId);
         requestBean.setPageSize(pageSize + "");
         requestBean.setPageNum(pageNumber + "");
+        final int reqType = type;
         // Same paging and shipper filter as getGoodsList, without a state. Rows go into
         // goodsAdapter, which has type 2 set by the frequent tab.
         bind(getDataLayer().getFreightDataSource().getOftenGoods(requestBean)
@@ -349,6 +367,9 @@ public class OperatorManageSourceActivity extends BaseActivity {
                 .subscribe(new SimpleNextObserver<GoodsListResult>() {
                     @Override
                     public void onNext(GoodsListResult apiRespon) {
+                        if (reqType != type) {
+                            return;
+                        }
                         swipeRefreshLayout.finishLoadMore();
                         swipeRefreshLayout.finishRefresh();
                         if (apiRespon != null) {
@@ -389,12 +410,15 @@ public class OperatorManageSourceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the indicators are stopped here. The state layout keeps its current
-                        // view.
+                        // The indicators are stopped and a failed load-more page is given back.
+                        // The state layout keeps its current view.
                         super.onError(e);
                         swipeRefreshLayout.finishRefresh();
                         swipeRefreshLayout.finishLoadMore();
-                        Log.e(TAG, e.getMessage());
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }
                 });
     }
