@@ -45,6 +45,8 @@ import com.torroria.ylgj.sundry.CharacterCheck;
 import com.torroria.ylgj.utils.ProvincesToStreamlineUtil;
 import com.torroria.ylgj.utils.ToastUtil;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -194,15 +196,23 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
                     payTotal = mBidData.getString("payTotal");
                     percent = mBidData.getString("percent");
                     try {
-                        // The first part is payTotal times percent and the left part is the rest.
+                        // The first part is payTotal times percent, rounded to cents, and the left
+                        // part is the rest.
                         // For example, "1000" and "0.3" give 300 now and 700 later. If only
                         // percent fails to parse, the first part is 0 and the whole payTotal
                         // becomes the left part.
-                        mPayFirstPart = Double.parseDouble(payTotal) * Double.parseDouble(percent);
-                        mPayLeftPart = Double.parseDouble(payTotal) - mPayFirstPart;
+                        mPayFirstPart = BigDecimal.valueOf(Double.parseDouble(payTotal))
+                                .multiply(BigDecimal.valueOf(Double.parseDouble(percent)))
+                                .setScale(2, RoundingMode.HALF_UP).doubleValue();
+                        mPayLeftPart = BigDecimal.valueOf(Double.parseDouble(payTotal))
+                                .subtract(BigDecimal.valueOf(mPayFirstPart)).doubleValue();
                     } catch (NumberFormatException e) {
                         mPayFirstPart = 0;
-                        mPayLeftPart = Double.parseDouble(payTotal);
+                        try {
+                            mPayLeftPart = Double.parseDouble(payTotal);
+                        } catch (NumberFormatException e2) {
+                            mPayLeftPart = 0;
+                        }
                     }
                     loadData();
                     pDialog.cancel();
@@ -574,7 +584,9 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
             case R.id.tel_sj:
                 // The phone number is read from mBidData at click time. mBidData stays null until
                 // the first successful response.
-                startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mBidData.getString("cyzTel"))));
+                if (mBidData != null) {
+                    startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mBidData.getString("cyzTel"))));
+                }
                 break;
             case R.id.bt_evaluate:
                 toEvaluate();
