@@ -122,7 +122,10 @@ public class PersonalAuthActivity extends BaseActivity {
             case R.id._bt_submit:
                 try {
                     saveAuthInfo();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e(TAG, "saveAuthInfo", e);
+                    hideLoadingDialog();
+                    ToastUtil.show("提交失败，请重试");
                 }
                 break;
             case R.id.id_card_f:
@@ -305,7 +308,9 @@ public class PersonalAuthActivity extends BaseActivity {
         BtSubmit.setVisibility(View.INVISIBLE);
         etIdcardNum.setClearIconVisible(false);
         etIdcardNum.setClickable(false);
+        etIdcardNum.setEnabled(false);
         etName.setClickable(false);
+        etName.setEnabled(false);
         etName.setClearIconVisible(false);
         idCardF.setClickable(false);
         idCardZ.setClickable(false);
@@ -318,7 +323,9 @@ public class PersonalAuthActivity extends BaseActivity {
                 etIdcardNum.setClearIconVisible(true);
                 BtSubmit.setVisibility(View.VISIBLE);
                 etIdcardNum.setClickable(true);
+                etIdcardNum.setEnabled(true);
                 etName.setClickable(true);
+                etName.setEnabled(true);
                 etName.setClearIconVisible(true);
                 idCardF.setClickable(true);
                 idCardZ.setClickable(true);
@@ -580,6 +587,7 @@ public class PersonalAuthActivity extends BaseActivity {
             birthDay = simpleDateFormat.parse(birthDateTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         Calendar cal = Calendar.getInstance();
         // A birth date later than now shows a toast and returns "-1" instead of an age.
