@@ -188,7 +188,7 @@ public class SearchDriverFragment extends BaseFullDialogFragment implements OnRe
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(getActivity(), "请检查您的网络");
             }
 
             @Override
@@ -211,12 +211,12 @@ public class SearchDriverFragment extends BaseFullDialogFragment implements OnRe
      * appends instead and shows an end-of-list toast.
      */
     private void initData(final boolean loadState) {
-        // Re-reads the field, so the query uses the text as typed, untrimmed, whatever tel held
+        // Re-reads the field, so the query uses the trimmed text, whatever tel held
         // before.
         if (TextUtils.isEmpty(edtPhonenum.getText().toString())) {
             tel = "";
         } else {
-            tel = edtPhonenum.getText().toString();
+            tel = edtPhonenum.getText().toString().trim();
         }
         bind(getDataLayer().getFreightDataSource().getRecentContactsList(ConfigUser.getInstance().getUserId(), tel)).subscribe(new Observer<SearchDriverPayload>() {
             @Override
