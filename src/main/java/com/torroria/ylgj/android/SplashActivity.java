@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity {
     private ImageView mIvSplash;
     private TextView mTvSkip;
     int splashWaitSeconds = 5;
+    private Disposable mCountdown;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,6 +68,7 @@ public class SplashActivity extends BaseActivity {
             Glide.with(this).load(splash_ad).into(mIvSplash);
 
             final Disposable subscription = waitToNavToMainActivity();
+            mCountdown = subscription;
             mTvSkip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -124,9 +126,20 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountdown != null) {
+            mCountdown.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void startCustomActivity(String className) {
-        // An empty class name returns without starting or finishing anything.
-        if (TextUtils.isEmpty(className)) return;
+        // An empty class name opens the main screen only.
+        if (TextUtils.isEmpty(className)) {
+            navToMainActivity();
+            return;
+        }
         MainFragmentActivity.startAction(this);
         try {
             Class clazz = Class.forName(className);
