@@ -134,17 +134,19 @@ public class OrderListItemAdapter extends BaseQuickAdapter<NewOrderListItemResul
         }
 
 
+        cb_tc_balanceInfo.setOnCheckedChangeListener(null);
+        cb_tc_balanceInfo.setChecked(isOrderSelected(item.getOrderNo()));
         cb_tc_balanceInfo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 // The contains check stops a number from being added twice when the same box
                 // reports checked again.
-                if (b && !selectedData.contains(item.getOrderNo())) {
+                if (b && !isOrderSelected(item.getOrderNo())) {
                     selectedData += item.getOrderNo() + ",";
-                } else if (!b && selectedData.contains(item.getOrderNo())) {
+                } else if (!b && isOrderSelected(item.getOrderNo())) {
                     String replace = item.getOrderNo() + ",";
-                    selectedData = selectedData.replaceFirst(replace, "");
+                    selectedData = ("," + selectedData).replace("," + replace, ",").substring(1);
                 }
 
                 // The listener always receives the whole selection string, not just the changed
@@ -157,6 +159,10 @@ public class OrderListItemAdapter extends BaseQuickAdapter<NewOrderListItemResul
 
         setState(helper, item);
 
+    }
+
+    private boolean isOrderSelected(String orderNo) {
+        return ("," + selectedData).contains("," + orderNo + ",");
     }
 
     public interface OnSelectedChangeListener {
