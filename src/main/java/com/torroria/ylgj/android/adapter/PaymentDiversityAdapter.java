@@ -30,6 +30,7 @@ public class PaymentDiversityAdapter extends BaseQuickAdapter<PaymentDiversityIn
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_defray_style);
         final String must = item.getMust();
         // The checked state comes from the item on every bind, since rows are reused.
+        checkBox.setOnCheckedChangeListener(null);
         if (item.isClick()) {
             checkBox.setChecked(true);
         } else {
