@@ -32,10 +32,10 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
     public final static String TAG = "BaseDialogFragment";
     protected View mRootView;
     /**
-     * A BehaviorProcessor replays its latest value. A stream bound after dismissal still receives
-     * ON_DISMISS at once, which makes the signal sticky.
+     * A BehaviorProcessor replays its latest value, so onCreateView starts a fresh one when the
+     * dialog is shown again after a dismissal.
      */
-    private final BehaviorProcessor<Integer> behavior = BehaviorProcessor.create();
+    private BehaviorProcessor<Integer> behavior = BehaviorProcessor.create();
     private Unbinder mButterKnifeUnbinder;
     private ApolloBinder mApolloBinder;
 
@@ -69,6 +69,9 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated fresh on every call. ButterKnife binds here, and Apollo binds later in
         // onViewCreated.
+        if (Integer.valueOf(RxLife.ON_DISMISS).equals(behavior.getValue())) {
+            behavior = BehaviorProcessor.create();
+        }
         mRootView = inflater.inflate(getLayoutId(), container, false);
         mButterKnifeUnbinder = ButterKnife.bind(this, mRootView);
         return mRootView;
@@ -144,9 +147,9 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
         this.mRootView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Fires for both the down and the up event of one back press. Overrides see each
-                // press twice.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Only the up event of a back press reaches onBackPressed, so overrides see each
+                // press once.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     return onBackPressed();
                 } else {
                     return false;
