@@ -132,6 +132,9 @@ public abstract class BaseFragment extends RxFragment implements PathConstants {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mApolloBinder != null) {
+            mApolloBinder.unbind();
+        }
         mApolloBinder = Apollo.bind(this);
         FragmentArgs.inject(this);
         // ButterKnife binds here, after the view exists. It is unbound only in onDestroy, not in
@@ -264,6 +267,8 @@ public abstract class BaseFragment extends RxFragment implements PathConstants {
                     } else {
                         UseSaveComBean useSaveComBean = new UseSaveComBean();
                         useSaveComBean.setId(oneKeyLoginResult.getData().getId());
+                        useSaveComBean.setTel(oneKeyLoginResult.getData().getTel());
+                        useSaveComBean.setToken(oneKeyLoginResult.getData().getToken());
                         useSaveComBean.setMsgCount(oneKeyLoginResult.getData().getUnReadMsgCnt());
                         useSaveComBean.setRegisterTime(oneKeyLoginResult.getData().getRegisterTime());
                         useSaveComBean.setUserType(oneKeyLoginResult.getData().getUsertype());
