@@ -172,6 +172,7 @@ public abstract class BaseFullDialogFragment extends BaseDialogFragment {
                                     if (data.getData() != null) {
                                         UseSaveComBean useSaveBean = new UseSaveComBean();
                                         useSaveBean.setId(data.getData().getId());
+                                        useSaveBean.setTel(data.getData().getTel());
                                         useSaveBean.setMsgCount(data.getData().getUnReadMsgCnt());
                                         useSaveBean.setRegisterTime(data.getData().getRegisterTime());
                                         useSaveBean.setUserType(data.getData().getUsertype());
