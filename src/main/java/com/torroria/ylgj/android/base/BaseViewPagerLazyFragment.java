@@ -28,6 +28,12 @@ public abstract class BaseViewPagerLazyFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mIsViewInitiated = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         mIsVisibleToUser = isVisibleToUser;
