@@ -1,5 +1,6 @@
 package com.torroria.ylgj.android.base;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -234,6 +235,15 @@ public class WebViewDialogFragment extends BaseFullDialogFragment {
                 super.onProgressChanged(view, newProgress);
             }
         });
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Before super, which unbinds the views and so clears mWv.
+        if (mWv != null) {
+            mWv.destroy();
+        }
+        super.onDismiss(dialog);
     }
 
     @Override
