@@ -134,7 +134,7 @@ public class AApplyDetails extends BaseActivity implements View.OnClickListener 
     }
 
     private void getDate() {
-        mDialog.dismiss();
+        mDialog.show();
         bind(getDataLayer().getFreightDataSource().getInsuranceDetails(id,type)).subscribe(new Observer<InsuranceDetailsResult>() {
             @Override
             public void onSubscribe(Disposable d) {
