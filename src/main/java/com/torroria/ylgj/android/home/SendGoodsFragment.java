@@ -224,7 +224,7 @@ public class SendGoodsFragment extends BaseFragment implements SwipeRefreshLayou
                 // request.
                 pageNumber = 1;
                 mlist.clear();
-                goodsAdapter.notifyDataSetChanged();
+                goodsAdapter.setNewData(mlist);
                 switch (i)
                 {
                     case R.id.rb_send_goods:
@@ -260,7 +260,7 @@ public class SendGoodsFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private void mcancelOrder(String requirementNum, final int position)
     {
-        // "hide" is emitted from onNext, once a response arrives.
+        // "hide" is emitted once a response or an error arrives.
         Apollo.emit("show");
         bind(getDataLayer().getFreightDataSource().updateGoodsState("3", requirementNum)).subscribe(new SimpleNextObserver<ApiResponResult>()
         {
@@ -276,6 +276,13 @@ public class SendGoodsFragment extends BaseFragment implements SwipeRefreshLayou
                 {
                     ToastUtil.show(apiResponResult.getMessage());
                 }
+            }
+
+            @Override
+            public void onError(Throwable e)
+            {
+                super.onError(e);
+                Apollo.emit("hide");
             }
         });
     }
@@ -355,7 +362,11 @@ public class SendGoodsFragment extends BaseFragment implements SwipeRefreshLayou
                 swipeRefreshLayout.finishLoadMore();
                 swipeRefreshLayout.finishRefresh();
                 stateLayout.toError();
-                Log.e(TAG, e.getMessage());
+                if (pageNumber > 1)
+                {
+                    pageNumber--;
+                }
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         });
     }
@@ -425,7 +436,11 @@ public class SendGoodsFragment extends BaseFragment implements SwipeRefreshLayou
                 super.onError(e);
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
-                Log.e(TAG, e.getMessage());
+                if (pageNumber > 1)
+                {
+                    pageNumber--;
+                }
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         });
     }
@@ -445,6 +460,7 @@ public class SendGoodsFragment extends BaseFragment implements SwipeRefreshLayou
         tvSendBtn.setVisibility(View.VISIBLE);
         state = "4";
         type = 1;
+        pageNumber = 1;
         getGoodsList();
     }
 
