@@ -160,7 +160,9 @@ public class GoodsMessageInfor extends BaseFragment implements Constants, SwipeR
                                         swipeRefreshLayout.setCanLoadMore(false);
                                     }
                                 } else {
-                                    mStateLayout.toEmpty();
+                                    if (pagenum == 1) {
+                                        mStateLayout.toEmpty();
+                                    }
                                     swipeRefreshLayout.setCanLoadMore(false);
                                 }
                                 // Page 1 replaces the whole list; any later page is added to the
@@ -171,21 +173,29 @@ public class GoodsMessageInfor extends BaseFragment implements Constants, SwipeR
                                     adapter.addAll(result.getData().getRows());
                                 }
                                 adapter.notifyDataSetChanged();
+                            } else if (pagenum > 1) {
+                                pagenum--;
                             }
                         } else {
                             // Only a null result shows the error view. An unsuccessful result
                             // leaves the view state unchanged.
+                            if (pagenum > 1) {
+                                pagenum--;
+                            }
                             mStateLayout.toError();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the indicators are reset here; pagenum and the view state stay as
-                        // they were.
+                        // The indicators are reset and a load-more page is rolled back; the view
+                        // state stays as it was.
                         super.onError(e);
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setLoading(false);
+                        if (pagenum > 1) {
+                            pagenum--;
+                        }
                     }
                 });
     }
