@@ -57,6 +57,8 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         // cn.torroria.wallet.R.
         setContentView(com.torroria.hzd.R.layout.fra_infocenter_new);
         fragmentManager = getSupportFragmentManager();
+        goodsmessFragment = fragmentManager.findFragmentByTag("goodsmessFragment");
+        systemmessFragment = fragmentManager.findFragmentByTag("systemmessFragment");
         init();
     }
 
@@ -165,7 +167,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 // shown or hidden, so it keeps its list and page number.
                 if (goodsmessFragment == null) {
                     goodsmessFragment = new GoodsMessageInfor();
-                    transaction.add(com.torroria.hzd.R.id.fra_infocenter_content_new, goodsmessFragment);
+                    transaction.add(com.torroria.hzd.R.id.fra_infocenter_content_new, goodsmessFragment, "goodsmessFragment");
                 } else {
                     transaction.show(goodsmessFragment);
                 }
@@ -177,7 +179,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 btSystemmesss.setTextColor(getResources().getColor(com.torroria.hzd.R.color.bg_orange));
                 if (systemmessFragment == null) {
                     systemmessFragment = new SystemMessage();
-                    transaction.add(com.torroria.hzd.R.id.fra_infocenter_content_new, systemmessFragment);
+                    transaction.add(com.torroria.hzd.R.id.fra_infocenter_content_new, systemmessFragment, "systemmessFragment");
                 } else {
                     transaction.show(systemmessFragment);
                 }
