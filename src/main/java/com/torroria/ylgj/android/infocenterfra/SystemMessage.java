@@ -127,6 +127,7 @@ public class SystemMessage extends BaseFragment implements Constants, SwipeRefre
         msgReq.setFromUserId("0");
         msgReq.setId(userId);
         msgReq.setPageNum(pagenum + "");
+        final int requestedPage = pagenum;
         msgReq.setPageSize(pageSize + "");
         bind(getDataLayer().getFreightDataSource().getUserMsg(msgReq))
                 .subscribe(new SimpleNextObserver<MsgResult>() {
@@ -158,24 +159,32 @@ public class SystemMessage extends BaseFragment implements Constants, SwipeRefre
                                     adapter.addAll(result.getData().getRows());
                                 }
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                rollbackPage(requestedPage);
                             }
                         } else {
                             // Only a null result shows the error view. An unsuccessful result
                             // leaves the view state unchanged.
                             mStateLayout.toError();
+                            rollbackPage(requestedPage);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the indicators are reset here; pagenum and the view state stay as
-                        // they were.
+                        // The indicators are reset and a failed load-more page is stepped back;
+                        // the view state stays as it was.
                         super.onError(e);
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setLoading(false);
+                        rollbackPage(requestedPage);
                     }
 
                 });
+    }
+
+    private void rollbackPage(int requestedPage) {
+        if (requestedPage > 1 && pagenum == requestedPage) pagenum--;
     }
 
     @Override
