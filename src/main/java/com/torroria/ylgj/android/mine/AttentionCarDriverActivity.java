@@ -160,6 +160,9 @@ public class AttentionCarDriverActivity extends BaseActivity {
                         srlFragmentHomeNewList.finishRefresh();
                         srlFragmentHomeNewList.finishLoadMore();
                         if (!result.isSuccess()){
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
                             return;
                         }
                         DriverResult.DataBean data = result.getData();
@@ -198,6 +201,9 @@ public class AttentionCarDriverActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         srlFragmentHomeNewList.finishRefresh();
                         srlFragmentHomeNewList.finishLoadMore();
                     }
@@ -210,6 +216,7 @@ public class AttentionCarDriverActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageNumber = 1;
         getAttentionData();
     }
 }
