@@ -86,20 +86,31 @@ public class OrderSearchDialogFragment extends BaseFullDialogFragment {
         if (TextUtils.isEmpty(key)) {
             return;
         }
+        showLoadingDialog();
+        searchPage(key, 1, new ArrayList<FreightResultBean.DataBean.RowsBean>());
+    }
+
+    private void searchPage(final String key, final int page, final List<FreightResultBean.DataBean.RowsBean> found) {
         FreightReq req = new FreightReq();
         req.setFbzId(ConfigUser.getInstance().getUserId());
-        req.setPageNum("1");
+        req.setPageNum(String.valueOf(page));
         req.setPageSize(String.valueOf(SEARCH_SIZE));
-        showLoadingDialog();
         bind(getDataLayer().getFreightDataSource().getFreightResult(req))
                 .subscribe(new SimpleNextObserver<FreightResultBean>() {
                     @Override
                     public void onNext(FreightResultBean result) {
-                        hideLoadingDialog();
-                        List<FreightResultBean.DataBean.RowsBean> found = new ArrayList<>();
-                        if (result.isSuccess() && result.getData() != null && result.getData().getRows() != null) {
-                            found = matching(key, result.getData().getRows());
+                        List<FreightResultBean.DataBean.RowsBean> rows = null;
+                        if (result.isSuccess() && result.getData() != null) {
+                            rows = result.getData().getRows();
                         }
+                        if (rows != null) {
+                            found.addAll(matching(key, rows));
+                        }
+                        if (rows != null && rows.size() >= SEARCH_SIZE) {
+                            searchPage(key, page + 1, found);
+                            return;
+                        }
+                        hideLoadingDialog();
                         mAdapter.setNewData(found);
                         mTvEmpty.setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
                     }
