@@ -35,6 +35,7 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Full-screen dialog for choosing vehicle types and vehicle lengths. Save emits a Result on the
@@ -62,6 +63,7 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
     RecyclerView mRcvCarType;
     @BindView(R.id.rcv_car_length)
     RecyclerView mRcvCarLength;
+    private Unregistrar mKeyboardUnregistrar;
     String[] types = new String[]
             {
                     "平板车", "高栏车", "厢式车", "冷藏车", "危货车", "自卸车", "面包车", "保温车", "低栏车",
@@ -106,7 +108,7 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
         initRecyclerView();
         // When the keyboard closes, both input boxes (the last two rows) lose focus. This runs
         // their focus-loss handler, which validates and commits the typed value.
-        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        mKeyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 if (!isOpen) {
@@ -472,6 +474,10 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
                 helper.setChecked(R.id.cb_item, item.checked);
             } else if (helper.getItemViewType() == LengthItem.INPUT) {
                 EditText editText = helper.getView(R.id.et_item);
+                Object oldWatcher = editText.getTag(R.id.et_item);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 editText.setHint(item.hintWhenInput);
                 // Shows a positive length only; NONE and 0 leave the box empty with its hint.
                 if (item.length > 0) {
@@ -482,7 +488,7 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
                 ((LevelListDrawable) editText.getBackground()).setLevel(item.checked ? 1 : 0);
                 // Every edit re-validates. Valid text checks the item and stores the parsed
                 // length; anything else unchecks it and stores NONE.
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -500,7 +506,9 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
                         item.length = effect ? getInputLength(s.toString()) : NONE;
                         setLengthInputChecked(effect, mLengthAdapter.getData().indexOf(item));
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_item, watcher);
                 editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
@@ -659,6 +667,15 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
         public void setCheckedLengthItems(List<LengthItem> checkedLengthItems) {
             this.checkedLengthItems = checkedLengthItems;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mKeyboardUnregistrar != null) {
+            mKeyboardUnregistrar.unregister();
+            mKeyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
