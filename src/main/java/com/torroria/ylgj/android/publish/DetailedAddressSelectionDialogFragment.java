@@ -174,9 +174,12 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
             mAddressAdapter.setNewData(pioItems);
             mStateLayout.toContent();
         } else {
-            // No usable result: search again with the current input
-            String query = mToolBar.getEtCenter().getText().toString().replace(" ", "");
-            gaodeSDKQuery(query);
+            // No usable result: show the empty view for no matches, otherwise the error view
+            if (rCode == 1000) {
+                mStateLayout.toEmpty();
+            } else {
+                mStateLayout.toError();
+            }
         }
     }
 
