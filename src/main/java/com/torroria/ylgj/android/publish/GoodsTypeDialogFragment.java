@@ -193,6 +193,7 @@ public class GoodsTypeDialogFragment extends BaseFullDialogFragment {
               }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                  ToastUtils.showShort(throwable.getMessage());
                 }
               });
           }
