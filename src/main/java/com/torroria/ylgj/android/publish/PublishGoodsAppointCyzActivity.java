@@ -226,7 +226,11 @@ public class PublishGoodsAppointCyzActivity extends BaseActivity {
                                     mAdapter.addData(result.getData().getRows());
                                 }
                             } else {
-                                mAdapter.setNewData(null);
+                                if (pageNumber == 1) {
+                                    mAdapter.setNewData(null);
+                                }
+                                srlFragmentHomeNewList.setNoMoreData(true);
+                                srlFragmentHomeNewList.setEnableLoadMore(false);
                             }
 
                         }
@@ -236,6 +240,9 @@ public class PublishGoodsAppointCyzActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         srlFragmentHomeNewList.finishRefresh();
                         srlFragmentHomeNewList.finishLoadMore();
                     }
@@ -307,8 +314,9 @@ public class PublishGoodsAppointCyzActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back to the foreground, using the current
-        // pageNumber.
+        // Reloads every time the screen comes back to the foreground, starting again from
+        // page 1.
+        pageNumber = 1;
         getAttentionData();
     }
 
