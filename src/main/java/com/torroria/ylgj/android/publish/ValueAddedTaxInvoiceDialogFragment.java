@@ -28,6 +28,7 @@ import com.torroria.ylgj.android.base.BaseActivity;
 import com.torroria.ylgj.model.ApiResponResult;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -164,12 +165,12 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
             llPostAddress.setVisibility(View.GONE);
             mRgTackTicketsWay.setVisibility(View.GONE);
         } else {
-            tvInvocePostPay.setVisibility(View.VISIBLE);
-            llPostAddress.setVisibility(View.VISIBLE);
+            tvInvocePostPay.setVisibility(tackTicketsType == 1 ? View.VISIBLE : View.GONE);
+            llPostAddress.setVisibility(tackTicketsType == 1 ? View.VISIBLE : View.GONE);
             tvInvocePostPay.setText("发票邮寄费:20元");
             mRgTackTicketsWay.setVisibility(View.VISIBLE);
         }
-        if (result == null || !result.isSuccess()) {
+        if (result == null || !result.isSuccess() || result.getData() == null) {
             return;
         }
         cdCompanyName.setText(result.getData().getCompanyName());
@@ -271,7 +272,7 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
         // Example: 1000 × 0.0336 gives 33.6 tax. A paper invoice sent by courier adds 20, for
         // 53.6. At 0.09 the tax is 90. BigDecimal is built from doubles here, so their binary
         // error carries through.
-        ratePay = new BigDecimal(amtMoney).multiply(new BigDecimal(rate)).doubleValue();
+        ratePay = new BigDecimal(amtMoney).multiply(new BigDecimal(rate)).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
         if (isElect) {
             allPay = ratePay;
         } else {
@@ -355,19 +356,19 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
         req.setFreightNums(freightNumber);
 
         SaveInvoceTaxInfoReq.BaseinfoInvoiceDTOBean bean = new SaveInvoceTaxInfoReq.BaseinfoInvoiceDTOBean();
-        // The bank name, account number, consignee phone and detailed address are sent untrimmed
-        // here.
-        bean.setAccountBank(cdCompanyBankName.getText().toString());
-        bean.setAccountNum(cdCompanyBankNum.getText().toString());
+        // The bank name, account number, consignee phone and detailed address are sent trimmed
+        // here, as in the base-info request.
+        bean.setAccountBank(cdCompanyBankName.getText().toString().trim());
+        bean.setAccountNum(cdCompanyBankNum.getText().toString().trim());
         bean.setAppType("1");
         bean.setCompanyAddress(cdCompanyAddress.getText().toString().trim());
         bean.setCompanyTel(cdCompanyTel.getText().toString().trim());
         bean.setCompanyName(cdCompanyName.getText().toString().trim());
         bean.setConsignee(cdCompanyAccpetName.getText().toString().trim());
-        bean.setConsigneePhone(cdCompanyAcceptNamePhone.getText().toString());
+        bean.setConsigneePhone(cdCompanyAcceptNamePhone.getText().toString().trim());
         bean.setCreditCode(cdCompanyIdNum.getText().toString().trim());
         bean.setConsigneeCity(cdCompanyPostAddress.getText().toString().trim());
-        bean.setConsigneeAddress(cdCompanyPostAddressDetail.getText().toString());
+        bean.setConsigneeAddress(cdCompanyPostAddressDetail.getText().toString().trim());
         bean.setTaxType(rate == 0.09 ? "2" : "1");
         bean.setUserId(ConfigModuleCommon.getSUser().getUserId());
 
