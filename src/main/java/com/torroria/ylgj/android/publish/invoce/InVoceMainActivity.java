@@ -172,17 +172,14 @@ public class InVoceMainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads only after the finish event. On the pending tab it refetches only when mlist is
-        // empty, so existing rows and selections otherwise stay.
+        // Reloads only after the finish event, restarting from page 1 on whichever tab is shown.
         if (isNeedRefresh) {
             pageNumer = 1;
             if (choosBtn == 1) {
                 rlBottomContent.setVisibility(View.VISIBLE);
                 rvDriveListType1.setVisibility(View.VISIBLE);
                 rvDriveList.setVisibility(View.GONE);
-                if (mlist.isEmpty()) {
-                    getPreInvoce();
-                }
+                getPreInvoce();
             } else {
                 rlBottomContent.setVisibility(View.GONE);
                 rvDriveListType1.setVisibility(View.GONE);
@@ -291,10 +288,12 @@ public class InVoceMainActivity extends BaseActivity {
                             } else {
                                 type1Adapter.addData(result.getData().getRows());
                             }
-                            // After this, mlist holds only the rows of the latest page, even when
-                            // earlier pages were appended to the adapter.
-                            mlist.clear();
-                            mlist.addAll(result.getData().getRows());
+                            // A separate mlist holds only the rows of the latest page afterwards;
+                            // when mlist is the adapter's own list it keeps every loaded page.
+                            if (mlist != type1Adapter.getData()) {
+                                mlist.clear();
+                                mlist.addAll(result.getData().getRows());
+                            }
                             type1Adapter.notifyDataSetChanged();
                         }
                     }
@@ -304,6 +303,11 @@ public class InVoceMainActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoadingDialog();
+                        srlFragmentHomeNewList.finishRefresh();
+                        srlFragmentHomeNewList.finishLoadMore();
+                        if (pageNumer > 1) {
+                            pageNumer--;
+                        }
                     }
 
                 });
@@ -346,6 +350,11 @@ public class InVoceMainActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoadingDialog();
+                srlFragmentHomeNewList.finishLoadMore();
+                srlFragmentHomeNewList.finishRefresh();
+                if (pageNumer > 1) {
+                    pageNumer--;
+                }
             }
         });
 
