@@ -209,6 +209,17 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
         etConsigneePhone.setText(mRequireData.getString("arrivePhone"));
         tvDepature.setText(mRequireData.getString("startAddress"));
         tvDest.setText(mRequireData.getString("arriveAddress"));
+        depature = mRequireData.getString("startAddress");
+        startProvince = mRequireData.getString("startProvince");
+        startDistrict = mRequireData.getString("startDistrict");
+        dest = mRequireData.getString("arriveAddress");
+        arriveProvince = mRequireData.getString("arriveProvince");
+        arriveDistrict = mRequireData.getString("arriveDistrict");
+        capaCity = mRequireData.getString("carLoad");
+        volume = mRequireData.getString("carVolume");
+        payType = mRequireData.getString("payType");
+        sourceDescribe = mRequireData.getString("goodsRemark");
+        sourceVolume = mRequireData.getString("volume");
         String s = mRequireData.getString("startAddressDetail");
         if (!TextUtils.isEmpty(s))
             tvLoadAddress.setText(s);
@@ -627,7 +638,8 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
         dests = tvDest.getText().toString(); // 目的地
         loadaddress = tvLoadAddress.getText().toString(); // 装货地点
         unloadaddress = tvUnloadAddress.getText().toString(); // 卸货地点
-        deliverTime = tvDeliveryDate.getText().toString();// 发货日期
+        if (CharacterCheck.isNull(deliverTime))
+            deliverTime = tvDeliveryDate.getText().toString();// 发货日期
         arriveTimeLimit = etArriveTimeLimit.getText().toString();// 时效
         consignerName = etConsignerName.getText().toString();// 发货人
         consigneeName = etConsigneeName.getText().toString();// 收货人
@@ -705,6 +717,8 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
     private void submit(String userId) {
         String url = MODIFY_REQ;
 
+        if (mRequireData == null)
+            return;
         LoadJSON json = new LoadJSON();
         json.put("id", mRequireData.getString("id"));
         json.put("fbzId", userId);
@@ -932,10 +946,12 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
             case com.torroria.hzd.R.id._ivsourcepic2:
                 // Uploads the picked image against the current requirement id under the given
                 // field name. This needs mRequireData to be loaded first.
-                PicSelect.execute(getApplicationContext(), (ImageView) v, mRequireData.getString("id"), "img2");
+                if (mRequireData != null)
+                    PicSelect.execute(getApplicationContext(), (ImageView) v, mRequireData.getString("id"), "img2");
                 break;
             case com.torroria.hzd.R.id._ivsourcepic:
-                PicSelect.execute(getApplicationContext(), (ImageView) v, mRequireData.getString("id"), "img");
+                if (mRequireData != null)
+                    PicSelect.execute(getApplicationContext(), (ImageView) v, mRequireData.getString("id"), "img");
                 break;
             case com.torroria.hzd.R.id._tv_vehicletype:
             case com.torroria.hzd.R.id._tv_vehicletypepic:
