@@ -165,8 +165,8 @@ public class ConfirmreceiptDialogFragment extends BaseFullDialogFragment {
             }
             httpBuckleLoss(fbzId, orderNo);
         } else {
-            // When the input row is hidden, the fields are not checked here but are still read by
-            // httpBuckleLoss().
+            // When the input row is hidden, the fields are not checked here, and httpBuckleLoss()
+            // sends no deduction for them.
             httpBuckleLoss(fbzId, orderNo);
         }
     }
@@ -175,14 +175,15 @@ public class ConfirmreceiptDialogFragment extends BaseFullDialogFragment {
 
         // An empty amount is sent as 0. Text that Double.valueOf cannot parse throws
         // NumberFormatException.
-        if (TextUtils.isEmpty(etEnterTheAmount.getText().toString().trim())) {
+        boolean deductionShown = linearInputDeductionAndAmount.getVisibility() == View.VISIBLE;
+        if (!deductionShown || TextUtils.isEmpty(etEnterTheAmount.getText().toString().trim())) {
             buckleLossAmount = 0f;
         } else {
 
             buckleLossAmount = Double.valueOf(etEnterTheAmount.getText().toString().trim());
         }
         Log.d("buckleLossAmount", buckleLossAmount + "");
-        buckleLossCauses = etInputReason.getText().toString().trim();
+        buckleLossCauses = deductionShown ? etInputReason.getText().toString().trim() : "";
         String settleType = getArguments().getString("settleType");
         // A settleType of "1" or "2" goes to orderBuckleLossNew, and any other value, null
         // included, goes to orderBuckleLoss. The two callbacks are otherwise the same and need
