@@ -9,8 +9,8 @@ import com.torroria.ylgj.js.JSON;
 import org.json.JSONObject;
 
 /**
- * Keeps what the app stores about the signed-in user in a private preferences file: the number and
- * password typed at sign-in, the whole sign-in answer (from which the token and login id are read)
+ * Keeps what the app stores about the signed-in user in a private preferences file: the number
+ * typed at sign-in, the whole sign-in answer (from which the token and login id are read)
  * and the shipper type.
  */
 public class FileUtils {
@@ -41,12 +41,12 @@ public class FileUtils {
     }
 
     /**
-     * Stores the sign-in: the number, the password and the server's answer as JSON.
+     * Stores the sign-in: the number and the server's answer as JSON. The password is not kept.
      */
     public void storeLoginInfo(String tel, String password, JSON json) {
         mPreferences.edit()
                 .putString(KEY_TEL, tel)
-                .putString(KEY_PASSWORD, password)
+                .remove(KEY_PASSWORD)
                 .putString(KEY_LOGIN, json == null ? null : json.toString())
                 .apply();
     }
