@@ -56,7 +56,7 @@ public class JA {
 		int count = start + ja2.length();
 		for (int i = start; i < count; i++) {
 			try {
-				ja.put(i, ja2.getObject(i - start).getObject());
+				ja.put(i, ja2.ja.get(i - start));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -87,10 +87,13 @@ public class JA {
 		if (json == null) {
 			return;
 		}
+		if (ja == null) {
+			ja = new JSONArray();
+		}
 		int start = ja.length();
 		for (int i=0; i<json.length(); i++) {
 			try {
-				ja.put(i+start, json.getObject(i).getObject());
+				ja.put(i+start, json.ja.get(i));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
