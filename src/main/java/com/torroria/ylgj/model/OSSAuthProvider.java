@@ -53,7 +53,10 @@ public class OSSAuthProvider extends OSSFederationCredentialProvider {
         Request request = new Request.Builder().url(ossTokenUrl).build();
         try {
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected code " + response);
+            }
 
             st = response.body().string();
         } catch (IOException e) {
