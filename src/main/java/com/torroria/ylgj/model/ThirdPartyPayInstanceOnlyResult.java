@@ -6,6 +6,7 @@ package com.torroria.ylgj.model;
 public class ThirdPartyPayInstanceOnlyResult {
     private int state;
     private String message;
+    private DataBean data;
 
     public int getState() {
         return state;
@@ -13,5 +14,15 @@ public class ThirdPartyPayInstanceOnlyResult {
 
     public String getMessage() {
         return message;
+    }
+
+    /** The payment the code was sent for (data.paymentNo), or null. */
+    public String getPaymentNo() {
+        return data == null ? null : data.paymentNo;
+    }
+
+    /** data: the payment number. */
+    public static class DataBean {
+        private String paymentNo;
     }
 }
