@@ -290,6 +290,8 @@ public class FindCarActivity extends BaseActivity {
                                 }
 
                             }
+                        } else if (pageNumber > 1) {
+                            pageNumber--;
                         }
                     }
 
@@ -299,6 +301,9 @@ public class FindCarActivity extends BaseActivity {
                         LogUtils.e("執行222222");
                         srlFragmentHomeNewList.finishRefresh();
                         srlFragmentHomeNewList.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
 
                     }
                 });
