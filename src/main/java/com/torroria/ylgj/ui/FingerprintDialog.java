@@ -37,6 +37,7 @@ public class FingerprintDialog extends BaseFullDialogFragment {
         // Only the static fields carry the targets; the arguments bundle stays empty.
         FingerprintDialog.managerFingerprintDialog = managerFingerprintDialog;
         FingerprintDialog.baseFullDialogFragmentFingerprintDialog = baseFullDialogFragmentFingerprintDialog;
+        FingerprintDialog.fingerprintDialogContext = null;
         FingerprintDialog fragment = new FingerprintDialog();
         fragment.setArguments(args);
         return fragment;
@@ -45,7 +46,7 @@ public class FingerprintDialog extends BaseFullDialogFragment {
     public static FingerprintDialog newInstance(Context fingerprintDialogContext, Class<?> openCls) {
 
         Bundle args = new Bundle();
-        FingerprintDialog.fingerprintDialogContext = fingerprintDialogContext;
+        FingerprintDialog.fingerprintDialogContext = fingerprintDialogContext.getApplicationContext();
         FingerprintDialog.openCls = openCls;
 
         FingerprintDialog fragment = new FingerprintDialog();
