@@ -97,7 +97,7 @@ public class TransportActivity extends BaseActivity {
         mWebView.loadUrl(App.Companion.getInstance().getTaxtUrl()+"ylh-api/page/transport.html");
         // setMixedContentMode only exists from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setBlockNetworkImage(false);
         mWebView.setWebChromeClient(new WebChromeClient() {
