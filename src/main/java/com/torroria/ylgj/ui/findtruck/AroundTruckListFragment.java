@@ -148,6 +148,9 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
                 // Keeps the previous location when the app currently has none.
                 mLocation = aMapLocation;
             }
+            if (mLocation == null) {
+                return;
+            }
             longitude = mLocation.getLongitude();
             latitude = mLocation.getLatitude();
             setStartAddress(mLocation.getCity(), mLocation.getDistrict());
@@ -442,6 +445,9 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
     public void onDistrictSearched(DistrictResult result) {
         // Uses the center of the first matched district as the new query point. The next
         // fetchContent sends it.
+        if (result == null || result.getDistrict() == null || result.getDistrict().isEmpty()) {
+            return;
+        }
         longitude = result.getDistrict().get(0).getCenter().getLongitude();
         latitude = result.getDistrict().get(0).getCenter().getLatitude();
         String cityName = result.getDistrict().get(0).getName();
