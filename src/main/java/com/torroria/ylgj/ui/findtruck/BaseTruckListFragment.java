@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -60,6 +62,7 @@ import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -68,6 +71,7 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
@@ -105,6 +109,14 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
     private int mCurPage = 1;
     private boolean mIsContentInit = false;
     private boolean mIsInit = false;
+    private static final Executor MAIN_EXECUTOR = new Executor() {
+        private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            mHandler.post(command);
+        }
+    };
 
     public String getCarType() {
         return mCarType;
@@ -415,6 +427,7 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
         // debounce holds each emission for 200 ms, so a result only renders if the source stays
         // quiet for that long after emitting it.
         bind(o).debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(MAIN_EXECUTOR))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
@@ -481,6 +494,7 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
     private void renderError(boolean isLoadMore) {
 
         if (isLoadMore) {
+            mCurPage--;
             mContentAdapter.loadMoreFail();
         } else {
             mStateLayout.toError();
@@ -755,10 +769,13 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
                 String date = simpleDateFormat.format(new Date(now));
                 String todayOf = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                 int appTime = Integer.parseInt(todayOf) - Integer.parseInt(date);
-                // The location time is written only when it is present and non-empty.
+                // The location time is written only when it is present and non-empty, otherwise
+                // the field is cleared.
                 if (truck.getLocationTime() != null && !truck.getLocationTime().equals("")) {
                     String myDate = DateUtil.getHumanTime(truck.getLocationTime());
                     helper.setText(R.id.tv_time, myDate + "定位");
+                } else {
+                    helper.setText(R.id.tv_time, "");
                 }
                 helper.setText(R.id.tv_start, lineBean.getStartAddress());
                 helper.setText(R.id.tv_end, lineBean.getArriveAddress());
