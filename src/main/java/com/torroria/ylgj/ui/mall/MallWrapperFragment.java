@@ -126,6 +126,9 @@ public class MallWrapperFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         JMessageClient.unRegisterEventReceiver(this);
+        if (intence == this) {
+            intence = null;
+        }
     }
 
     public void onEvent(final MessageEvent event) {
@@ -253,9 +256,13 @@ public class MallWrapperFragment extends BaseFragment {
         JMessageClient.getUserInfo(imUserAccount, CommonConfig.JPUSH_IM_APP_KEY, new GetUserInfoCallback() {
             @Override
             public void gotResult(int i, String s, UserInfo userInfo) {
+                if (i != 0 || userInfo == null) {
+                    LogUtils.e(i + "  获取用户信息失败==" + s);
+                    return;
+                }
                 // Updates only when the nickname differs, avoiding a server call when it already
                 // matches.
-                if (!userInfo.getNickname().equals(nickName)) {
+                if (!nickName.equals(userInfo.getNickname())) {
                     userInfo.setNickname(nickName);
                     updateIMUserInfo(userInfo);
                 }
