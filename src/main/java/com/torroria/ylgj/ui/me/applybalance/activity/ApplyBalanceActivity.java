@@ -163,6 +163,7 @@ public class ApplyBalanceActivity extends BaseActivity {
             public void onError(Throwable e) {
                 mSrlActApplyBalance.setRefreshing(false);
                 LogUtils.d("applyBalanceData : e" + e.toString());
+                ToastUtil.show("加载失败，请下拉刷新重试");
             }
 
             @Override
@@ -199,6 +200,7 @@ public class ApplyBalanceActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mBalanceData.clear();
+                mAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
