@@ -2,8 +2,10 @@ package com.torroria.ylgj.ui.me.applybalance.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -89,7 +91,15 @@ public class ApplyH5Activity extends BaseActivity {
         mWebViewActApplyH5.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mWebViewActApplyH5.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(ApplyH5Activity.this.url).getHost())) {
+                    mWebViewActApplyH5.loadUrl(url);
+                } else {
+                    try {
+                        ApplyH5Activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 return true;
             }
 
