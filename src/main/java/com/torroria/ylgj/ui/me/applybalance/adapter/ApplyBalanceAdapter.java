@@ -53,9 +53,9 @@ public class ApplyBalanceAdapter extends RecyclerView.Adapter<ApplyBalanceAdapte
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         LogUtils.d("itemcount:" + getItemCount());
-        // The row data is looked up by layout position, but the apply callback below still reports
-        // i as it was captured at bind time.
-        ApplyBalanceData.DataBean data = mApplyBalanceData.get(viewHolder.getLayoutPosition());
+        // The row data is looked up by the bind position i, which the apply callback below also
+        // reports as it was captured at bind time.
+        ApplyBalanceData.DataBean data = mApplyBalanceData.get(i);
         viewHolder.mTvTitleItemApplyBalance.setText(data.getValue());
         viewHolder.mTvTypeItemApplyBalance.setText(data.getDescription());
         //初始化，合同按钮默认隐藏
