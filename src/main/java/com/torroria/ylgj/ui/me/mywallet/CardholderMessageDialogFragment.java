@@ -465,6 +465,12 @@ public class CardholderMessageDialogFragment extends BaseFullDialogFragment {
      */
     private void replaceTheRealNameAuthentication() {
         BankCardBody body = new BankCardBody();
+        body.setUserId(ConfigUser.getInstance().getUserId());
+        body.setPassword(getArguments().getString("passWord"));
+        body.setUserName(etCardholder.getText().toString().trim());
+        body.setTel(etPhone.getText().toString().trim());
+        body.setBankNo(etCardNumber.getText().toString().trim());
+        body.setIdCard(etIdentificationCard.getText().toString().trim());
         bind(getDataLayer().getFreightDataSource().replaceTheRealName(body))
                 .subscribe(new Observer<SubmitBidResult>() {
                     @Override
