@@ -57,11 +57,12 @@ public class SetPasswordAgainDialogFragment extends BaseFullDialogFragment {
     }
 
     private void initIdEditext() {
-        // The toast appears every time the field loses focus, whatever it contains.
+        // The toast appears when the field loses focus holding an ID number that is too short.
         etIdentificationCard.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if(!hasFocus){
+                String id = etIdentificationCard.getText().toString().trim();
+                if(!hasFocus && !TextUtils.isEmpty(id) && id.length()<15){
                     ToastUtil.show("请输入正确的身份证号码!");
                 }
             }
