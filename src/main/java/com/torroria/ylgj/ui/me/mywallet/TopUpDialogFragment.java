@@ -156,16 +156,19 @@ public class TopUpDialogFragment extends BaseFullDialogFragment {
                 etTopUpMoney.setText(null);
                 break;
             case R.id.bt_next_step:
-                // Runs first so validation toasts appear. aliPay and wechatPay validate again, and
-                // CiccPay requires it again before opening.
-                checkout();
+                // aliPay and wechatPay validate themselves, and CiccPay requires it before
+                // opening. Otherwise it runs alone so validation toasts appear.
                 if (selecteWays.equals("alipay")) {
                     aliPay();
                 } else if (selecteWays.equals("wechat")) {
                     wechatPay();
-                } else if (selecteWays.equals("CiccPay") && checkout()) {
-                    // The amount is formatted to two decimals, e.g. 12.5 becomes "12.50".
-                    ChinaGoldPaymentFragment.newInstance(new DecimalFormat("0.00").format(dMoney), 2).show(getChildFragmentManager(), null);
+                } else if (selecteWays.equals("CiccPay")) {
+                    if (checkout()) {
+                        // The amount is formatted to two decimals, e.g. 12.5 becomes "12.50".
+                        ChinaGoldPaymentFragment.newInstance(new DecimalFormat("0.00").format(dMoney), 2).show(getChildFragmentManager(), null);
+                    }
+                } else {
+                    checkout();
                 }
                 break;
             default:
@@ -221,6 +224,7 @@ public class TopUpDialogFragment extends BaseFullDialogFragment {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             mDialog.dismiss();
+                            ToastUtil.show("请检查您的网络");
                         }
 
                         @Override
