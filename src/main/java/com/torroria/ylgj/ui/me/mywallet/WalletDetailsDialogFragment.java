@@ -165,6 +165,7 @@ public class WalletDetailsDialogFragment extends BaseFullDialogFragment
                   // A full notify follows setNewData or addData, so every row is rebound.
                   adapter.notifyDataSetChanged();
                 } else {
+                  if (!refresh) pageNumber--;
                   ToastUtil.show(getActivity(), "请检查您的网络");
                 }
               }
@@ -174,6 +175,7 @@ public class WalletDetailsDialogFragment extends BaseFullDialogFragment
                 // close runs from both onError and onComplete, so the spinner stops either way.
                 // The refresh flag captured by this observer picks which one.
                 close();
+                if (!refresh) pageNumber--;
                 Log.d("66666666666", "" + e);
                 stateLayout.toError();
                 ToastUtil.show(getActivity(), "请检查您的网络");
