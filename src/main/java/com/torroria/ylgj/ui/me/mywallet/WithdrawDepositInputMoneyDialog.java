@@ -114,7 +114,7 @@ public class WithdrawDepositInputMoneyDialog extends BaseFullDialogFragment {
 
     private void isEmptey() {
         // The button is disabled before the check so a second tap cannot start another submission.
-        // The invalid path re-enables it, and so does every request callback.
+        // The invalid path re-enables it, and so do the request's result callbacks.
         tvMakesure.setEnabled(false);
         String password = etAddcard.getText().toString().trim();
         // Only the length is checked: exactly six characters after trimming, with any characters
@@ -142,8 +142,8 @@ public class WithdrawDepositInputMoneyDialog extends BaseFullDialogFragment {
         bind(getDataLayer().getFreightDataSource().theWalletWithdrawal(walleWithDrawalModle)).subscribe(new Observer<WithdrawResult>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDialog.dismiss();
-                tvMakesure.setEnabled(true);
+                mDialog.show();
+                tvMakesure.setEnabled(false);
             }
 
             @Override
