@@ -185,6 +185,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dissmissProgressDialog();
         if (mMapView != null) {
             mMapView.onDestroy();
         }
@@ -630,7 +631,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // 查询失败或无地址时不添加标记
-        if (rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null
+        if (mMap == null || rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null
                 || regeocodeResult.getRegeocodeAddress().getFormatAddress() == null) {
             return;
         }
@@ -678,6 +679,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         // 1000 means success. 27 and 32 map to the network and key error messages, and any other
         // code is shown after the generic error text.
+        dissmissProgressDialog();
         if (errorCode == 1000) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null
                     && driveRouteResult.getPaths().size() > 0) {
