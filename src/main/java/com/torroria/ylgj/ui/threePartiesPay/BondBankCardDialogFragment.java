@@ -222,6 +222,7 @@ public class BondBankCardDialogFragment extends BaseFullDialogFragment {
                 }
             }
         }
+        ToastUtil.show("请选择所属银行");
     }
 
     @OnClick({R.id.tv_finish, R.id.tv_bank_name})
