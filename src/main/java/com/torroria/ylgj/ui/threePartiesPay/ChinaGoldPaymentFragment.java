@@ -298,7 +298,7 @@ public class ChinaGoldPaymentFragment extends BaseFullDialogFragment {
             // Strips currency signs so money holds only the number sent in request bodies; the
             // label then adds one sign back. Example: "¥12.50" gives money "12.50" and the label
             // "¥12.50".
-            this.money = money.replaceAll("¥", "").replaceAll("¥", "");
+            this.money = money.replaceAll("¥", "").replaceAll("￥", "");
             tvMoney.setText("¥" + this.money);
         }
     }
