@@ -58,6 +58,9 @@ public class JsonUtil {
             return;
         }
         JsonUtil tempAdapter = new JsonUtil(json);
+        if (tempAdapter.isNull()) {
+            return;
+        }
         // New elements go after the existing ones. With 3 existing and 2 parsed, they land at
         // indices 3 and 4.
         int start = this.ja.length();
