@@ -33,7 +33,7 @@ public class MoneyImportUtils {
                 return null;
             }
             if (".".equals(result)) {
-                return "0.";
+                return "0" + insert;
             }
             if (!result.matches("\\d*\\.?\\d*")) {
                 return "";
