@@ -67,6 +67,8 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
     private String flag = "";
     private String reqId = "";
     private String strnum = null;
+    private volatile Looper mOssLooper;
+    private volatile boolean mDestroyed;
 
     //获取缩略图片
     private static int calculateInSampleSize(BitmapFactory.Options options,
@@ -129,9 +131,12 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
             @Override
             public void run() {
                 Looper.prepare();
+                mOssLooper = Looper.myLooper();
                 ossService = initOSS("http://oss-cn-beijing.aliyuncs.com", "torroria");
 
-                Looper.loop();
+                if (!mDestroyed) {
+                    Looper.loop();
+                }
             }
         }).start();
     }
@@ -211,6 +216,16 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
         }
         // Runs for every result, including cancel, so the popup always closes.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        Looper looper = mOssLooper;
+        if (looper != null) {
+            looper.quit();
+        }
+        super.onDestroy();
     }
 
     protected void onSaveInstanceState(Bundle outState) {
