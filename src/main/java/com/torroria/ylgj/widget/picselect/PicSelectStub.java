@@ -84,12 +84,13 @@ public class PicSelectStub {
         if (mIv == null)
             return;
         // post runs the load on the view's UI thread, so this can be called from any thread. mIv
-        // is read when the Runnable runs, so a newer inject redirects the image.
-        mIv.post(
+        // is captured before posting, so a newer inject does not redirect the image.
+        final ImageView iv = mIv;
+        iv.post(
                 new Runnable() {
                     @Override
                     public void run() {
-                        GlideUtil.loadImg(mIv.getContext(), mIv, path);
+                        GlideUtil.loadImg(iv.getContext(), iv, path);
                     }
                 }
         );
