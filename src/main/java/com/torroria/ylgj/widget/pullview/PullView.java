@@ -178,7 +178,7 @@ public class PullView extends LinearLayout {
         super.onFinishInflate();
         // The content child is at index 1 only when a header has already been added during
         // construction. Otherwise it is at index 0.
-        View child = mHeaderView == null ? getChildAt(0) : getChildAt(1);
+        View child = mHeaderView == null || mHeaderView.getParent() != this ? getChildAt(0) : getChildAt(1);
         if (child instanceof AdapterView<?>) {
             mAdapterView = (AdapterView<?>) child;
         } else if (child instanceof ScrollView) {
@@ -247,7 +247,7 @@ public class PullView extends LinearLayout {
                 int touchY = y - mLastMotionY;
                 if (mJustForPull) {
                     changingHeaderViewTopMargin(touchY);
-                } else if (mEnablePullDown) {
+                } else if (mEnablePullDown || mEnablePullUp) {
                     if (mCurState == STATE_DOWN) {
                         if (mEnablePullDown) {
                             headerPrepareToRefresh(touchY);
@@ -269,7 +269,7 @@ public class PullView extends LinearLayout {
                 if(mJustForPull){
                     headerRestore();
                 }else {
-                    if (mEnablePullDown) {
+                    if (mEnablePullDown || mEnablePullUp) {
                         if (mCurState == STATE_DOWN) {
                             // Releasing with the header fully shown (margin at or above 0) starts
                             // a header refresh.
@@ -371,10 +371,10 @@ public class PullView extends LinearLayout {
         int newTopMargin = changingHeaderViewTopMargin(touchY);
         // The state check makes the wait-release callback fire once per crossing, not on every
         // move.
-        if (newTopMargin >= 0 && mHeaderState != STATE_PREPARE_TO_REFRESH) {
+        if (newTopMargin >= 0 && mHeaderState != STATE_PREPARE_TO_REFRESH && !isHeaderRefreshing()) {
             mHeaderViewCallback.onStateWaitRelease(mHeaderView, mViewsContainInHeader);
             mHeaderState = STATE_PREPARE_TO_REFRESH;
-        } else if (newTopMargin < 0 && newTopMargin > -mHeaderHeight) {
+        } else if (newTopMargin < 0 && newTopMargin > -mHeaderHeight && !isHeaderRefreshing()) {
             mHeaderViewCallback.onStateIdle(mHeaderView, mViewsContainInHeader);
             mHeaderState = STATE_IDLE;
         }
@@ -431,10 +431,10 @@ public class PullView extends LinearLayout {
         mHeaderState = STATE_REFRESHING;
         mHeaderViewCallback.onStateRefreshing(mHeaderView, mViewsContainInHeader);
 
-        // The margin is set after onRefresh, which keeps the header pinned open while the refresh
+        // The margin is set before onRefresh, which keeps the header pinned open while the refresh
         // runs.
-        mHeaderViewCallback.onRefresh();
         setHeaderTopMargin(0);
+        mHeaderViewCallback.onRefresh();
     }
 
     private void showFooter() {
