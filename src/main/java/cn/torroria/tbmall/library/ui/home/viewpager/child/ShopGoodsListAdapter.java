@@ -114,8 +114,8 @@ public class ShopGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (this.footerViewHolder == null) {
             return;
         }
-        this.footerViewHolder.progressBar.setVisibility(View.GONE);
         int size = dataList.size();
+        this.footerViewHolder.progressBar.setVisibility(size < total ? View.VISIBLE : View.GONE);
         // Shows the loading text while fewer items than total are loaded. For example, 10 items
         // with total 25 shows "正在努力加载中...".
         this.footerViewHolder.tvTip.setText(size < total ? "正在努力加载中..." : "已是最后一条数据");
