@@ -2,6 +2,7 @@ package com.torroria.publish.ui.publish;
 
 import static com.torroria.hzd.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -222,6 +223,19 @@ public class PublishGoodsActivityTest {
     }
 
     @Test
+    public void aWeightOfOnlyAPointIsAskedForAgain() throws Exception {
+        PublishGoodsActivity form = form();
+        Screens.tap(form.findViewById(R.id.ll_goods_info));
+        GoodsTypeSelectActivity picker = Screens.next(GoodsTypeSelectActivity.class);
+        Await.until(() -> texts(picker).contains("普货"));
+        Screens.tap(picker.findViewById(R.id.rvHot), "普货");
+        ((EditText) picker.findViewById(R.id.et_goods_weight)).setText(".");
+        Screens.tap(picker.findViewById(R.id.btn_confirm));
+        assertEquals("请输入正确货物重量或者体积数量", Screens.toast());
+        assertFalse(picker.isFinishing());
+    }
+
+    @Test
     public void j27AFreightCollectorIsChosenForTheSource() throws Exception {
         PublishGoodsActivity form = form();
         for (String cyzId : new String[]{"20001", "20003"}) {
@@ -263,5 +277,31 @@ public class PublishGoodsActivityTest {
         assertEquals(1, sources(shipper).size());
         assertEquals(id, source.get("id").getAsString());
         assertTrue(source.toString(), source.get("startDistrict").getAsString().equals("朝阳区"));
+    }
+
+    @Test
+    public void aModifiedSourceSendsItsNewVolume() throws Exception {
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        publish(shipper);
+        MainFragmentActivity main = Screens.main();
+        main.findViewById(R.id.rb_publish).performClick();
+        Screens.next(PublishGoodsActivity.class).finish();
+        RecyclerView goods = main.findViewById(R.id.rc_listview);
+        Await.until(() -> goods.getAdapter() != null && ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
+        texts(goods);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_modify_btn).performClick();
+
+        PublishGoodsActivity form = Screens.next(PublishGoodsActivity.class);
+        Await.until(() -> texts(form).contains("普货、10吨"));
+        Screens.tap(form.findViewById(R.id.ll_goods_info));
+        GoodsTypeSelectActivity picker = Screens.next(GoodsTypeSelectActivity.class);
+        Await.until(() -> texts(picker).contains("普货"));
+        Screens.tap(picker.findViewById(R.id.rvHot), "普货");
+        ((EditText) picker.findViewById(R.id.et_goods_volume)).setText("30");
+        Screens.tap(picker.findViewById(R.id.btn_confirm));
+        ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("50000");
+        Screens.tap(form.findViewById(R.id.send_goods));
+        Await.until(() -> "30".equals(sources(shipper).get(0).getAsJsonObject().get("goodsNumCube").getAsString()));
     }
 }
