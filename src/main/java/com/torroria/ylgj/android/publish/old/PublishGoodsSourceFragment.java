@@ -199,7 +199,7 @@ public class PublishGoodsSourceFragment extends BaseFragment
         mParent = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
 
         //阿里云平台
-        ossService = initOSS("http://oss-cn-beijing.aliyuncs.com", "torroria");
+        ossService = initOSS("https://oss-cn-beijing.aliyuncs.com", "torroria");
 
         initDefaultLoadAddress();
     }
