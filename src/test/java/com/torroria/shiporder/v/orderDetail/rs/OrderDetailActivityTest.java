@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +139,20 @@ public class OrderDetailActivityTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         until("the order done", () -> texts(detail).contains("已完成 " + order));
         assertEquals("2", order(order).get("freightState").getAsString());
+    }
+
+    @Test
+    public void aFreightChangeOfNoNumberIsRefused() throws Exception {
+        String order = loadedOrder();
+        ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\"}"));
+        OrderDetailActivity detail = open(order);
+        tap(detail.findViewById(R.id.btn_submit));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit_freight));
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((EditText) change.findViewById(R.id.et_freight)).setText(".");
+        tap(change.findViewById(R.id.tvSure));
+        assertEquals("输入修改运费", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isShowing());
     }
 
     @Test
