@@ -92,4 +92,30 @@ public class ODDZGoodsActivityTest {
         assertEquals("1", ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
                 .getAsJsonObject("data").getAsJsonObject("orderFreight").get("fbzComment").getAsString());
     }
+
+    @Test
+    public void aLossWithinTheAllowanceDeductsNothing() throws Exception {
+        TestRouter.init(RuntimeEnvironment.getApplication());
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        // 20 kg lost of the 50 kg allowed
+        String order = orderOf(shipper.source("\"goodsType\":\"煤\",\"goodsNumTon\":\"30\",\"price\":\"50\",\"priceUnit\":\"1\","
+                + "\"dzType\":\"1\",\"goodsValue\":\"200\",\"lossCount\":\"50\",\"cyzId\":\"20001\""));
+        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
+        ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\",\"truthCount\":29.98}"));
+
+        SRouter.nav(new OrderDetailRoute(order));
+        next(OrderDetailMainActivity.class);
+        ODDZGoodsActivity detail = next(ODDZGoodsActivity.class);
+        until("the buttons", () -> texts(detail.btnBottomParent).equals("拒绝 拒收 确认收货"));
+        tap(find(detail.btnBottomParent, "确认收货"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dialog.findViewById(R.id.cb));
+        assertTrue(texts(dialog), texts(dialog).contains("途耗量    20.00 kg 扣款金额    0.00 元"));
+
+        tap(find(dialog, "确认收货"));
+        until("the receipt", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1500.00", ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
+                .getAsJsonObject("data").getAsJsonObject("orderFreight").get("payTotal").getAsString());
+    }
 }
