@@ -1,5 +1,6 @@
 package com.torroria.ylgj.android;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -513,18 +514,24 @@ public class PersonalAuthActivity extends BaseActivity {
                         hideLoadingDialog();
                         if (apiResponResult != null) {
                             // State "0" means success. The app's user state and type are updated,
-                            // listeners are notified, and the screen closes. Any other state
-                            // resets the user state to "0", clears the type, and shows the server
-                            // message.
+                            // listeners are notified, and the screen closes once the success
+                            // message is dismissed. Any other state resets the user state to "0",
+                            // clears the type, and shows the server message.
                             if ("0".equals(apiResponResult.getState())) {
-                                new SweetAlertDialog(PersonalAuthActivity.this, SweetAlertDialog.SUCCESS_TYPE)
-                                        .setTitleText(apiResponResult.getMessage()).show();
+                                SweetAlertDialog successDialog = new SweetAlertDialog(PersonalAuthActivity.this, SweetAlertDialog.SUCCESS_TYPE)
+                                        .setTitleText(apiResponResult.getMessage());
+                                successDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                    @Override
+                                    public void onDismiss(DialogInterface dialog) {
+                                        finish();
+                                    }
+                                });
+                                successDialog.show();
                                 ((App) getApplication()).setUserState("2");
                                 ((App) getApplication()).setUserType("1");
                                 Apollo.emit("COMPANY_DATA_COMPLETE");
                                 // 个人认证成功
                                 Apollo.emit("information_preservation_success");
-                                finish();
                             } else {
                                 ((App) getApplication()).setUserState("0");
                                 ((App) getApplication()).setUserType(null);

@@ -1,6 +1,7 @@
 package com.torroria.ylgj.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
 import com.torroria.hzd.testing.Await;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,6 +176,10 @@ public class CertificationTest {
             Screens.tap(Screens.dialog(form), place);
         }
         form.findViewById(R.id._bt_submit).performClick();
+        // the success message stays until it is closed, and closes the form
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertFalse(form.isFinishing());
+        Screens.tap(Screens.dialog(form), "Ok");
         Await.until(form::isFinishing);
 
         JsonObject sent = approval(shipper);
