@@ -173,6 +173,7 @@ public abstract class BaseFullDialogFragment extends BaseDialogFragment {
                                         UseSaveComBean useSaveBean = new UseSaveComBean();
                                         useSaveBean.setId(data.getData().getId());
                                         useSaveBean.setTel(data.getData().getTel());
+                                        useSaveBean.setToken(data.getData().getToken());
                                         useSaveBean.setMsgCount(data.getData().getUnReadMsgCnt());
                                         useSaveBean.setRegisterTime(data.getData().getRegisterTime());
                                         useSaveBean.setUserType(data.getData().getUsertype());
