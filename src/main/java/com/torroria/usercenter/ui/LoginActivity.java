@@ -109,12 +109,14 @@ public class LoginActivity extends MBaseActivity<ILoginContract.P> implements IL
         if (oneKeyLoginResult.status()) {
             if (oneKeyLoginResult.getData() != null) {
                 // Register state "1" sends the number to invite-code registration. Any other state
-                // logs in with a bean that carries no tel or token.
+                // logs in with the returned account, tel and token.
                 if ("1".equals(oneKeyLoginResult.getData().getRegisterState())) {
                     SRouter.nav(new InvateCodeRegisterRouter(oneKeyLoginResult.getData().getTel()));
                 } else {
                     UseSaveComBean bean = new UseSaveComBean();
                     bean.setId(oneKeyLoginResult.getData().getId());
+                    bean.setTel(oneKeyLoginResult.getData().getTel());
+                    bean.setToken(oneKeyLoginResult.getData().getToken());
                     bean.setMsgCount(oneKeyLoginResult.getData().getUnReadMsgCnt());
                     bean.setRegisterTime(oneKeyLoginResult.getData().getRegisterTime());
                     bean.setUserType(oneKeyLoginResult.getData().getUsertype());
