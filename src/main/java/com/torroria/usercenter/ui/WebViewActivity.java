@@ -73,6 +73,8 @@ public class WebViewActivity extends MBaseActivity<ILoginContract.P> implements 
             } else {
                 UseSaveComBean bean = new UseSaveComBean();
                 bean.setId(result.getData().getId());
+                bean.setTel(result.getData().getTel());
+                bean.setToken(result.getData().getToken());
                 bean.setMsgCount(result.getData().getUnReadMsgCnt());
                 bean.setRegisterTime(result.getData().getRegisterTime());
                 bean.setUserType(result.getData().getUsertype());
