@@ -399,6 +399,9 @@ public class OperatorManageSourceActivity extends BaseActivity {
                                 } else {
                                     if(pageNumber==1) {
                                         stateLayout.toEmpty();
+                                    } else {
+                                        swipeRefreshLayout.setEnableLoadMore(false);
+                                        swipeRefreshLayout.setNoMoreData(true);
                                     }
                                 }
                             } else {
