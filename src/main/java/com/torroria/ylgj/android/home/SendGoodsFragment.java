@@ -338,11 +338,15 @@ public class SendGoodsFragment extends BaseFragment implements SwipeRefreshLayou
                         }
                         else
                         {
-                            // An empty later page keeps the rows already shown. Only an empty
-                            // first page switches to the empty state.
+                            // An empty later page keeps the rows already shown and ends paging.
+                            // Only an empty first page switches to the empty state.
                             if (pageNumber == 1)
                             {
                                 stateLayout.toEmpty();
+                            } else
+                            {
+                                swipeRefreshLayout.setEnableLoadMore(false);
+                                swipeRefreshLayout.setNoMoreData(true);
                             }
                         }
                     } else
@@ -419,6 +423,10 @@ public class SendGoodsFragment extends BaseFragment implements SwipeRefreshLayou
                             if (pageNumber == 1)
                             {
                                 stateLayout.toEmpty();
+                            } else
+                            {
+                                swipeRefreshLayout.setEnableLoadMore(false);
+                                swipeRefreshLayout.setNoMoreData(true);
                             }
                         }
                     } else
