@@ -6,8 +6,11 @@ import static com.torroria.hzd.testing.ModulesServer.orderOf;
 import static com.torroria.hzd.testing.ModulesServer.post;
 import static com.torroria.hzd.testing.ModulesServer.until;
 import static com.torroria.hzd.testing.Screens.texts;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -94,5 +97,14 @@ public class MyOrderListActivityTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains("订单信息") && shown.contains("张师傅 京A12345 厢式") && shown.contains("拨打电话"));
         assertTrue(shown, shown.endsWith("扣损金额：100.0元 到账金额：800元 扣损信息：货损"));
+    }
+
+    @Test
+    public void thePhoneTappedOnALegacyDetailThatHasNotLoadedDialsNothing() {
+        // no order to load: the detail stays empty
+        OrderDetailActivity detail = Screens.open(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class));
+        Screens.tap(detail.findViewById(R.id.tel_sj));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
