@@ -149,7 +149,9 @@ public class SystemMessage extends BaseFragment implements Constants, SwipeRefre
                                         swipeRefreshLayout.setCanLoadMore(false);
                                     }
                                 } else {
-                                    mStateLayout.toEmpty();
+                                    if (pagenum == 1) {
+                                        mStateLayout.toEmpty();
+                                    }
                                     swipeRefreshLayout.setCanLoadMore(false);
                                 }
                                 // Page 1 replaces the whole list; any later page is appended.
