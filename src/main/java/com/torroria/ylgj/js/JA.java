@@ -52,6 +52,9 @@ public class JA {
 		}
 		
 		JA ja2 = new JA(json);
+		if (ja == null) {
+			ja = new JSONArray();
+		}
 		int start = ja.length();
 		int count = start + ja2.length();
 		for (int i = start; i < count; i++) {
@@ -64,6 +67,9 @@ public class JA {
 	}
 	
 	public void add(JSON json) {
+		if (ja == null) {
+			ja = new JSONArray();
+		}
 		try {
 			ja.put(length(), json.getObject());
 			System.out.println("--------"+json.hashCode());
