@@ -6,6 +6,7 @@ import static com.torroria.hzd.testing.ModulesServer.orderOf;
 import static com.torroria.hzd.testing.ModulesServer.post;
 import static com.torroria.hzd.testing.ModulesServer.until;
 import static com.torroria.hzd.testing.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.torroria.hzd.R;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torroria.hzd.testing.ModulesServer;
@@ -25,6 +27,8 @@ import com.torroria.ylgj.android.CommentActivity;
 import com.torroria.ylgj.android.OrderDetailActivity;
 import com.torroria.ylgj.android.util.ConfirmreceiptDialogFragment;
 import com.torroria.ylgj.js.JSON;
+
+import java.math.BigDecimal;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,5 +110,28 @@ public class MyOrderListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class));
         Screens.tap(detail.findViewById(R.id.tel_sj));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDeductionTypedThenDeselectedIsNotTaken() throws Exception {
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        String order = orderOf(shipper.source("\"goodsType\":\"钢材\",\"goodsNumTon\":\"30\",\"price\":\"900\",\"cyzId\":\"20001\""));
+        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
+        MyOrderListActivity orders = Screens.open(MyOrderListActivity.class, null);
+        ConfirmreceiptDialogFragment.newInstance(new JSON("{\"cyzId\":\"20001\"}"), null, shipper.userId, order)
+                .show(orders.getSupportFragmentManager(), null);
+        Screens.idle();
+        View receipt = Screens.dialog(orders);
+        ((EditText) receipt.findViewById(R.id.et_enterTheAmount)).setText("100");
+        ((EditText) receipt.findViewById(R.id.et_inputReason)).setText("货损");
+        // the deduction is deselected again before the receipt is confirmed
+        Screens.tap(receipt.findViewById(R.id.img_selecte));
+        Screens.tap(receipt, "确认收货");
+        Screens.next(CommentActivity.class);
+
+        JsonObject o = ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
+                .getAsJsonObject("data").getAsJsonObject("orderFreight");
+        assertEquals(0, new BigDecimal(o.getAsJsonObject("depreciation").get("amount").getAsString()).signum());
     }
 }
