@@ -93,7 +93,7 @@ public class ShareIntegratActivity extends BaseActivity {
         integralWebview.setWebViewClient(new WebViewClientDemo());
         integralWebview.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            integralWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            integralWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         integralWebview.loadUrl(url);
     }
