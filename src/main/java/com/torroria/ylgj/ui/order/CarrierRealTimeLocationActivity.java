@@ -680,6 +680,9 @@ public class CarrierRealTimeLocationActivity extends BaseActivity
         // 1000 means success. 27 and 32 map to the network and key error messages, and any other
         // code is shown after the generic error text.
         dissmissProgressDialog();
+        if (mMap == null) {
+            return;
+        }
         if (errorCode == 1000) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null
                     && driveRouteResult.getPaths().size() > 0) {
