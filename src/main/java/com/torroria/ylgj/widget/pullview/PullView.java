@@ -441,9 +441,10 @@ public class PullView extends LinearLayout {
         mFooterState = STATE_REFRESHING;
         int destHeight = mHeaderHeight + mFooterHeight;
         mFooterViewCallback.onStateRefreshing(mFooterView, mViewsContainInFooter);
-        mFooterViewCallback.onRefresh();
-        // A margin of minus both heights keeps the footer in view during its refresh.
+        // A margin of minus both heights keeps the footer in view during its refresh. It is set
+        // before onRefresh so a refresh that completes inside onRefresh still hides the footer.
         setHeaderTopMargin(-destHeight);
+        mFooterViewCallback.onRefresh();
     }
 
     /**
