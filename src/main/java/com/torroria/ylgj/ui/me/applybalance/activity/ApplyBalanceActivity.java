@@ -236,6 +236,7 @@ public class ApplyBalanceActivity extends BaseActivity {
         if (requestCode == APPLY_DETAIL_H5 && resultCode == Activity.RESULT_OK) {
             // 申请刷新
             mBalanceData.clear();
+            mAdapter.notifyDataSetChanged();
             loadData();
         }
     }
