@@ -350,6 +350,8 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
                     } else {
                         UseSaveComBean comBean = new UseSaveComBean();
                         comBean.setId(result.getData().getId());
+                        comBean.setTel(result.getData().getTel());
+                        comBean.setToken(result.getData().getToken());
                         comBean.setMsgCount(result.getData().getUnReadMsgCnt());
                         comBean.setRegisterTime(result.getData().getRegisterTime());
                         comBean.setUserType(result.getData().getUsertype());
