@@ -108,7 +108,7 @@ public class InvateCodePageActivity extends BaseActivity {
                     }
                     ossLooper = Looper.myLooper();
                 }
-                ossService = initOSS("http://oss-cn-beijing.aliyuncs.com", "torroria");
+                ossService = initOSS("https://oss-cn-beijing.aliyuncs.com", "torroria");
                 Looper.loop();
             }
         }).start();

@@ -132,7 +132,7 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
             public void run() {
                 Looper.prepare();
                 mOssLooper = Looper.myLooper();
-                ossService = initOSS("http://oss-cn-beijing.aliyuncs.com", "torroria");
+                ossService = initOSS("https://oss-cn-beijing.aliyuncs.com", "torroria");
 
                 if (!mDestroyed) {
                     Looper.loop();
