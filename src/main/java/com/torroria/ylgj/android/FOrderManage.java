@@ -23,7 +23,7 @@ import com.torroria.common.router.ylgj.shiporder.OrderDetailRoute;
 import com.torroria.common.router.ylgj.shiporder.SourceDetailRoute;
 import com.torroria.hzd.R;
 import com.torroria.ylgj.Constants;
-import com.torroria.ylgj.js.JA;
+import com.torroria.ylgj.js.JSONList;
 import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.sundry.CharacterCheck;
 import com.torroria.ylgj.widget.pullview.PullView;
@@ -66,10 +66,10 @@ public class FOrderManage extends BaseFragment implements Constants {
     private int tabdefaulttxcl;
     private int tabcheckedtxcl;
 
-    JA mDateSet;
-    JA mDateSet0;
-    JA mDateSet1;
-    JA mDateSet2;
+    JSONList mDateSet;
+    JSONList mDateSet0;
+    JSONList mDateSet1;
+    JSONList mDateSet2;
 
     /**
      * Each adapter is created on its tab's first successful load and reused after that. Its
@@ -221,7 +221,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                                 JSON json = new JSON((JSONObject) responseObj);
                                 // The requirements endpoint returns its list under "rows". The
                                 // other two tabs read "bids".
-                                mDateSet0 = new JA(json.getString("rows"));
+                                mDateSet0 = new JSONList(json.getString("rows"));
                                 if (mCurPage != 0) return;
                                 // The adapter is attached only after mDateSet0 has been assigned,
                                 // so getCount never reads a null data set.
@@ -258,7 +258,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                                 JSON json = new JSON((JSONObject) responseObj);
                                 // Orders in progress are read from the "bids" array of the
                                 // response.
-                                mDateSet1 = new JA(json.getString("bids"));
+                                mDateSet1 = new JSONList(json.getString("bids"));
                                 if (mCurPage != 1) return;
                                 if (mAdapter1 == null) {
                                     mAdapter1 = new LVAdapter1();
@@ -292,7 +292,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                                 JSON json = new JSON((JSONObject) responseObj);
                                 // All orders are also read from "bids", but into their own data
                                 // set.
-                                mDateSet2 = new JA(json.getString("bids"));
+                                mDateSet2 = new JSONList(json.getString("bids"));
                                 if (mCurPage != 2) return;
                                 if (mAdapter2 == null) {
                                     mAdapter2 = new LVAdapter2();

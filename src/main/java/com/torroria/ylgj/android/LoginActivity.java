@@ -25,7 +25,7 @@ import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.hzd.R;
 import com.torroria.ylgj.Constants;
 import com.torroria.ylgj.dao.FileUtils;
-import com.torroria.ylgj.js.JA;
+import com.torroria.ylgj.js.JSONList;
 import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.model.RegisterBody;
 import com.torroria.ylgj.model.RegisterResult;
@@ -42,7 +42,7 @@ import java.util.Set;
 @Route(path = "/app/login_path")
 public class LoginActivity extends BaseActivity implements Constants {
     MaterialDialog mDialog;
-    JA list = new JA();
+    JSONList list = new JSONList();
     TextView tvforgetPassword;
     EditText etTel;
     EditText etPassword;

@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.torroria.hzd.R;
 import com.torroria.ylgj.Constants;
-import com.torroria.ylgj.js.JA;
+import com.torroria.ylgj.js.JSONList;
 import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.net.SingletonRequestQueue;
 import com.torroria.ylgj.sundry.CharacterCheck;
@@ -36,8 +36,8 @@ import org.json.JSONObject;
  */
 public class MessageService extends Service {
 
-	JA ja=new JA();
-	JA list=new JA();
+	JSONList ja=new JSONList();
+	JSONList list=new JSONList();
 	RequestQueue mRequestQueue;
 	String userId;
 	private Thread pollThread;
@@ -83,7 +83,7 @@ public class MessageService extends Service {
 									JSON json = new JSON((JSONObject) response);
 									if (json.getString("state").equals("0")) {
 										// This local ja shadows the field of the same name.
-										JA ja = new JA(json.getString("messageList"));
+										JSONList ja = new JSONList(json.getString("messageList"));
 
 										for (int i = 0; i < ja.length(); i++) {
 											// list only grows. Nothing shown ever clears it.

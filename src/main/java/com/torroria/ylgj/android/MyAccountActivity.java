@@ -17,7 +17,7 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.torroria.app.ConfigUser;
 import com.torroria.hzd.R;
-import com.torroria.ylgj.js.JA;
+import com.torroria.ylgj.js.JSONList;
 import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.sundry.CharacterCheck;
 import com.umeng.analytics.MobclickAgent;
@@ -41,7 +41,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     String mcurrDate, mfTotalMoney;
     SwipeRefreshLayout mSwipeRefreshLayout;
     LVAdapter mLVAdapter;
-    JA mListData;
+    JSONList mListData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +170,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 JSON json = new JSON((JSONObject) result);
                 String res = json.getString("state");
                 if (res.equals("0")) {
-                    mListData = new JA(json.getString("rows"));
+                    mListData = new JSONList(json.getString("rows"));
                     mfTotalMoney = json.getString("totalMoney");
 
                     // Rounds half-up to two places. doubleValue() drops trailing zeros, so 12.50

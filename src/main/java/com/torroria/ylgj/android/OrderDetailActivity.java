@@ -38,7 +38,7 @@ import com.scx.base.util.NumberUtil;
 import com.torroria.common.router.ylgj.shiporder.DriverIntroduceRoute;
 import com.torroria.hzd.R;
 import com.torroria.ylgj.Constants;
-import com.torroria.ylgj.js.JA;
+import com.torroria.ylgj.js.JSONList;
 import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.model.GoodsPaymentDiversity;
 import com.torroria.ylgj.sundry.CharacterCheck;
@@ -484,7 +484,7 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
             mBtEvaluate.setVisibility(View.GONE);
         }
         //        显示多元化的运费项
-        JA jsonArray = new JA(mBidData.getString("freightBeans"));
+        JSONList jsonArray = new JSONList(mBidData.getString("freightBeans"));
         if (jsonArray.length() > 0) {
             llDiversificationFreight.setVisibility(View.VISIBLE);
             listFreightBeansBean = new ArrayList<>();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Wrapper over JSONObject whose reads never throw: a missing key reads as "", a string that is not
  * a JSON object gives an empty object.
- * @see JA
+ * @see JSONList
  * @see LoadJSON
  */
 public class JSON {

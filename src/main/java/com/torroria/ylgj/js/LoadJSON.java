@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 加载JSON数据，用于存储和读取原始的JSON数据。
  * @see JSON
- * @see JA
+ * @see JSONList
  */
 public class LoadJSON {
 

@@ -23,7 +23,7 @@ import com.torroria.hzd.R;
 import com.torroria.ylgj.Constants;
 import com.torroria.ylgj.android.AMesssagedelat;
 import com.torroria.ylgj.android.BaseFragment;
-import com.torroria.ylgj.js.JA;
+import com.torroria.ylgj.js.JSONList;
 import com.torroria.ylgj.model.ApiResponResult;
 import com.torroria.ylgj.model.message.MsgReq;
 import com.torroria.ylgj.model.message.MsgResult;
@@ -41,7 +41,7 @@ public class GoodsMessageInfor extends BaseFragment implements Constants, SwipeR
     private CustomSwipeListView customSwipeListView;
     private HistoryListViewAdapter adapter;
     private CapaLayout mStateLayout;
-    JA mPage0ListData = null;
+    JSONList mPage0ListData = null;
     private int pagenum = 1;
 
     @Override

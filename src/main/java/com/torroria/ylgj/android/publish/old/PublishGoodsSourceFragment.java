@@ -52,7 +52,7 @@ import com.torroria.ylgj.android.BaseFragment;
 import com.torroria.ylgj.android.InvoiceManagementActivity;
 import com.torroria.ylgj.android.PoiKeywordSearchActivity;
 import com.torroria.ylgj.android.bx.BxDetailActivity;
-import com.torroria.ylgj.js.JA;
+import com.torroria.ylgj.js.JSONList;
 import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.js.LoadJSON;
 import com.torroria.ylgj.sundry.CharacterCheck;
@@ -166,9 +166,9 @@ public class PublishGoodsSourceFragment extends BaseFragment
     private View activityRootView;
     String[] carLengthArray;
     private CarLengthDialog carLengthDialog;
-    JA carLengthSet;
+    JSONList carLengthSet;
     private String[] carTypeArray;
-    JA carTypeSet;
+    JSONList carTypeSet;
     private CarTypeDialog carTypeDialog;
     private OssService ossService;
     private String mReqId;
@@ -1497,7 +1497,7 @@ public class PublishGoodsSourceFragment extends BaseFragment
             @Override
             public void onRequestSuccess(Object result) {
                 JSON json = new JSON((org.json.JSONObject) result);
-                carTypeSet = new JA(json.getString("carTypeList"));
+                carTypeSet = new JSONList(json.getString("carTypeList"));
                 int length = carTypeSet.length();
                 carTypeArray = new String[length];
                 for (int i = 0; i < length; i++) {
@@ -1528,7 +1528,7 @@ public class PublishGoodsSourceFragment extends BaseFragment
             @Override
             public void onRequestSuccess(Object result) {
                 JSON json = new JSON((org.json.JSONObject) result);
-                carLengthSet = new JA(json.getString("carLengthList"));
+                carLengthSet = new JSONList(json.getString("carLengthList"));
                 int length = carLengthSet.length();
                 // The first entry of carLengthList is skipped, so a list of 5 values gives a
                 // 4-element array. Element i of the array is server entry i + 1.

@@ -42,7 +42,7 @@ import com.torroria.ylgj.Constants;
 import com.torroria.ylgj.android.BaseActivity;
 import com.torroria.ylgj.android.InvoiceManagementActivity;
 import com.torroria.ylgj.android.PoiKeywordSearchActivity;
-import com.torroria.ylgj.js.JA;
+import com.torroria.ylgj.js.JSONList;
 import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.js.LoadJSON;
 import com.torroria.ylgj.sundry.CharacterCheck;
@@ -98,7 +98,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
     private CarLengthDialog carLengthDialog;
     private CarTypeDialog carTypeDialog;
     JSON mRequireData;
-    JA carTypeSet, carLengthSet;
+    JSONList carTypeSet, carLengthSet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1035,7 +1035,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
 
                 String carTypeStr = json.getString("carTypeList");
 
-                carTypeSet = new JA(carTypeStr);
+                carTypeSet = new JSONList(carTypeStr);
                 int size = carTypeSet.length();
                 carTypeArray = new String[size];
                 for (int i = 0; i < size; i++) {
@@ -1100,7 +1100,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
                 JSON json = new JSON(obj);
                 String tempCarLength = json.getString("carLengthList");
 
-                carLengthSet = new JA(tempCarLength);
+                carLengthSet = new JSONList(tempCarLength);
                 int size = carLengthSet.length();
                 // 跳过列表的第一项
                 carLengthArray = new String[size - 1];

@@ -9,18 +9,18 @@ import org.json.JSONException;
  * Wrapper over JSONArray that catches JSONException and prints it, returning null or skipping the
  * element.
  */
-public class JA {
+public class JSONList {
 
 	private JSONArray ja;
 	
-	public JA(JSONArray ja) {
+	public JSONList(JSONArray ja) {
 		this.ja = ja;
 	}
 	
 	/**
 	 * If parsing fails, the array stays null. length() then reports 0 and isNull() reports true.
 	 */
-	public JA(String json) {
+	public JSONList(String json) {
 		try {
 			ja = new JSONArray(json);
 		} catch (JSONException e) {
@@ -29,7 +29,7 @@ public class JA {
 		}
 	}
 	
-	public JA() {
+	public JSONList() {
 		ja = new JSONArray();
 	}
 	
@@ -51,7 +51,7 @@ public class JA {
 			return;
 		}
 		
-		JA ja2 = new JA(json);
+		JSONList ja2 = new JSONList(json);
 		if (ja == null) {
 			ja = new JSONArray();
 		}
@@ -89,7 +89,7 @@ public class JA {
 	 * Copies each element of the other wrapper into the slot right after the current end. A null
 	 * argument does nothing.
 	 */
-	public void add(JA json) {
+	public void add(JSONList json) {
 		if (json == null) {
 			return;
 		}
