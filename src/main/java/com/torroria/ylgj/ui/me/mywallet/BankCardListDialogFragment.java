@@ -62,11 +62,11 @@ public class BankCardListDialogFragment extends BaseFullDialogFragment {
 
 
     /**
-     * type picks the row layout. Only TYPE_HEADER and TYPE_ADD_BANK_CARD have layouts registered
+     * type picks the row layout. Only TYPE_BANK_CARD and TYPE_ADD_BANK_CARD have layouts registered
      * in Adapter, and TYPE_OPENED is just the field's default.
      */
     public class BankCardEntity implements MultiItemEntity {
-        static final int TYPE_HEADER = 0;
+        static final int TYPE_BANK_CARD = 0;
         static final int TYPE_ADD_BANK_CARD = 1;
         static final int TYPE_OPENED = 2;
 
@@ -142,8 +142,8 @@ public class BankCardListDialogFragment extends BaseFullDialogFragment {
                                     // cardNumber and cardNo both hold the card number, and the
                                     // adapter reads cardNo.
                                     i.cardNumber = dataItem.getCardNo();
-                                    // Cards from the server are shown with the TYPE_HEADER layout.
-                                    i.type = BankCardEntity.TYPE_HEADER;
+                                    // Cards from the server are shown with the TYPE_BANK_CARD layout.
+                                    i.type = BankCardEntity.TYPE_BANK_CARD;
                                     i.bankCardID = dataItem.getId();
                                     i.cardNo = dataItem.getCardNo();
                                     i.cardType = dataItem.getCardType();
@@ -205,7 +205,7 @@ public class BankCardListDialogFragment extends BaseFullDialogFragment {
     private void handleItemClick(BaseQuickAdapter adapter, int position) {
         // Card rows react to nothing, and only the add-card row leads on.
         BankCardEntity item = (BankCardEntity) adapter.getData().get(position);
-        if (item.getItemType() == BankCardEntity.TYPE_HEADER) {
+        if (item.getItemType() == BankCardEntity.TYPE_BANK_CARD) {
 
         } else if (item.getItemType() == BankCardEntity.TYPE_ADD_BANK_CARD) {
             //还没有银行卡时先查询支付密码状态，否则直接添加银行卡
@@ -222,14 +222,14 @@ public class BankCardListDialogFragment extends BaseFullDialogFragment {
     class Adapter extends BaseMultiItemQuickAdapter<BankCardEntity, BaseViewHolder> {
         public Adapter() {
             super(new ArrayList<BankCardEntity>());
-            addItemType(BankCardEntity.TYPE_HEADER, R.layout.w_item_wallet_list_bank_card);
+            addItemType(BankCardEntity.TYPE_BANK_CARD, R.layout.w_item_wallet_list_bank_card);
             addItemType(BankCardEntity.TYPE_ADD_BANK_CARD, R.layout.item_add_list_bank_card);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, BankCardEntity item) {
             // Only card rows bind data. The add-card row shows its layout as is.
-            if (item.getItemType() == BankCardEntity.TYPE_HEADER) {
+            if (item.getItemType() == BankCardEntity.TYPE_BANK_CARD) {
                 helper.setText(R.id.bankCardNumber, item.cardNo);
                 Glide.with(BankCardListDialogFragment.this.getContext()).load(item.cardLogImg).into((ImageView) helper.getView(R.id.img_bankCard));
 

@@ -118,7 +118,7 @@ public class SelectBankCardDialogFragment extends BaseFullDialogFragment {
                                     BankCardEntity e = new BankCardEntity();
                                     e.bankCardName = bean.getBankName();
                                     e.cardNumber = bean.getCardNo();
-                                    e.type = BankCardEntity.TYPE_HEADER;
+                                    e.type = BankCardEntity.TYPE_BANK_CARD;
                                     //非空判断
                                     String bankCardId = getArguments().getString("bankCardId");
                                     // With no preselected id, isCheck keeps its default false for
@@ -179,7 +179,7 @@ public class SelectBankCardDialogFragment extends BaseFullDialogFragment {
         // The position indexes the adapter data directly. The cast holds because this adapter only
         // ever holds BankCardEntity.
         BankCardEntity entity = (BankCardEntity) adapter.getData().get(position);
-        if (entity.getItemType() == BankCardEntity.TYPE_HEADER) {
+        if (entity.getItemType() == BankCardEntity.TYPE_BANK_CARD) {
             // The chosen card goes to receivers of "select_bank_card", and then this dialog
             // closes.
             Apollo.emit("select_bank_card", entity);
@@ -202,14 +202,14 @@ public class SelectBankCardDialogFragment extends BaseFullDialogFragment {
     class Adapter extends BaseMultiItemQuickAdapter<BankCardEntity, BaseViewHolder> {
         public Adapter() {
             super(new ArrayList<>());
-            addItemType(BankCardEntity.TYPE_HEADER, R.layout.item_select_bank_card);
+            addItemType(BankCardEntity.TYPE_BANK_CARD, R.layout.item_select_bank_card);
             addItemType(BankCardEntity.TYPE_ADD_BANK_CARD, R.layout.item_add_bank_card);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, BankCardEntity item) {
             // The add-card row uses a static layout, so nothing is bound for it.
-            if (item.getItemType() == BankCardEntity.TYPE_HEADER) {
+            if (item.getItemType() == BankCardEntity.TYPE_BANK_CARD) {
                 if (item.isCheck) {
                     helper.setImageDrawable(R.id.iv_select, AppContext.get().getResources().getDrawable(R.drawable.ic_bank_card_check));
                 } else {
@@ -225,7 +225,7 @@ public class SelectBankCardDialogFragment extends BaseFullDialogFragment {
      * type defaults to TYPE_OPENED. Every row built in initData sets it explicitly.
      */
     public class BankCardEntity implements MultiItemEntity {
-        static final int TYPE_HEADER = 0;
+        static final int TYPE_BANK_CARD = 0;
         static final int TYPE_ADD_BANK_CARD = 1;
         static final int TYPE_OPENED = 2;
         public int type = TYPE_OPENED;
