@@ -92,7 +92,7 @@ public class CPersionListActivity extends BaseActivity<SearchFreightColletContra
                 // Remembers the tapped row's cyzId; this is the id tvSet1 submits, so nothing can
                 // be added until a row is tapped.
                 mAdapter.setPosition(position);
-                receiverId = ((CollectSearchModel.DataBean.RowsBean) mAdapter.getData().get(position)).getCyzId();
+                receiverId = mAdapter.getData().get(position).getCyzId();
                 Log.e("searchResult", receiverId);
             }
         });

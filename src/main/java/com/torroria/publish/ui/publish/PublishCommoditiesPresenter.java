@@ -826,7 +826,7 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
                 // A single checked item with itemType 0 means "any length" and maps to "0".
                 // Otherwise the first checked item is the lower bound.
                 int size = mCarType.getCheckedLengthItems().size();
-                LengthItemModel length = (LengthItemModel) mCarType.getCheckedLengthItems().get(0);
+                LengthItemModel length = mCarType.getCheckedLengthItems().get(0);
                 if (size == 1 && length.getItemType() == 0) {
                     carLength = "0";
                 } else {
@@ -850,11 +850,11 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
             String carLengthMax = "20";
             if (mCarType != null) {
                 int size = mCarType.getCheckedLengthItems().size();
-                LengthItemModel length = (LengthItemModel) mCarType.getCheckedLengthItems().get(0);
+                LengthItemModel length = mCarType.getCheckedLengthItems().get(0);
                 if (size == 1) {
                     carLengthMax = length.getItemType() == 0 ? "20" : String.valueOf(length.getLength());
                 } else if (size == 2) {
-                    length = (LengthItemModel) mCarType.getCheckedLengthItems().get(1);
+                    length = mCarType.getCheckedLengthItems().get(1);
                     carLengthMax = String.valueOf(length.getLength());
                 }
             }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.amap.api.services.route.BusRouteResult;
-import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
@@ -191,7 +190,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
                                 // The path distance is in metres and is stored as kilometres
                                 // rounded half-up to 2 places. For example, 123456 m becomes
                                 // 123.46.
-                                dist = ((DrivePath) driveRouteResult.getPaths().get(0)).getDistance();
+                                dist = driveRouteResult.getPaths().get(0).getDistance();
                                 BigDecimal b = new BigDecimal(dist / 1000.0);
                                 dist = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 getV().setDistance(dist + "");
@@ -1618,7 +1617,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
                 int size = mCarType.getCheckedLengthItems().size();
                 // The first checked length item is read before the size is looked at, so an empty
                 // list throws here. There must be at least one checked item.
-                LengthItemModel lengthItem0 = (LengthItemModel) mCarType.getCheckedLengthItems().get(0);
+                LengthItemModel lengthItem0 = mCarType.getCheckedLengthItems().get(0);
 
                 // A single item of type 0 gives a minimum of 0. Otherwise the first item's length
                 // is used.
@@ -1639,7 +1638,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
             String carLengthMax = "20";
             if (mCarType != null) {
                 int size = mCarType.getCheckedLengthItems().size();
-                LengthItemModel lengthItem0 = (LengthItemModel) mCarType.getCheckedLengthItems().get(0);
+                LengthItemModel lengthItem0 = mCarType.getCheckedLengthItems().get(0);
                 // A single item of type 0 gives the max of 20. A single other item gives its own
                 // length. Two items take the second as the max. More than two keep 20.
                 if (size == 1) {
@@ -1649,7 +1648,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V> implements Pu
                         carLengthMax = String.valueOf(lengthItem0.getLength());
                     }
                 } else if (size == 2) {
-                    LengthItemModel lengthItemMax = (LengthItemModel) mCarType.getCheckedLengthItems().get(1);
+                    LengthItemModel lengthItemMax = mCarType.getCheckedLengthItems().get(1);
                     carLengthMax = String.valueOf(lengthItemMax.getLength());
                 }
             }

@@ -1365,7 +1365,7 @@ public class PublishGoodsSourceFragment extends BaseFragment
             case com.torroria.hzd.R.id._li_deliverydate:
             case com.torroria.hzd.R.id._tv_deliverydate: {
                 closeInput();
-                showPickerPopup((TextView) tvDeliveryDate);
+                showPickerPopup(tvDeliveryDate);
                 break;
             }
             case com.torroria.hzd.R.id._li_vehicletype:
