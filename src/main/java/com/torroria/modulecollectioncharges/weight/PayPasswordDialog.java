@@ -79,8 +79,7 @@ public class PayPasswordDialog extends QMUIDialog {
   @NonNull
   @Override
   public Bundle onSaveInstanceState() {
-    Bundle bundle = super.onSaveInstanceState();
-    return bundle;
+    return super.onSaveInstanceState();
   }
 
   @Override

@@ -168,8 +168,7 @@ public class InvateCodePageActivity extends BaseActivity {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         oss = new OSSClient(this.getApplicationContext(), endpoint, credentialProvider, conf);
-        OssService ossService = new OssService(oss, bucket);
-        return ossService;
+        return new OssService(oss, bucket);
     }
 
 

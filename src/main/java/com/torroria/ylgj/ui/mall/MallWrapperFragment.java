@@ -337,8 +337,7 @@ public class MallWrapperFragment extends BaseFragment {
 
                             @Override
                             public Boolean isLogin() {
-                                boolean login = ConfigUser.getInstance().getUserId() != null;
-                                return login;
+                                return ConfigUser.getInstance().getUserId() != null;
                             }
 
                             @Override
@@ -454,8 +453,7 @@ public class MallWrapperFragment extends BaseFragment {
 
                             @Override
                             public String getTelephone() {
-                                String mobilePhoneNumber = ConfigModuleCommon.getSUser().getMobilePhoneNumber();
-                                return mobilePhoneNumber;
+                                return ConfigModuleCommon.getSUser().getMobilePhoneNumber();
                             }
 
                             @Override

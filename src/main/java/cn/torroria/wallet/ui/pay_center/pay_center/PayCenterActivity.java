@@ -186,8 +186,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P> impleme
             }
         }
         bigDecimalMoney = bigDecimalMoney.setScale(2, RoundingMode.UP);
-        String result = "" + bigDecimalMoney.toPlainString();
-        return result;
+        return "" + bigDecimalMoney.toPlainString();
     }
 
     @Override

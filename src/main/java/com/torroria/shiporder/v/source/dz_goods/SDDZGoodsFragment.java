@@ -28,8 +28,7 @@ public class SDDZGoodsFragment extends BaseFragment<SDDZGoodsContract.P> impleme
     private SDDZGoodsDriversAdapter mAdapter;
 
     public static SDDZGoodsFragment newInstance() {
-        SDDZGoodsFragment fragment = new SDDZGoodsFragment();
-        return fragment;
+        return new SDDZGoodsFragment();
     }
 
     @Override protected int setLayoutResId() {

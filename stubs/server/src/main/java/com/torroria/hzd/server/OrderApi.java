@@ -198,8 +198,7 @@ final class OrderApi {
     private static final String[] STATE_SHOW = {"待装货", "运输中", "已完成", "已取消"};
 
     private static int stateIndex(String freightState) {
-        int i = "1".equals(freightState) ? 1 : "2".equals(freightState) ? 2 : "3".equals(freightState) ? 3 : 0;
-        return i;
+        return "1".equals(freightState) ? 1 : "2".equals(freightState) ? 2 : "3".equals(freightState) ? 3 : 0;
     }
 
     /**
