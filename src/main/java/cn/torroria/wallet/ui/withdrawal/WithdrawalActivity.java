@@ -391,7 +391,7 @@ public class WithdrawalActivity extends BaseToolbarActivity<WithdrawalContract.P
       public void onPayClick(PayStatus payStatus, int position) {
         mPayDialog.dismiss();
         // Type 0 is the "add new card" entry rather than a real card.
-        if (payStatus.getType() == 0) {//添加新卡
+        if (payStatus.getType() == PayStatus.TYPE_ADD_NEW_CARD) {//添加新卡
           selectAddNewBankCardAction();
         } else {
           mSelectBankModel = payStatus.getBankCardModel();

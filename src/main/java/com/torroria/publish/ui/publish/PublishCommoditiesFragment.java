@@ -573,9 +573,8 @@ public class PublishCommoditiesFragment extends BaseFragment<PublishCommoditiesC
         Uri uri = Uri.parse("content://contacts");
         Intent intent = new Intent(Intent.ACTION_PICK, uri);
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        // 40000 equals REQUEST_CODE2, so the picked contact fills the arrive phone and arrive
-        // name.
-        fragment.startActivityForResult(intent, 40000);
+        // With REQUEST_CODE2 the picked contact fills the arrive phone and arrive name.
+        fragment.startActivityForResult(intent, REQUEST_CODE2);
     }
 
 

@@ -45,9 +45,9 @@ public class MyOrderDialogFragment extends BaseFullDialogFragment {
 
         //init content
         fragments = new ArrayList<>();
-        fragments.add(setTitle(new MyOrderListFragment(), "全部订单", 3));
-        fragments.add(setTitle(new MyOrderListFragment(), "执行订单", 2));
-        fragments.add(setTitle(new MyOrderListFragment(), "待付订单", 4));
+        fragments.add(setTitle(new MyOrderListFragment(), "全部订单", MyOrderListFragment.STATE_ALL));
+        fragments.add(setTitle(new MyOrderListFragment(), "执行订单", MyOrderListFragment.STATE_EXECUTING));
+        fragments.add(setTitle(new MyOrderListFragment(), "待付订单", MyOrderListFragment.STATE_TO_PAY));
         viewpager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         // The limit equals the tab count, so every page stays alive and switching tabs never
         // recreates a list.

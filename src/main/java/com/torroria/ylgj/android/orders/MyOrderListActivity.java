@@ -45,8 +45,8 @@ public class MyOrderListActivity extends FragmentActivity {
 
         //init content
         fragments = new ArrayList<>();
-        fragments.add(setTitle(new QbddFragment(), "全部订单", 3));
-        fragments.add(setTitle(new ZxjhFragment(), "执行订单", 2));
+        fragments.add(setTitle(new QbddFragment(), "全部订单", MyOrderListFragment.STATE_ALL));
+        fragments.add(setTitle(new ZxjhFragment(), "执行订单", MyOrderListFragment.STATE_EXECUTING));
         viewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // Both pages are kept alive, so switching tabs does not rebuild them.
         viewpager.setOffscreenPageLimit(fragments.size());

@@ -443,7 +443,7 @@ public class ChinaGoldPaymentFragment extends BaseFullDialogFragment {
             case R.id.tv_forget_password:
                 // The link is visible only when cards exist. 0 leads to setting a password; any
                 // other value leads to identity correction.
-                if (verificationState == 0) {
+                if (verificationState == INEXISTENCE_WALLET_PASSWORD) {
                     SetPasswordFragment setPasswordFragment1 = new SetPasswordFragment();
                     setPasswordFragment1.show(getChildFragmentManager(), null);
                 } else {

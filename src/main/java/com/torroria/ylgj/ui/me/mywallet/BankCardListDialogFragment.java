@@ -282,11 +282,11 @@ public class BankCardListDialogFragment extends BaseFullDialogFragment {
                             // a new payment password and 1 opens identity verification.
                             if (state == 0) {
                                 switch (result.getVerificationState()) {
-                                    case 0:
+                                    case INEXISTENCE_WALLET_PASSWORD:
                                         //首先添加支付密码
                                         SetPasswordDialogFragment.newInstance("first_bank_card", null, null, null).show(getChildFragmentManager(), null);
                                         break;
-                                    case 1:
+                                    case EXIST_WALLET_PASSWORD:
                                         //跳转身份验证界面
                                         IdentityVerificationNewFragment.newInstance("through_the_purse_passInto").show(getChildFragmentManager(), null);
                                         break;

@@ -200,10 +200,10 @@ public class MyWalletDialogFragment extends BaseFullDialogFragment {
           // other value shows the network toast.
           if (state == 0) {
             switch (result.getVerificationState()) {
-              case 0:
+              case INEXISTENCE_WALLET_PASSWORD:
                 SetPasswordDialogFragment.newInstance("first_bank_card", null, null, null).show(getChildFragmentManager(), null);
                 break;
-              case 1:
+              case EXIST_WALLET_PASSWORD:
                 IdentityVerificationNewFragment.newInstance("through_the_purse_passInto").show(getChildFragmentManager(), null);
                 break;
               default:
