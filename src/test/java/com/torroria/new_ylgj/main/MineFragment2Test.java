@@ -30,7 +30,7 @@ public class MineFragment2Test {
     }
 
     @Test
-    public void j15TheMineTabShowsTheShipperTheServerKnowsAndHisTiles() throws Exception {
+    public void theMineTabShowsTheShipperTheServerKnowsAndHisTiles() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         MainFragmentActivity main = Screens.main();

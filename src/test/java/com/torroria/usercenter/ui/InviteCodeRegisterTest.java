@@ -43,7 +43,7 @@ public class InviteCodeRegisterTest {
     }
 
     @Test
-    public void j08ANewNumberSignedInByOneKeyIsRefusedAnUnknownCodeAndSignedUpWithAShippersCode() throws Exception {
+    public void aNewNumberSignedInByOneKeyIsRefusedAnUnknownCodeAndSignedUpWithAShippersCode() throws Exception {
         ModulesServer inviter = ModulesServer.signedIn();
         String code = profile(inviter.userId).get("inviteCode").getAsString();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,

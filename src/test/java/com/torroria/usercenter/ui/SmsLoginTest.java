@@ -106,7 +106,7 @@ public class SmsLoginTest {
     }
 
     @Test
-    public void j07ANewNumberSignsUpWithItsCodeAfterAWrongOneIsRefused() throws Exception {
+    public void aNewNumberSignsUpWithItsCodeAfterAWrongOneIsRefused() throws Exception {
         String tel = freshTel();
         VeriyLoginActivity page = codePage(tel);
         assertEquals("a new number signs up", "1", page.getIntent().getStringExtra("isRegister"));

@@ -66,7 +66,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j06ATapThatNeedsASignInSignsTheDevicesNumberInByOneKey() throws Exception {
+    public void aTapThatNeedsASignInSignsTheDevicesNumberInByOneKey() throws Exception {
         // the phone's own number, signed up before
         String tel = System.getProperty("hzd.device.phone");
         BackendServer server = BackendServer.ensureStarted();
@@ -97,7 +97,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j09APasswordSignsInAndAWrongOneIsRefused() throws Exception {
+    public void aPasswordSignsInAndAWrongOneIsRefused() throws Exception {
         String tel = String.format("1350%07d", System.nanoTime() % 10000000);
         ModulesServer.post("fbz/fbzInfo/v1/vcode", "{\"tel\":\"" + tel + "\"}");
         ModulesServer.ok(ModulesServer.post("fbz/fbzInfo/v1/registerByPassword", "{\"tel\":\"" + tel
@@ -121,7 +121,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j10TheChangePhonePageChangesTheNumberThenAsksTheAppToSignInAgain() throws Exception {
+    public void theChangePhonePageChangesTheNumberThenAsksTheAppToSignInAgain() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         String tel = ModulesServer.ok(ModulesServer.call("GET", "fbz/fbzInfo/v1/getBaseInfo?fbzId=" + shipper.userId,
                 null)).getAsJsonObject("data").get("tel").getAsString();
@@ -152,7 +152,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j65TheSettingsShowTheVersionKeepTheVoiceSwitchAndOpenThePrivacyPolicy() throws Exception {
+    public void theSettingsShowTheVersionKeepTheVoiceSwitchAndOpenThePrivacyPolicy() throws Exception {
         ModulesServer.signedIn();
         SettingActivity settings = settings();
         assertEquals("退出登录 检查更新 关于我们 ← 设置 修改密码 我的邀请码 隐私政策 意见反馈 修改支付密码 正式版 1.0.0 "
@@ -168,7 +168,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j66FeedbackIsRefusedWhenTooShortAndSentToTheServer() throws Exception {
+    public void feedbackIsRefusedWhenTooShortAndSentToTheServer() throws Exception {
         ModulesServer.signedIn();
         Screens.tap(settings(), "意见反馈");
         FeedbackActivity feedback = Screens.next(FeedbackActivity.class);
@@ -188,7 +188,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11SigningOutClearsTheUserAndRestartsTheMainScreen() throws Exception {
+    public void signingOutClearsTheUserAndRestartsTheMainScreen() throws Exception {
         ModulesServer.signedIn();
         SettingActivity settings = settings();
         Screens.tap(settings, "退出登录");

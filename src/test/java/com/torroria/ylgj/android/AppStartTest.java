@@ -78,7 +78,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j01WithoutAStoredAdvertTheSplashOpensTheMainScreenAtOnce() {
+    public void withoutAStoredAdvertTheSplashOpensTheMainScreenAtOnce() {
         consentGiven();
         SplashActivity splash = launch();
 
@@ -91,7 +91,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j01AStoredAdvertIsShownWithACountdownThatOpensTheMainScreen() throws Exception {
+    public void aStoredAdvertIsShownWithACountdownThatOpensTheMainScreen() throws Exception {
         consentGiven();
         File picture = new File(app.getCacheDir(), "splash.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -111,7 +111,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j01TappingSkipOpensTheMainScreenBeforeTheCountdownEnds() throws Exception {
+    public void tappingSkipOpensTheMainScreenBeforeTheCountdownEnds() throws Exception {
         consentGiven();
         File picture = new File(app.getCacheDir(), "splash.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -128,7 +128,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j02TheConsentShowsOnEachStartUntilAccepted() {
+    public void theConsentShowsOnEachStartUntilAccepted() {
         launch();
         MainFragmentActivity main = openMain(shadowOf(app).getNextStartedActivity());
         DialogFragment dialog = consent(main);
@@ -147,7 +147,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j02RefusingTheConsentExitsTheApp() {
+    public void refusingTheConsentExitsTheApp() {
         launch();
         MainFragmentActivity main = openMain(shadowOf(app).getNextStartedActivity());
         DialogFragment dialog = consent(main);
@@ -168,7 +168,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j03TheFiveTabsOpenTheirPagesAndPublishingAsksForALogin() {
+    public void theFiveTabsOpenTheirPagesAndPublishingAsksForALogin() {
         consentGiven();
         launch();
         MainFragmentActivity main = openMain(shadowOf(app).getNextStartedActivity());
@@ -190,7 +190,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j03EachTabShowsWhatTheServerReturns() throws Exception {
+    public void eachTabShowsWhatTheServerReturns() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String freightNum = shipper.orderTo("20002", "1200");

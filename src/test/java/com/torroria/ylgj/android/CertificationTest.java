@@ -157,7 +157,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void j13APersonTypesWhatThePhotosCantTellAndIsCertified() throws Exception {
+    public void aPersonTypesWhatThePhotosCantTellAndIsCertified() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         chooseType(R.id.ll_personage);
         PersonalAuthActivity form = Screens.next(PersonalAuthActivity.class);
@@ -191,7 +191,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void j14ACompanyTypesWhatTheLicenceCantTellAndIsCertified() throws Exception {
+    public void aCompanyTypesWhatTheLicenceCantTellAndIsCertified() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         chooseType(R.id.ll_company);
         CompanyAutoAuthActivity form = Screens.next(CompanyAutoAuthActivity.class);

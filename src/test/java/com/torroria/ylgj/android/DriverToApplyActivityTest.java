@@ -41,7 +41,7 @@ public class DriverToApplyActivityTest {
     }
 
     @Test
-    public void j20RequestsAreAnsweredAndADriverFoundByPhoneIsAdded() throws Exception {
+    public void requestsAreAnsweredAndADriverFoundByPhoneIsAdded() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         DriverToApplyActivity page = Screens.open(DriverToApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DriverToApplyActivity.class)

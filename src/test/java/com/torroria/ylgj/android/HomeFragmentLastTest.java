@@ -34,7 +34,7 @@ public class HomeFragmentLastTest {
     }
 
     @Test
-    public void j21TheOldHomeListsTheTrucksOfItsCityAndOpensADriver() throws Exception {
+    public void theOldHomeListsTheTrucksOfItsCityAndOpensADriver() throws Exception {
         ModulesServer.signedIn();
         MainFragmentActivity host = Screens.main();
         // The page asks for its trucks from the device, then again from the city's centre once the

@@ -44,7 +44,7 @@ public class OperatorJobsTest {
     }
 
     @Test
-    public void j67AShipperAddsOperatorsByPhoneAndRemovesOne() throws Exception {
+    public void aShipperAddsOperatorsByPhoneAndRemovesOne() throws Exception {
         String first = tel(ModulesServer.signedIn());
         String second = tel(ModulesServer.signedIn());
         ModulesServer.signedIn();
@@ -76,7 +76,7 @@ public class OperatorJobsTest {
     }
 
     @Test
-    public void j68AnOperatorSeesHisShippersSourcesAndUnbindsHimself() throws Exception {
+    public void anOperatorSeesHisShippersSourcesAndUnbindsHimself() throws Exception {
         ModulesServer boss = ModulesServer.signedIn();
         boss.certify();
         boss.orderTo("20002", "1200");

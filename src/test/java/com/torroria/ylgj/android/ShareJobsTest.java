@@ -57,7 +57,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void j63TheSharePageOffersItsLinkAndTheInviteCardToEveryShareWay() throws Exception {
+    public void theSharePageOffersItsLinkAndTheInviteCardToEveryShareWay() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         MainFragmentActivity main = Screens.main();
         Fragment mine = Screens.tab(main, R.id.rb_mine, MineFragment2.TAG);
@@ -106,7 +106,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void j64ADriversLinkIsSharedFromItsPageAndOpensTheDriversPage() throws Exception {
+    public void aDriversLinkIsSharedFromItsPageAndOpensTheDriversPage() throws Exception {
         SRouter.nav(new AppShareRoute("20002"));
         ConfirmShareActivity confirm = Screens.next(ConfirmShareActivity.class);
         assertEquals("the link names the driver", "20002", confirm.cyzId);

@@ -68,7 +68,7 @@ public class StartPromptsTest {
     }
 
     @Test
-    public void j04ANewerVersionIsOfferedAndADownloadThatIsNotThisAppIsRefused() throws Exception {
+    public void aNewerVersionIsOfferedAndADownloadThatIsNotThisAppIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
@@ -121,7 +121,7 @@ public class StartPromptsTest {
     }
 
     @Test
-    public void j05TheGuideAndTheCertificationReminderShowAsTheMainScreenStarts() throws Exception {
+    public void theGuideAndTheCertificationReminderShowAsTheMainScreenStarts() throws Exception {
         ModulesServer.signedIn();
         MainFragmentActivity main = Screens.main();
 

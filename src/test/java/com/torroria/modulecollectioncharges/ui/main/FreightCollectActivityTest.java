@@ -50,7 +50,7 @@ public class FreightCollectActivityTest {
     }
 
     @Test
-    public void j28ACollectorFoundByPhoneIsAddedAndDeleted() throws Exception {
+    public void aCollectorFoundByPhoneIsAddedAndDeleted() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         Screens.tap(Screens.mine().findViewById(R.id.rv), "运费代收");
         FreightCollectActivity page = Screens.next(FreightCollectActivity.class);

@@ -32,7 +32,7 @@ public class PublishActivityTest {
     }
 
     @Test
-    public void j30CommoditiesFilledInArePublished() throws Exception {
+    public void commoditiesFilledInArePublished() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         PublishActivity page = Screens.open(PublishActivity.class,

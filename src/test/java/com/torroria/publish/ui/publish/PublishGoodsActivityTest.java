@@ -137,7 +137,7 @@ public class PublishGoodsActivityTest {
     }
 
     @Test
-    public void j22ASourceFilledInOnTheFormIsPublished() throws Exception {
+    public void aSourceFilledInOnTheFormIsPublished() throws Exception {
         PublishGoodsActivity form = form();
         StringBuilder asks = new StringBuilder();
         for (int row : new int[]{R.id.ll_end_area, R.id.ll_car_type, R.id.ll_shipment_time, R.id.ll_goods_info,
@@ -158,7 +158,7 @@ public class PublishGoodsActivityTest {
     }
 
     @Test
-    public void j26AFollowedOrASearchedDriverIsAppointed() throws Exception {
+    public void aFollowedOrASearchedDriverIsAppointed() throws Exception {
         PublishGoodsActivity form = form();
         ModulesServer.ok(ModulesServer.post("fbz/follow/v1/attention", "{\"attentionId\":\"" + shipper.userId
                 + "\",\"followed\":\"20001\",\"state\":1}"));
@@ -185,7 +185,7 @@ public class PublishGoodsActivityTest {
     }
 
     @Test
-    public void j24TwoTruckTypesAndTwoLengthsPickedShowOnTheForm() throws Exception {
+    public void twoTruckTypesAndTwoLengthsPickedShowOnTheForm() throws Exception {
         PublishGoodsActivity form = form();
         Screens.tap(form.findViewById(R.id.ll_car_type));
         SelectCarInfoActivity picker = Screens.next(SelectCarInfoActivity.class);
@@ -200,7 +200,7 @@ public class PublishGoodsActivityTest {
     }
 
     @Test
-    public void j25AnAddedGoodsTypeIsPickedWithItsWeight() throws Exception {
+    public void anAddedGoodsTypeIsPickedWithItsWeight() throws Exception {
         PublishGoodsActivity form = form();
         Screens.tap(form.findViewById(R.id.ll_goods_info));
         GoodsTypeSelectActivity picker = Screens.next(GoodsTypeSelectActivity.class);
@@ -236,7 +236,7 @@ public class PublishGoodsActivityTest {
     }
 
     @Test
-    public void j27AFreightCollectorIsChosenForTheSource() throws Exception {
+    public void aFreightCollectorIsChosenForTheSource() throws Exception {
         PublishGoodsActivity form = form();
         for (String cyzId : new String[]{"20001", "20003"}) {
             ModulesServer.ok(ModulesServer.post("user/fbz/collect/add", "{\"fbzId\":\"" + shipper.userId + "\",\"cyzId\":\"" + cyzId + "\"}"));
@@ -254,7 +254,7 @@ public class PublishGoodsActivityTest {
     }
 
     @Test
-    public void j29AModifiedSourceChangesInPlace() throws Exception {
+    public void aModifiedSourceChangesInPlace() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String id = publish(shipper);

@@ -32,7 +32,7 @@ public class PublishRActivityTest {
     }
 
     @Test
-    public void j31ASourcePublishedAgainWithInsurance() throws Exception {
+    public void aSourcePublishedAgainWithInsurance() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String id = PublishGoodsActivityTest.publish(shipper);

@@ -37,7 +37,7 @@ public class SelectCyzActivityTest {
     }
 
     @Test
-    public void j30ADriverFoundByPhoneGetsTheWaybillsSource() throws Exception {
+    public void aDriverFoundByPhoneGetsTheWaybillsSource() throws Exception {
         TestRouter.init(RuntimeEnvironment.getApplication());
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();

@@ -33,7 +33,7 @@ public class DriverIntroduceActivityTest {
     }
 
     @Test
-    public void j18TheDriverFromTheHomeListShowsHisTradesAndJoinsTheFleet() throws Exception {
+    public void theDriverFromTheHomeListShowsHisTradesAndJoinsTheFleet() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         for (String price : new String[]{"1200", "900"}) {

@@ -37,7 +37,7 @@ public class FindCarFragmentTest {
     }
 
     @Test
-    public void j16APickedCityListsItsDrivers() throws Exception {
+    public void aPickedCityListsItsDrivers() throws Exception {
         // a transport 李师傅 has just finished, for the news line (which shows the first ten)
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();

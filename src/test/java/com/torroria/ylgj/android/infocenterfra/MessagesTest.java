@@ -42,7 +42,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void j61TheMessageCentreListsTheGoodsMessagesAndOpensOne() throws Exception {
+    public void theMessageCentreListsTheGoodsMessagesAndOpensOne() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         shipper.orderTo("20002", "1200");
@@ -66,7 +66,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void j62APushNotificationOpensTheMessageItNames() throws Exception {
+    public void aPushNotificationOpensTheMessageItNames() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         JsonObject welcome = ModulesServer.ok(ModulesServer.call("GET", "fbz/sysMessage/getMessages?id=" + shipper.userId
                 + "&fromUserId=0&pageNum=1&pageSize=10", null)).getAsJsonObject("data").getAsJsonArray("rows")

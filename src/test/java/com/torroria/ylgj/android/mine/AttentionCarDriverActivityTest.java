@@ -29,7 +29,7 @@ public class AttentionCarDriverActivityTest {
     }
 
     @Test
-    public void j19TheFollowedDriversAreListedAndOpenTheirPage() throws Exception {
+    public void theFollowedDriversAreListedAndOpenTheirPage() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         for (String cyzId : new String[]{"20001", "20002"}) {
             ModulesServer.ok(ModulesServer.post("fbz/follow/v1/attention", "{\"attentionId\":\"" + shipper.userId

@@ -58,7 +58,7 @@ public class AroundTruckListFragmentTest {
     }
 
     @Test
-    public void j21TheTrucksOfTheDevicesCityShowInTheirRowsThenThoseNearAPickedPlace() throws Exception {
+    public void theTrucksOfTheDevicesCityShowInTheirRowsThenThoseNearAPickedPlace() throws Exception {
         AroundTruckListFragment list = opened();
         View trucks = list.getView().findViewById(R.id.rcv_content);
         Await.until(() -> Screens.texts(trucks).contains("王师傅"));

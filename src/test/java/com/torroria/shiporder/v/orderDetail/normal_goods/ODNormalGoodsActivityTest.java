@@ -37,7 +37,7 @@ public class ODNormalGoodsActivityTest {
     }
 
     @Test
-    public void j46AnOrderWaitingToLoadIsCancelled() throws Exception {
+    public void anOrderWaitingToLoadIsCancelled() throws Exception {
         TestRouter.init(RuntimeEnvironment.getApplication());
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();

@@ -97,7 +97,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void j40TheOrderIsShownTheReceiptCodeSentAndTheAgreementRead() throws Exception {
+    public void theOrderIsShownTheReceiptCodeSentAndTheAgreementRead() throws Exception {
         String order = loadedOrder();
         OrderDetailActivity detail = open(order);
         String shown = texts(detail);
@@ -115,7 +115,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void j41AFreightChangeIsAskedAndTheReceiptConfirmed() throws Exception {
+    public void aFreightChangeIsAskedAndTheReceiptConfirmed() throws Exception {
         String order = loadedOrder();
         ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\"}"));
         OrderDetailActivity detail = open(order);
@@ -156,7 +156,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void j44TheDriversTrackIsShown() throws Exception {
+    public void theDriversTrackIsShown() throws Exception {
         String order = orderOf(shipper.source("\"goodsType\":\"沙子\",\"goodsNumTon\":\"20\",\"price\":\"800\",\"cyzId\":\"20002\","
                 + "\"startLat\":\"39.99\",\"startLon\":\"116.47\",\"arriveLat\":\"39.12\",\"arriveLon\":\"117.20\""));
         ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
@@ -179,7 +179,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void j45TheDriverIsRatedOnceTheOrderIsDoneAndPaid() throws Exception {
+    public void theDriverIsRatedOnceTheOrderIsDoneAndPaid() throws Exception {
         String order = loadedOrder();
         ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\"}"));
         ok(call("GET", "order/orderFreight/fbzConfirmGoods?freightNum=" + order, null));

@@ -72,7 +72,7 @@ public class SDDZGoodsTabActivityTest {
     }
 
     @Test
-    public void j35TheNumberOfTrucksIsChanged() throws Exception {
+    public void theNumberOfTrucksIsChanged() throws Exception {
         openAndPick("修改发车数量");
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.getCurrentFocus()).setText("12");
@@ -82,7 +82,7 @@ public class SDDZGoodsTabActivityTest {
     }
 
     @Test
-    public void j37TheSourceIsShared() throws Exception {
+    public void theSourceIsShared() throws Exception {
         openAndPick("分享货源");
         ShareMainActivity share = next(ShareMainActivity.class);
         // what the share card reads: 从"北京市" 到 "天津市" ，煤 300吨

@@ -35,7 +35,7 @@ public class RequirementModifyActivityTest {
     }
 
     @Test
-    public void j32TheOlderFormChangesASource() throws Exception {
+    public void theOlderFormChangesASource() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String id = ModulesServer.ok(ModulesServer.post("requirement/publishReq", "{\"fbzId\":\"" + shipper.userId
@@ -64,7 +64,7 @@ public class RequirementModifyActivityTest {
     }
 
     @Test
-    public void j32TheOlderPublishFormPublishesASource() throws Exception {
+    public void theOlderPublishFormPublishesASource() throws Exception {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         FragmentActivity host = Screens.open(FragmentActivity.class, null);
