@@ -43,10 +43,10 @@ import java.util.Scanner;
 
 /**
  * The account jobs reached from the Mine tab: one-key login by the device's number, whose page also
- * leads to the SMS login and the phone change (J06), the old password login (J09, opened by its
+ * leads to the SMS login and the phone change, the old password login (opened by its
  * route as the finance page opens it), changing the phone number on the server's page, which signs
- * the user out and opens the one-key login again (J10),
- * signing out (J11), the settings (J65) and the feedback form (J66).
+ * the user out and opens the one-key login again,
+ * signing out, the settings and the feedback form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -85,7 +85,7 @@ public class AccountJobsTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").contains("modifyTel.html"));
         Screens.tap(auth, "验证码登录");
         assertTrue(auth.isFinishing());
-        // the SMS login page (J07)
+        // the SMS login page
         LoginActivity phone = Screens.next(LoginActivity.class);
         assertEquals("返回 请输入手机号码 下一步 一键登录 联系客服 修改手机号", Words.of(phone.getWindow().getDecorView()));
 

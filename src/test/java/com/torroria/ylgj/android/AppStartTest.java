@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.security.Permission;
 
 /**
- * Opening the app (J01), its privacy consent (J02) and the main screen's five tabs (J03), from the
+ * Opening the app, its privacy consent and the main screen's five tabs, from the
  * launcher as Android starts it, with the server stand-in answering.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.lang.reflect.Field;
 /**
  * Certification. From the Mine header: a shipper not yet certified (立即认证) gets the page that
  * holds both forms under their tabs' words, company first, personal a tap away, each naming what it
- * asks for (J12). From the start-up reminder's type choice, the personal (J13) or company (J14)
+ * asks for. From the start-up reminder's type choice, the personal or company
  * form: its photos are uploaded to the server, which can't read them (the user types the fields),
  * its region row lists the provinces of the app's region data (assets/regions.txt), and the form
  * sent certifies the shipper.

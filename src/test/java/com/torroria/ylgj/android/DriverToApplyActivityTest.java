@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The fleet's join requests and adding a driver (J20), a screen nothing in the app opens, started
+ * The fleet's join requests and adding a driver, a screen nothing in the app opens, started
  * by its manifest entry with the shipper it is for: one request agreed, one refused, then a
  * driver found by his phone number and added.
  */

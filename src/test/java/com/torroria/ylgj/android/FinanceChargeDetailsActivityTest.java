@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The top-up of another account (J73; nothing in the app opens the account search, started by its
+ * The top-up of another account (nothing in the app opens the account search, started by its
  * manifest entry): a phone number finds the driver's account on the server, the form for it takes
  * the amount, password and transfer number, 充值 asks for confirmation in a popup that shows the
  * account and the amount, and 确定 runs the one-key check of this phone, whose number is the

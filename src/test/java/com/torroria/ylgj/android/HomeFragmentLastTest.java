@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The older home page (J21), a page nothing in the app shows, put on the main screen as its home was:
+ * The older home page, a page nothing in the app shows, put on the main screen as its home was:
  * it lists the trucks of the device's city (Beijing) with their distance from the city's centre, and a
  * row opens its driver's page.
  */

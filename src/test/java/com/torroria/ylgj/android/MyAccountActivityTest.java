@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Freight records (J72; no tile leads there, started by its manifest entry): the month's paid
+ * Freight records (no tile leads there, started by its manifest entry): the month's paid
  * orders with what they came to and the bank account settlements go to, from the server; the
  * month before has none.
  */

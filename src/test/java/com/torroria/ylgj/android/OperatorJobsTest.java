@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Operators, from the Mine tab's 操作员: a shipper adds users by phone as his operators and
- * removes one (J67); an operator sees the shipper he works for and that shipper's sources, and
- * unbinds himself (J68).
+ * removes one; an operator sees the shipper he works for and that shipper's sources, and
+ * unbinds himself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorJobsTest {

@@ -24,7 +24,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * A web page of the app (J76): on the first start the privacy consent links the service agreement,
+ * A web page of the app: on the first start the privacy consent links the service agreement,
  * which opens titled with the server's page and closes again with its back arrow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,8 +45,8 @@ import okio.Okio;
 
 /**
  * Sharing: the Mine tab's 我的分享 page, whose link and invite card (uploaded to the server) are
- * offered to every share way (J63), and a driver's link, shared from its page and opened again by
- * the app on the driver's page (J64).
+ * offered to every share way, and a driver's link, shared from its page and opened again by
+ * the app on the driver's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {

@@ -43,8 +43,8 @@ import java.lang.reflect.Field;
 /**
  * What the main screen offers as it starts: a newer version of the app to install, whose download
  * is refused unless it is this app signed alike, while Settings' 检查更新 hands it to the installer
- * and, with nothing newer, says so (J04); the beginner's guide, and the
- * certification reminder followed by the advert (J05).
+ * and, with nothing newer, says so; the beginner's guide, and the
+ * certification reminder followed by the advert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPromptsTest {

@@ -31,7 +31,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Finance and loans (J71): Home's finance tile opens the finance page; its tax loan entry opens the
+ * Finance and loans: Home's finance tile opens the finance page; its tax loan entry opens the
  * server's tax-loan page, its transport loan entry lists the loan products, where the shipper applies
  * for one with the form (prefilled with his phone) and the list then shows the application. The
  * transport loan's own page hands its apply button to the app (AndroidJS), which opens the form.

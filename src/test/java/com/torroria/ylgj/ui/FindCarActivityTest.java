@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * One-key find a truck (J17) from the home page of a fresh install, with the device in Beijing's
+ * One-key find a truck from the home page of a fresh install, with the device in Beijing's
  * Chaoyang district: the drivers around the device's fix in its city, then a start city picked;
  * and the trucks of the types and length picked in the filter.
  */

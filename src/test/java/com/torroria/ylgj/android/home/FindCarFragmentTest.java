@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home page (J16), with the device in Beijing: the news line with the time of a finished
+ * The home page, with the device in Beijing: the news line with the time of a finished
  * transport, the drivers of its city with their distance, then those of a city picked from the home
  * page's place picker (which lists the provinces).
  */

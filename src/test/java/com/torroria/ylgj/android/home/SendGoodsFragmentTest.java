@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My goods sources (J33), from the main screen's publish tab: the sources out are listed newest
+ * My goods sources, from the main screen's publish tab: the sources out are listed newest
  * first with their goods, price, bids, chosen drivers and age (one quoted for can't be modified); 下架货源 takes one off on the server
  * and its row goes; the history tab lists both again.
  */

@@ -26,7 +26,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * The shipper's messages: the message centre lists them by kind with their titles, texts and times
- * and opens one to read it (J61); a push notification opens the message it names (J62).
+ * and opens one to read it; a push notification opens the message it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The favourite drivers (J19), from Mine → 收藏的司机 on a fresh install: the drivers the shipper
+ * The favourite drivers, from Mine → 收藏的司机 on a fresh install: the drivers the shipper
  * follows are listed, and a row opens the driver's page.
  */
 @RunWith(RobolectricTestRunner.class)

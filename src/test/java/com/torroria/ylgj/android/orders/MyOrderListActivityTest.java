@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The legacy order screens (J47), which nothing in the app opens: 我的订单, started by its manifest
+ * The legacy order screens, which nothing in the app opens: 我的订单, started by its manifest
  * entry, lists all the shipper's orders on 全部订单 and the ones on their way on 执行订单; the
  * legacy receipt dialog confirms an order's receipt with a loss deduction and opens the rating,
  * and the legacy order detail (titled 订单信息), opened by its route, shows the deduction.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The legacy goods source detail (J38), opened by its route (nothing in the app opens it): it asks the server for the source it was opened with and shows
+ * The legacy goods source detail, opened by its route (nothing in the app opens it): it asks the server for the source it was opened with and shows
  * what the shipper published: goods and amount left, truck, price per ton, the publisher verified,
  * his phone masked, the route's length and how many sources he has published.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The nearby-trucks list (J21, which nothing in the app opens, so the test hosts it as a page
+ * The nearby-trucks list (which nothing in the app opens, so the test hosts it as a page
  * would): it opens, and its empty state says 没有相关的车源信息 through the view the code looks up;
  * the trucks of the device's city then show in their rows, each with its driver's usual route, and
  * after a place is picked those of that place, each with its distance from there.

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The older edit form of a source (J32), over Volley, a screen nothing in the app opens, started
+ * The older edit form of a source, over Volley, a screen nothing in the app opens, started
  * by its manifest entry with the source: it shows the source, and the changed weight, truck type
  * (picked from the server's types) and price are saved on it.
  */
