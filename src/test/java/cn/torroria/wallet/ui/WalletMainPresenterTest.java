@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The wallet home (J50) through WalletMainPresenter and WalletDataController, against the server
+ * The wallet home through WalletMainPresenter and WalletDataController, against the server
  * stand-in: Mine → 我的支付 shows a funded wallet's balance and its latest records, newest first,
  * its buttons 充值, 提现 and 钱包明细, and opens the pay-password and card gates.
  */

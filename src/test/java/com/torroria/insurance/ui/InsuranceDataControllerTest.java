@@ -29,7 +29,7 @@ import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterDialog;
 
 /**
- * Cargo insurance bought on the publish form (J59): insurance ticked with the goods' value shows
+ * Cargo insurance bought on the publish form: insurance ticked with the goods' value shows
  * the form's premium (0.02 % of the value, at least 20 元); the source appointed to a driver
  * becomes an order whose policy the server files at that premium; once loaded, the order (from
  * the orders tab) asks for its freight and premium together, the wallet pays both and the policy

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15, the Mine tab: the signed-in shipper's name, kind and certification from the server, the red
+ * The Mine tab: the signed-in shipper's name, kind and certification from the server, the red
  * dot of his unread messages and the tiles of what he can do.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J08, signing up with an invite code after a one-key login found the number new: a phone whose
+ * Signing up with an invite code after a one-key login found the number new: a phone whose
  * number the server doesn't know signs in by one-key from a tap that needs a sign-in (Mine → 我的支付),
  * and the invite-code page opens for that number: an unknown code is refused, a shipper's code
  * signs the number up as invited by him and signs it in.

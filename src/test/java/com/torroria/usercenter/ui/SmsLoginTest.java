@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import config.FlavorConfig;
 
 /**
- * J07, signing in or up with an SMS code, from the Mine header's 点击登录 (the phone has no SIM here,
+ * Signing in or up with an SMS code, from the Mine header's 点击登录 (the phone has no SIM here,
  * so one-key login is not available and the phone page opens): the phone page asks the server
  * stand-in for a code and opens the SMS-code page, telling it whether the number is known; the
  * right code signs the user in or up, the app stores him and the mall tab registers his chat

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Setting the first pay password (J55) where the wallet asks for it: 充值 in a wallet without one
+ * Setting the first pay password where the wallet asks for it: 充值 in a wallet without one
  * says "请先设置钱包密码", 去设置 opens the form, the server takes the password typed twice and the
  * result page says so; back in the wallet, 充值 now asks for a bank card instead. A forgotten one
  * (忘记密码 where the wallet asks for it) is reset once the certified name and ID card, a bound card

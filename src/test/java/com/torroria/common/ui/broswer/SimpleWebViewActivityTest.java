@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An open web page (J76, here Mine → settings → 隐私政策) is told when a WeChat payment succeeds:
+ * An open web page (here Mine → settings → 隐私政策) is told when a WeChat payment succeeds:
  * WeChat's answer reaches WXPayEntryActivity, which emits EVENT_PAY_SUCCESS, and the page runs its
  * paySuccess() script. WeChat is not on the host, so the test sends its paid answer the way WeChat
  * does, through the SDK's message channel.

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The freight collectors (J28), from Mine → 运费代收: a driver found by his phone number on the
+ * The freight collectors, from Mine → 运费代收: a driver found by his phone number on the
  * search page is added once the agreement is ticked (a number of nobody finds nobody, the same
  * driver twice is refused), the list shows him when the page shows again, and he is deleted.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Publishing commodities (J30) on PublishActivity, a screen nothing in the app opens, started by
+ * Publishing commodities on PublishActivity, a screen nothing in the app opens, started by
  * its manifest entry: the form starts at the device's place, is filled in and published.
  */
 @RunWith(RobolectricTestRunner.class)

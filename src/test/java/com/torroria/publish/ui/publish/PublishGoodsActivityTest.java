@@ -35,8 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The publish form (PublishGoodsActivity) as the publish tab and the goods list open it: publishing
- * a source (J22), its truck type and length (J24), goods type (J25) and freight collector (J27)
- * pickers, appointing a carrier (J26) and modifying a source (J29).
+ * a source, its truck type and length, goods type and freight collector
+ * pickers, appointing a carrier and modifying a source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishGoodsActivityTest {

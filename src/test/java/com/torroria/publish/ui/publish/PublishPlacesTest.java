@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The detail address of the publish form (J23), opened from the main screen's publish tab by a
+ * The detail address of the publish form, opened from the main screen's publish tab by a
  * certified shipper, with the device in Beijing's Chaoyang district: it searches the start city
  * and names the point chosen on the map.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The variant publish form with insurance and invoice options (J31), a screen nothing in the app
+ * The variant publish form with insurance and invoice options, a screen nothing in the app
  * opens, started by its manifest entry with a source to publish again: the form shows the source,
  * takes the goods' value for the insurance and publishes it anew.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Choosing the carrier of a source being sent (J30), from its row on the waybill list (a page
+ * Choosing the carrier of a source being sent, from its row on the waybill list (a page
  * nothing in the app shows, hosted as a pager would host it): 指定司机 opens the drivers, one is
  * found by his phone number and confirmed, and the server gives him the source as an order.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A driver's page (J18), opened from the home list: his truck, the orders he has carried, the
+ * A driver's page, opened from the home list: his truck, the orders he has carried, the
  * follow toggle and joining the shipper's fleet and leaving it again.
  */
 @RunWith(RobolectricTestRunner.class)

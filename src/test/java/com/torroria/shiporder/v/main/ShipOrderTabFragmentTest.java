@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My orders by status (J39), from the main screen's orders tab: each status tab lists the orders
+ * My orders by status, from the main screen's orders tab: each status tab lists the orders
  * the server holds in that state; 待确认 keeps those in transport whose unloading photos are in,
  * 待支付 those that owe freight.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The waybill list (J36), a page nothing in the app shows, hosted as a pager would host its first
+ * The waybill list, a page nothing in the app shows, hosted as a pager would host its first
  * page: the sources being sent are listed newest first, the 发货时间 filter turns the order round,
  * and a row's cancel takes its source off on the server.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Paying several orders at once (J43), from the orders tab's 合并付款: the orders that owe freight
+ * Paying several orders at once, from the orders tab's 合并付款: the orders that owe freight
  * are listed, the ticked ones add up, and the pay centre pays them from the wallet together.
  */
 @RunWith(RobolectricTestRunner.class)

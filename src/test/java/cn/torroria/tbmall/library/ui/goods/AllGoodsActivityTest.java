@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 
 
 /**
- * The mall's goods grid (J75), opened from the mall tab's 全部商品: it fills from the server stand-in and its end asks for the
+ * The mall's goods grid, opened from the mall tab's 全部商品: it fills from the server stand-in and its end asks for the
  * next page; a pull on its refresh layout (with the app's own refresh header, as the app's lists
  * set it) reaches the screen's refresh listener, which reloads the grid and ends the refresh; a tap
  * on a cell opens the product.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Paying an order's freight (J42) in the pay centre (J48), against the server stand-in: an order's
+ * Paying an order's freight in the pay centre, against the server stand-in: an order's
  * 支付运费 (orders tab → the order) opens the pay sheet on the freight, whose pay ways are the
  * wallet and the bank card (the order switches WeChat and Alipay off); a balance short of it asks
  * to recharge, sending nothing; a wrong password is refused by the server, paying nothing, and

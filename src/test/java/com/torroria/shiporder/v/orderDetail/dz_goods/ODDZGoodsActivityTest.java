@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A bulk order's detail (J46), opened by its route as the app opens a chosen driver's order: once
+ * A bulk order's detail, opened by its route as the app opens a chosen driver's order: once
  * the driver has unloaded less than he loaded, the receipt is confirmed with the loss beyond the
  * allowance deducted from the freight at the goods' value; the transport agreement then shows the
  * freight deducted, and the finished order's 评论 rates the driver.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The bid order detail of normal goods (J46), opened by its route as the pay result's 查看订单 opens
+ * The bid order detail of normal goods, opened by its route as the pay result's 查看订单 opens
  * it (the one way there from the app's screens, after a card payment): an order waiting to load
  * shows its goods and driver and offers 取消订单 (grey on white, the colours utilcode's ColorUtils
  * gives) beside 去支付; cancelling it closes the page and the order on the server.

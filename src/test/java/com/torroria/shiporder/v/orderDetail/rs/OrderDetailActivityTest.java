@@ -48,10 +48,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An order's detail (J40), opened from its row on the orders tab, and what it leads to: the
+ * An order's detail, opened from its row on the orders tab, and what it leads to: the
  * receipt code sent to the driver, the transport agreement; the receipt confirmed after asking the driver for a lower
- * freight (J41); the driver's track on a map (J44); the driver rated once the order is done and
- * paid (J45).
+ * freight; the driver's track on a map; the driver rated once the order is done and
+ * paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {

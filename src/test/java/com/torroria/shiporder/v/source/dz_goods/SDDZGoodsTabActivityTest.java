@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A bulk (whole-truck) source's detail (J35), which only its route opens: the dispatcher opens the
+ * A bulk (whole-truck) source's detail, which only its route opens: the dispatcher opens the
  * tabbed detail for the server's bulk source, whose menu changes the number of trucks sent and
- * shares the source (J37) on WeChat.
+ * shares the source on WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SDDZGoodsTabActivityTest {

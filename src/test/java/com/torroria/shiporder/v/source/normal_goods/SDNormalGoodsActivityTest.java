@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A goods source's detail (J34), opened from a row of my goods sources: the source and the
+ * A goods source's detail, opened from a row of my goods sources: the source and the
  * drivers' quotes show; taking a quote gives the source to that driver at his price and shows him
  * among the chosen drivers. A source already given to a driver can't be taken off.
  */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mall's home as the main screen's mall tab shows it (J74), set up by the tab: its shop pages
+ * The mall's home as the main screen's mall tab shows it, set up by the tab: its shop pages
  * fill from the server stand-in's goods. The goods tab (GoodsPagerFragment) lists the shops' goods and
  * re-sorts them by price when the price column is tapped; the home tab's grid (HotGoodsAdapter)
  * shows the recommended ones. A product the signed-in user opens from that grid and follows is
