@@ -100,7 +100,7 @@ public class InvateCodePageActivity extends BaseActivity {
             @Override
             public void run() {
                 // The worker thread gets its own Looper. loop() blocks, so the thread stays alive
-                // after the client is created.
+                // after the client is created, until onDestroy quits the Looper.
                 Looper.prepare();
                 synchronized (InvateCodePageActivity.this) {
                     if (ossDestroyed) {

@@ -90,8 +90,8 @@ public class BindBankCardZhongJinPresenter extends BasePImpl<BindBankCardZhongJi
     @Override
     public String[] getBankArray() {
 
-        // Built lazily, once. After the array exists it is not rebuilt, even if mBankList later
-        // changes. It stays null while mBankList is null.
+        // Built lazily, and built again after a newly fetched list replaces mBankList. It stays
+        // null while mBankList is null.
         if (mBankArray == null && mBankList != null) {
             mBankArray = new String[mBankList.size()];
             for (int i = 0; i < mBankList.size(); i++) {

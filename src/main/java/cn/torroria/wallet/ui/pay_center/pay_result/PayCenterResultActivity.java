@@ -68,8 +68,8 @@ public class PayCenterResultActivity extends BaseActivity
 
     @Override
     protected void initToolbar() {
-        // The rest of the screen dereferences mPayResultModel, so a result without this extra
-        // cannot be shown.
+        // A result without this extra cannot be shown, so the screen closes and initView draws
+        // nothing.
         if (mPayResultModel == null) {
             showToast("支付结果数据不存在");
             finish();
