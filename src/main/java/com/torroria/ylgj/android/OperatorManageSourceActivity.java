@@ -164,7 +164,8 @@ public class OperatorManageSourceActivity extends BaseActivity {
 
     private void initList() {
         LinearLayoutManager linearManager = new LinearLayoutManager(this);
-        // The adapter starts on mlist, so clearing mlist and notifying empties the screen.
+        // The adapter starts on mlist, but setNewData later swaps in each page-1 response, so the
+        // shown rows are cleared through getData().
         goodsAdapter = new GoodsAdapter(mlist, new GoodsAdapter.IClick() {
             @Override
             public void cancelOrder(String RequirementNum, int pos) {

@@ -211,8 +211,7 @@ public class InVoceMainActivity extends BaseActivity {
                         rlBottomContent.setVisibility(View.VISIBLE);
                         rvDriveListType1.setVisibility(View.VISIBLE);
                         rvDriveList.setVisibility(View.GONE);
-                        // As in onResume, the pending list is only refetched when mlist holds
-                        // nothing.
+                        // The pending list is only refetched when mlist holds nothing.
                         if (mlist.isEmpty()) {
                             getPreInvoce();
                         }
