@@ -155,7 +155,8 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
     }
 
     private void gaodeSDKQuery(String keyWord) {
-        // Shows the loading state until onPoiSearched swaps in results.
+        // Shows the loading state until onPoiSearched swaps in results, the empty view or the
+        // error view.
         mStateLayout.toLoad();
         // There is no category filter; the search uses the city from cityName.
         PoiSearch.Query query = new PoiSearch.Query(keyWord, "", getArguments().getString("cityName"));

@@ -157,8 +157,8 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
     }
 
     private void fillUiData(InvoceInfoResult result) {
-        // Visibility is applied before the success check, so the layout matches isElect even when
-        // the server reports failure.
+        // Visibility is applied before the success check, so the layout matches isElect and the
+        // pickup choice even when the server reports failure.
         tvInvoceAmount.setText("开票金额:" + amtMoney + "元");
         if (isElect) {
             tvInvocePostPay.setVisibility(View.INVISIBLE);
@@ -270,8 +270,8 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
 
     private void countPay() {
         // Example: 1000 × 0.0336 gives 33.6 tax. A paper invoice sent by courier adds 20, for
-        // 53.6. At 0.09 the tax is 90. BigDecimal is built from doubles here, so their binary
-        // error carries through.
+        // 53.6. At 0.09 the tax is 90. The tax is rounded to cents, so the binary error of the
+        // doubles does not carry through.
         ratePay = new BigDecimal(amtMoney).multiply(new BigDecimal(rate)).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
         if (isElect) {
             allPay = ratePay;

@@ -173,8 +173,8 @@ public class ConfirmreceiptDialogFragment extends BaseFullDialogFragment {
 
     private void httpBuckleLoss(String fbzId, String orderNo) {
 
-        // An empty amount is sent as 0. Text that Double.valueOf cannot parse throws
-        // NumberFormatException.
+        // A hidden row or an empty amount is sent as 0. Text that Double.valueOf cannot parse
+        // throws NumberFormatException.
         boolean deductionShown = linearInputDeductionAndAmount.getVisibility() == View.VISIBLE;
         if (!deductionShown || TextUtils.isEmpty(etEnterTheAmount.getText().toString().trim())) {
             buckleLossAmount = 0f;

@@ -710,8 +710,8 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Sends the whole requirement to MODIFY_REQ under the id of the loaded record. mRequireData
-     * must already be loaded. startAddress and arriveAddress carry the city names set by the
+     * Sends the whole requirement to MODIFY_REQ under the id of the loaded record. Nothing is sent
+     * before mRequireData is loaded. startAddress and arriveAddress carry the city names set by the
      * region pickers.
      */
     private void submit(String userId) {
@@ -945,7 +945,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
                 break;
             case com.torroria.hzd.R.id._ivsourcepic2:
                 // Uploads the picked image against the current requirement id under the given
-                // field name. This needs mRequireData to be loaded first.
+                // field name. A tap before mRequireData is loaded does nothing.
                 if (mRequireData != null)
                     PicSelect.execute(getApplicationContext(), (ImageView) v, mRequireData.getString("id"), "img2");
                 break;

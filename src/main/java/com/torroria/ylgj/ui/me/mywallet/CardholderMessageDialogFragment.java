@@ -358,9 +358,9 @@ public class CardholderMessageDialogFragment extends BaseFullDialogFragment {
      * 设置第一张银行卡
      */
     private void submitDate() {
-        // Only this first-card submission sends the name and ID number. The password comes from
-        // the arguments. The fragment closes only when getCheckBankIdCard is "1", after emitting
-        // "first_binding_bank_card".
+        // Of the two bank-card submissions, only this one sends the name and ID number. The
+        // password comes from the arguments. The fragment closes only when getCheckBankIdCard is
+        // "1", after emitting "first_binding_bank_card".
         mDialog.show();
         String password = getArguments().getString("passWord");
         String holderName = etCardholder.getText().toString().trim();
