@@ -18,7 +18,8 @@ public class JSONList {
 	}
 	
 	/**
-	 * If parsing fails, the array stays null. length() then reports 0 and isNull() reports true.
+	 * If parsing fails, the array stays null until an add starts a new one. length() then reports
+	 * 0 and isNull() reports true.
 	 */
 	public JSONList(String json) {
 		try {

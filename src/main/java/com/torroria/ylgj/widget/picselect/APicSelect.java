@@ -126,7 +126,7 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
         flag = getIntent().getStringExtra("flag");
         reqId = getIntent().getStringExtra("reqId");
         // Looper.prepare gives this thread a message queue for the OSS client; Looper.loop then
-        // blocks, so the thread never ends on its own.
+        // blocks until onDestroy quits the looper, which ends the thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
