@@ -258,16 +258,7 @@ public class PublishGoodsActivityTest {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         String id = publish(shipper);
-        MainFragmentActivity main = Screens.main();
-        main.findViewById(R.id.rb_publish).performClick();
-        // The tab opens a new form first; the user goes back from it to the goods list.
-        Screens.next(PublishGoodsActivity.class).finish();
-        RecyclerView goods = main.findViewById(R.id.rc_listview);
-        Await.until(() -> goods.getAdapter() != null && ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
-        texts(goods);
-        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_modify_btn).performClick();
-
-        PublishGoodsActivity form = Screens.next(PublishGoodsActivity.class);
+        PublishGoodsActivity form = modifyTheListedSource();
         Await.until(() -> texts(form).contains("修改货源") && texts(form).contains("普货、10吨"));
         ((EditText) form.findViewById(R.id.mEtContractPerson)).setText("赵六");
         ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("50000");
@@ -284,15 +275,7 @@ public class PublishGoodsActivityTest {
         ModulesServer shipper = ModulesServer.signedIn();
         shipper.certify();
         publish(shipper);
-        MainFragmentActivity main = Screens.main();
-        main.findViewById(R.id.rb_publish).performClick();
-        Screens.next(PublishGoodsActivity.class).finish();
-        RecyclerView goods = main.findViewById(R.id.rc_listview);
-        Await.until(() -> goods.getAdapter() != null && ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
-        texts(goods);
-        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_modify_btn).performClick();
-
-        PublishGoodsActivity form = Screens.next(PublishGoodsActivity.class);
+        PublishGoodsActivity form = modifyTheListedSource();
         Await.until(() -> texts(form).contains("普货、10吨"));
         Screens.tap(form.findViewById(R.id.ll_goods_info));
         GoodsTypeSelectActivity picker = Screens.next(GoodsTypeSelectActivity.class);
@@ -303,5 +286,18 @@ public class PublishGoodsActivityTest {
         ((EditText) form.findViewById(R.id.etGoodsPrice)).setText("50000");
         Screens.tap(form.findViewById(R.id.send_goods));
         Await.until(() -> "30".equals(sources(shipper).get(0).getAsJsonObject().get("goodsNumCube").getAsString()));
+    }
+
+    /** The publish tab's goods list, holding one source, opens it in the form with 修改. */
+    private static PublishGoodsActivity modifyTheListedSource() throws Exception {
+        MainFragmentActivity main = Screens.main();
+        main.findViewById(R.id.rb_publish).performClick();
+        // The tab opens a new form first; the user goes back from it to the goods list.
+        Screens.next(PublishGoodsActivity.class).finish();
+        RecyclerView goods = main.findViewById(R.id.rc_listview);
+        Await.until(() -> goods.getAdapter() != null && ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
+        texts(goods);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_modify_btn).performClick();
+        return Screens.next(PublishGoodsActivity.class);
     }
 }

@@ -84,15 +84,7 @@ public class MyOrderListActivityTest {
         String order = orderOf(shipper.source("\"goodsType\":\"钢材\",\"goodsNumTon\":\"30\",\"price\":\"900\","
                 + "\"insurance\":\"0\",\"dist\":\"120\",\"cyzId\":\"20001\""));
         ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
-        // the legacy receipt dialog (nothing opens it) over the legacy orders: 100 yuan deducted for damage
-        MyOrderListActivity orders = Screens.open(MyOrderListActivity.class, null);
-        ConfirmreceiptDialogFragment.newInstance(new JSON("{\"cyzId\":\"20001\"}"), null, shipper.userId, order)
-                .show(orders.getSupportFragmentManager(), null);
-        Screens.idle();
-        View receipt = Screens.dialog(orders);
-        ((EditText) receipt.findViewById(R.id.et_enterTheAmount)).setText("100");
-        ((EditText) receipt.findViewById(R.id.et_inputReason)).setText("货损");
-        Screens.tap(receipt, "确认收货");
+        Screens.tap(receiptDeducting100ForDamage(shipper, order), "确认收货");
         Screens.next(CommentActivity.class);
 
         ARouter.getInstance().build("/app/order/order_detail_path").withString("bidId", order).navigation();
@@ -118,13 +110,7 @@ public class MyOrderListActivityTest {
         shipper.certify();
         String order = orderOf(shipper.source("\"goodsType\":\"钢材\",\"goodsNumTon\":\"30\",\"price\":\"900\",\"cyzId\":\"20001\""));
         ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
-        MyOrderListActivity orders = Screens.open(MyOrderListActivity.class, null);
-        ConfirmreceiptDialogFragment.newInstance(new JSON("{\"cyzId\":\"20001\"}"), null, shipper.userId, order)
-                .show(orders.getSupportFragmentManager(), null);
-        Screens.idle();
-        View receipt = Screens.dialog(orders);
-        ((EditText) receipt.findViewById(R.id.et_enterTheAmount)).setText("100");
-        ((EditText) receipt.findViewById(R.id.et_inputReason)).setText("货损");
+        View receipt = receiptDeducting100ForDamage(shipper, order);
         // the deduction is deselected again before the receipt is confirmed
         Screens.tap(receipt.findViewById(R.id.img_selecte));
         Screens.tap(receipt, "确认收货");
@@ -133,5 +119,20 @@ public class MyOrderListActivityTest {
         JsonObject o = ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
                 .getAsJsonObject("data").getAsJsonObject("orderFreight");
         assertEquals(0, new BigDecimal(o.getAsJsonObject("depreciation").get("amount").getAsString()).signum());
+    }
+
+    /**
+     * The legacy receipt dialog (nothing opens it) over the legacy orders, with 100 yuan typed in
+     * as deducted for damage.
+     */
+    private static View receiptDeducting100ForDamage(ModulesServer shipper, String order) throws Exception {
+        MyOrderListActivity orders = Screens.open(MyOrderListActivity.class, null);
+        ConfirmreceiptDialogFragment.newInstance(new JSON("{\"cyzId\":\"20001\"}"), null, shipper.userId, order)
+                .show(orders.getSupportFragmentManager(), null);
+        Screens.idle();
+        View receipt = Screens.dialog(orders);
+        ((EditText) receipt.findViewById(R.id.et_enterTheAmount)).setText("100");
+        ((EditText) receipt.findViewById(R.id.et_inputReason)).setText("货损");
+        return receipt;
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ODDZGoodsActivityTest {
+    private String order;
 
     @After
     public void closeScreens() {
@@ -50,22 +51,8 @@ public class ODDZGoodsActivityTest {
 
     @Test
     public void theReceiptIsConfirmedWithTheLossDeducted() throws Exception {
-        TestRouter.init(RuntimeEnvironment.getApplication());
-        ModulesServer shipper = ModulesServer.signedIn();
-        shipper.certify();
-        // 30 t of coal at 50 yuan a ton, worth 200 yuan a ton, 50 kg loss allowed a truck
-        String order = orderOf(shipper.source("\"goodsType\":\"煤\",\"goodsNumTon\":\"30\",\"price\":\"50\",\"priceUnit\":\"1\","
-                + "\"dzType\":\"1\",\"goodsValue\":\"200\",\"lossCount\":\"50\",\"cyzId\":\"20001\""));
-        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
-        ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\",\"truthCount\":29.8}"));
-
-        SRouter.nav(new OrderDetailRoute(order));
-        next(OrderDetailMainActivity.class);
-        ODDZGoodsActivity detail = next(ODDZGoodsActivity.class);
-        until("the buttons", () -> texts(detail.btnBottomParent).equals("拒绝 拒收 确认收货"));
-        tap(find(detail.btnBottomParent, "确认收货"));
+        ODDZGoodsActivity detail = receiptWithTheLossTicked("29.8");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(dialog.findViewById(R.id.cb));
         assertTrue(((CheckBox) dialog.findViewById(R.id.cb)).isChecked());
         String shown = texts(dialog);
         assertTrue(shown, shown.contains("合理途耗   50.00 kg/车 途耗量    200.00 kg 扣款金额    30.00 元"));
@@ -95,27 +82,37 @@ public class ODDZGoodsActivityTest {
 
     @Test
     public void aLossWithinTheAllowanceDeductsNothing() throws Exception {
-        TestRouter.init(RuntimeEnvironment.getApplication());
-        ModulesServer shipper = ModulesServer.signedIn();
-        shipper.certify();
         // 20 kg lost of the 50 kg allowed
-        String order = orderOf(shipper.source("\"goodsType\":\"煤\",\"goodsNumTon\":\"30\",\"price\":\"50\",\"priceUnit\":\"1\","
-                + "\"dzType\":\"1\",\"goodsValue\":\"200\",\"lossCount\":\"50\",\"cyzId\":\"20001\""));
-        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
-        ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\",\"truthCount\":29.98}"));
-
-        SRouter.nav(new OrderDetailRoute(order));
-        next(OrderDetailMainActivity.class);
-        ODDZGoodsActivity detail = next(ODDZGoodsActivity.class);
-        until("the buttons", () -> texts(detail.btnBottomParent).equals("拒绝 拒收 确认收货"));
-        tap(find(detail.btnBottomParent, "确认收货"));
+        receiptWithTheLossTicked("29.98");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(dialog.findViewById(R.id.cb));
         assertTrue(texts(dialog), texts(dialog).contains("途耗量    20.00 kg 扣款金额    0.00 元"));
 
         tap(find(dialog, "确认收货"));
         until("the receipt", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1500.00", ok(call("GET", "order/orderFreight/queryFreightDetail?freightNum=" + order, null))
                 .getAsJsonObject("data").getAsJsonObject("orderFreight").get("payTotal").getAsString());
+    }
+
+    /**
+     * 30 t of coal at 50 yuan a ton, worth 200 yuan a ton, 50 kg loss allowed a truck, loaded and
+     * unloaded at the given tons; its detail's 确认收货 opens the receipt, whose loss deduction is
+     * ticked.
+     */
+    private ODDZGoodsActivity receiptWithTheLossTicked(String unloadedTons) throws Exception {
+        TestRouter.init(RuntimeEnvironment.getApplication());
+        ModulesServer shipper = ModulesServer.signedIn();
+        shipper.certify();
+        order = orderOf(shipper.source("\"goodsType\":\"煤\",\"goodsNumTon\":\"30\",\"price\":\"50\",\"priceUnit\":\"1\","
+                + "\"dzType\":\"1\",\"goodsValue\":\"200\",\"lossCount\":\"50\",\"cyzId\":\"20001\""));
+        ok(post("cyz/order/load", "{\"freightNum\":\"" + order + "\"}"));
+        ok(post("cyz/order/unload", "{\"freightNum\":\"" + order + "\",\"truthUrl\":\"static/unload.png\",\"truthCount\":" + unloadedTons + "}"));
+
+        SRouter.nav(new OrderDetailRoute(order));
+        next(OrderDetailMainActivity.class);
+        ODDZGoodsActivity detail = next(ODDZGoodsActivity.class);
+        until("the buttons", () -> texts(detail.btnBottomParent).equals("拒绝 拒收 确认收货"));
+        tap(find(detail.btnBottomParent, "确认收货"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.cb));
+        return detail;
     }
 }
