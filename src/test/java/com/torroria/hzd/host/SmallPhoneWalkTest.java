@@ -86,7 +86,8 @@ public class SmallPhoneWalkTest {
         for (int i = 0; i < TABS.length; i++) {
             String text = LOADED[i];
             touch(main, TABS[i]);
-            ModulesServer.until(text, () -> text == null || Screens.find(main.getWindow().getDecorView(), text) != null);
+            View window = main.getWindow().getDecorView();
+            ModulesServer.until(text, () -> text == null || Screens.find(window, text) != null);
         }
         AuthPageActivity oneKey = Screens.next(AuthPageActivity.class);
         touch(top(oneKey), Screens.find(top(oneKey), "验证码登录"));
@@ -174,7 +175,8 @@ public class SmallPhoneWalkTest {
         }
         children.sort(Comparator.comparing(View::getZ).reversed());
         for (View child : children) {
-            View taker = child.getVisibility() == View.VISIBLE && rect(child).contains(x, y) ? taker(child, x, y) : null;
+            View taker = child.getVisibility() == View.VISIBLE && rect(child).contains(x, y)
+                    ? taker(child, x, y) : null;
             if (taker != null) {
                 return taker;
             }
