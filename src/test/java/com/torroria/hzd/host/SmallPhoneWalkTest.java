@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.BindException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -65,14 +66,25 @@ public class SmallPhoneWalkTest {
 
     private final List<String> faults = new ArrayList<>();
 
+    /** The server stand-in this test started, or null when another sandbox's answers on the port. */
+    private BackendServer server;
+
     @After
     public void closeScreens() {
         Screens.closeAll();
+        // Native graphics run in a sandbox of their own: the tests of the others start theirs anew.
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
     public void theScreensNearTheStartTakeEveryTouch() throws Exception {
-        BackendServer.ensureStarted();
+        try {
+            server = BackendServer.ensureStarted();
+        } catch (BindException inUse) {
+            // started by a test of another sandbox in this JVM: the app reaches it all the same
+        }
         Application app = RuntimeEnvironment.getApplication();
         Screens.open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         MainFragmentActivity main = Screens.next(MainFragmentActivity.class);
