@@ -91,7 +91,7 @@ public class SDDZGoodsTabActivityTest {
         until("the share sheet", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信"));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("分享 取消 微信好友 微信朋友圈", texts(sheet));
+        assertEquals("分享 微信好友 微信朋友圈 取消", texts(sheet));
         // the WeChat app is not on this device: the share platform answers so
         tap((View) find(sheet, "微信好友").getParent());
         until("the answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享出错"));
