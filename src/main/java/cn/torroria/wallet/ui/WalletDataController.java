@@ -167,9 +167,9 @@ public class WalletDataController extends BaseMImpl<WalletService> {
         return bind(getAPI().resetPasswordAction(body));
     }
 
-    /** Sets the pay password: the JSON {userId, password, appType} under the query "data". */
-    public Observable<ApiModel> setPayPassword(String password) {
-        return bind(getAPI().setPayPassword(GSON.toJson(new PayPasswordData(userId(), password, appType()))));
+    /** Sets the pay password: the JSON {userId, password, appType, type} under the query "data". */
+    public Observable<ApiModel> setPayPassword(String password, int type) {
+        return bind(getAPI().setPayPassword(GSON.toJson(new PayPasswordData(userId(), password, appType(), type))));
     }
 
     public Observable<RechargeGetCodeResponseModel> getRechargeVerifyCode(RechargeGetCodeRequestBody body) {
@@ -319,11 +319,13 @@ public class WalletDataController extends BaseMImpl<WalletService> {
         final String userId;
         final String password;
         final String appType;
+        final int type;
 
-        PayPasswordData(String userId, String password, String appType) {
+        PayPasswordData(String userId, String password, String appType, int type) {
             this.userId = userId;
             this.password = password;
             this.appType = appType;
+            this.type = type;
         }
     }
 }

@@ -70,7 +70,7 @@ public class PayPasswordSetActivity extends BaseToolbarActivity {
             return;
         }
         showLoadingDialog();
-        mDataController.setPayPassword(password).subscribe(new SimpleNextObserver<ApiModel>() {
+        mDataController.setPayPassword(password, type).subscribe(new SimpleNextObserver<ApiModel>() {
             @Override
             public void onNext(ApiModel model) {
                 hideLoadingDialog();

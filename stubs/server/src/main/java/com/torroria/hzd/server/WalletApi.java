@@ -548,8 +548,8 @@ final class WalletApi {
     }
 
     /**
-     * setPayPassword?data={userId, password, appType}: sets the first pay password, or replaces it
-     * after the three reset steps.
+     * setPayPassword?data={userId, password, appType, type}: sets the first pay password (type 0), or
+     * replaces it as a reset (type 1) after the three reset steps.
      */
     private static JsonElement setPayPassword(Store st, Req r) {
         JsonObject data;
@@ -567,7 +567,7 @@ final class WalletApi {
             return Json.fail("请设置6位数字支付密码");
         }
         JsonObject w = wallet(st, userId);
-        if (!Json.str(w, "payPassword").isEmpty() && !"2".equals(Json.str(w, "resetStep"))) {
+        if (!Json.str(w, "payPassword").isEmpty() && !("1".equals(Json.str(data, "type")) && "2".equals(Json.str(w, "resetStep")))) {
             return Json.fail("已设置支付密码，请通过忘记密码重置");
         }
         w.addProperty("payPassword", pwd);
