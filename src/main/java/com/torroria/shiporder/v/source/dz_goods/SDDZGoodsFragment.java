@@ -1,5 +1,6 @@
 package com.torroria.shiporder.v.source.dz_goods;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,8 +28,17 @@ public class SDDZGoodsFragment extends BaseFragment<SDDZGoodsContract.P> impleme
 
     private SDDZGoodsDriversAdapter mAdapter;
 
-    public static SDDZGoodsFragment newInstance() {
-        return new SDDZGoodsFragment();
+    /** A tab of the host's pager; its index is the order state it lists. */
+    public static SDDZGoodsFragment newInstance(int index) {
+        SDDZGoodsFragment fragment = new SDDZGoodsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("CURRENT_ITEM", index);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    int getTabIndex() {
+        return getArguments().getInt("CURRENT_ITEM");
     }
 
     @Override protected int setLayoutResId() {

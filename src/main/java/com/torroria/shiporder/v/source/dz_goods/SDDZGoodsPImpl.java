@@ -62,11 +62,11 @@ public class SDDZGoodsPImpl extends SDBasePImpl<SDDZGoodsContract.TabV> implemen
 
     @Override
     public void sourceDetailDZOrderListData() {
-        if (!(getV() instanceof SDDZGoodsContract.V)) {
+        if (!(getV() instanceof SDDZGoodsFragment)) {
             return;
         }
-        final SDDZGoodsContract.V tab = (SDDZGoodsContract.V) getV();
-        getShipOrderMImpl().sourceDetailDZOrderListData(tab.getReqId(), tab.getHostViewPagerCurrentItem())
+        final SDDZGoodsFragment tab = (SDDZGoodsFragment) getV();
+        getShipOrderMImpl().sourceDetailDZOrderListData(tab.getReqId(), tab.getTabIndex())
                 .subscribe(new SimpleNextObserver<List<WayBillDZOrderListModel.DzbidListBean>>() {
                     @Override
                     public void onNext(List<WayBillDZOrderListModel.DzbidListBean> list) {

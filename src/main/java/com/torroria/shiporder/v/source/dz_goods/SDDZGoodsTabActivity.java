@@ -95,12 +95,12 @@ public class SDDZGoodsTabActivity extends SDBaseActivity<SDDZGoodsContract.TabP>
                 StringUtils.getString(R.string.done)};
 
         Fragment[] fragments = {
-                SDDZGoodsFragment.newInstance(),
-                SDDZGoodsFragment.newInstance(),
-                SDDZGoodsFragment.newInstance(),
-                SDDZGoodsFragment.newInstance(),
-                SDDZGoodsFragment.newInstance(),
-                SDDZGoodsFragment.newInstance()
+                SDDZGoodsFragment.newInstance(0),
+                SDDZGoodsFragment.newInstance(1),
+                SDDZGoodsFragment.newInstance(2),
+                SDDZGoodsFragment.newInstance(3),
+                SDDZGoodsFragment.newInstance(4),
+                SDDZGoodsFragment.newInstance(5)
         };
 
         mAdapter =
