@@ -77,6 +77,8 @@ import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -262,10 +264,11 @@ public interface WalletService {
     @GET("ylh-api/system/code/getPayVisible")
     Observable<PayVisibleResult> getPayVisible();
 
-    //银行卡 解绑银行卡（走中金）
-    @GET("/pay/wallet/api/v1/cancelBinding")
-    Observable<UnBindingResult> unBindingBankCard(@Query("userId") String userId, @Query("password") String password,
-                                                  @Query("appType") String appType, @Query("bankNo") String bankNo);
+    //银行卡 解绑银行卡（走中金）: the pay password goes in the form body, not the URL
+    @FormUrlEncoded
+    @POST("/pay/wallet/api/v1/cancelBinding")
+    Observable<UnBindingResult> unBindingBankCard(@Field("userId") String userId, @Field("password") String password,
+                                                  @Field("appType") String appType, @Field("bankNo") String bankNo);
 
     //银行卡 获取绑定中金列表
     @GET("pay/wallet/api/v1/getBankList")
