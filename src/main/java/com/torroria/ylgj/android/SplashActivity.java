@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -89,9 +90,11 @@ public class SplashActivity extends BaseActivity {
                             subscription.dispose();
                         }
                         // The main screen is started before the web page so it sits underneath,
-                        // and back from the page lands there.
+                        // and back from the page lands there; an advert without a web address
+                        // opens only the main screen.
                         MainFragmentActivity.startAction(SplashActivity.this);
-                        SingleWebViewActivity.startAction(SplashActivity.this, splash_ad_redirect, "");
+                        if (URLUtil.isNetworkUrl(splash_ad_redirect))
+                            SingleWebViewActivity.startAction(SplashActivity.this, splash_ad_redirect, "");
                         finish();
                     }
                 });

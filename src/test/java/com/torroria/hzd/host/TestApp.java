@@ -24,6 +24,7 @@ import com.torroria.publish.utlis.SavaLocationUtils;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.dao.FileUtils;
 import com.torroria.ylgj.ui.mall.MallWrapperFragment;
+import com.torroria.ylgj.utils.AppContext;
 import com.torroria.ylgj.utils.ClickUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -73,6 +74,7 @@ public class TestApp extends App {
         MainFragmentActivity.intence = null;
         MallWrapperFragment.intence = null;
         set(FileUtils.class, "sInstance", null);
+        set(AppContext.class, "sInstance", null);
         // A fresh start has had no tap yet: the publish tab's double-tap guard starts clear.
         set(ClickUtils.class, "sLastClick", 0L);
         // ButterKnife turns clicks off until the click's looper runs again; a test that ends first

@@ -69,6 +69,15 @@ public class AppStartTest {
         return main;
     }
 
+    /** The picture of a downloaded splash advert. */
+    private File advertPicture() throws Exception {
+        File picture = new File(app.getCacheDir(), "splash.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
     private void consentGiven() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_AGREE_NOTICE", true).commit();
     }
@@ -93,10 +102,7 @@ public class AppStartTest {
     @Test
     public void aStoredAdvertIsShownWithACountdownThatOpensTheMainScreen() throws Exception {
         consentGiven();
-        File picture = new File(app.getCacheDir(), "splash.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = advertPicture();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("SPLASH_ADVERT_LOCAL_PATH", picture.getAbsolutePath()).commit();
 
@@ -113,16 +119,27 @@ public class AppStartTest {
     @Test
     public void tappingSkipOpensTheMainScreenBeforeTheCountdownEnds() throws Exception {
         consentGiven();
-        File picture = new File(app.getCacheDir(), "splash.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = advertPicture();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("SPLASH_ADVERT_LOCAL_PATH", picture.getAbsolutePath()).commit();
         SplashActivity splash = launch();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         splash.findViewById(R.id.tv_skip).performClick();
+        assertTrue(splash.isFinishing());
+        openMain(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingAWebAdvertWithoutAnAddressOpensTheMainScreen() throws Exception {
+        consentGiven();
+        File picture = advertPicture();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("SPLASH_ADVERT_LOCAL_PATH", picture.getAbsolutePath())
+                .putInt("HELPER_ADVERT_ADVERT_JUMPCLASS", 2).putString("SPLASH_ADVERT_WEB_URL", "").commit();
+        SplashActivity splash = launch();
+
+        splash.findViewById(R.id.iv_splash).performClick();
         assertTrue(splash.isFinishing());
         openMain(shadowOf(app).getNextStartedActivity());
     }
