@@ -49,10 +49,10 @@ public class DownUtils {
         //获取文件名
         String name = requestUrl.substring(requestUrl.lastIndexOf("/") + 1);
         //若没有后缀则补上 .pdf
-        File pdfDir = new File(dir, !name.contains("pdf") ? name + ".pdf" : name);
+        File pdfDir = new File(dir, !name.endsWith(".pdf") ? name + ".pdf" : name);
         // The name is the text after the last slash of the URL. For example, ".../a/b.pdf" gives
-        // "b.pdf" and ".../report" gives "report.pdf". Any name containing "pdf" anywhere keeps
-        // its name with no suffix added.
+        // "b.pdf" and ".../report" gives "report.pdf". Only a name ending in ".pdf" keeps its
+        // name with no suffix added.
         Log.i(TAG, "file: " + pdfDir);
 
 
@@ -88,8 +88,10 @@ public class DownUtils {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (inputStream != null)
@@ -104,8 +106,7 @@ public class DownUtils {
 
         }
 
-        // The File is returned whether or not the download worked, so it may be empty or partial.
-        // Callers can't tell success from the return value.
+        // Reached only when the whole body was written; a failed download returns null.
         return pdfDir;
     }
 

@@ -197,10 +197,10 @@ public class PdfDetailActivity extends BaseActivity {
             fileRealDirectoty.mkdirs();
         }
         // Last path segment, e.g. ".../files/order123" gives "order123", saved as "order123.pdf";
-        // any segment containing "pdf" anywhere, such as "pdfview", is kept unchanged.
+        // only a segment that already ends in ".pdf" is kept unchanged.
         final String p = url.substring(url.lastIndexOf("/") + 1);
         // 对文件名进行处理
-        String fileName = p.contains("pdf") ? p : p + ".pdf";
+        String fileName = p.endsWith(".pdf") ? p : p + ".pdf";
         // 创建文件
         File file = new File(fileRealDirectoty, fileName);
         Log.i(TAG, "file: " + file);
