@@ -56,7 +56,7 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
     public static final double NONE = -1;
     public static final String ARG_CHECKED_TYPE = "arg_checked_type";
     public static final String ARG_CHECKED_LENGTH = "arg_checked_length";
-    public static final String ARG_TAG = "arg_tag";
+    public static final String ARG_TAG = "tag";
     @Arg
     String mTag;
     @BindView(R.id.rcv_car_type)
@@ -81,6 +81,8 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
         args.putString(ARG_CHECKED_TYPE, checkedType);
         args.putDouble(ARG_CHECKED_LENGTH, checkedLength);
         args.putString(ARG_TAG, tag);
+        // No earlier selection: injectArguments reads a present but null "cacheResult".
+        args.putSerializable("cacheResult", null);
         CarRequirementDialogFragment fragment = new CarRequirementDialogFragment();
         fragment.setArguments(args);
         return fragment;
