@@ -51,6 +51,7 @@ public class CommentPresent extends BasePImpl<CommentContract.V> implements Comm
         }
         req.setComment(comment.toString());
         req.setScore(Float.parseFloat(score));
+        req.setNoName(anonymous);
         showLoadingDialog();
         model().comment(req).subscribe(new SimpleNextObserver<ApiModel>() {
             @Override

@@ -1,7 +1,7 @@
 package com.torroria.ylgj.model.order.comment;
 
 /**
- * A comment on a driver after an order; score is the star rating.
+ * A comment on a driver after an order; score is the star rating, noName "1" an anonymous comment.
  */
 public class CommentReq {
     private String appType;
@@ -10,6 +10,7 @@ public class CommentReq {
     private String freightNum;
     private String comment;
     private float score;
+    private String noName;
 
     public void setAppType(String appType) {
         this.appType = appType;
@@ -33,5 +34,9 @@ public class CommentReq {
 
     public void setScore(float score) {
         this.score = score;
+    }
+
+    public void setNoName(String noName) {
+        this.noName = noName;
     }
 }

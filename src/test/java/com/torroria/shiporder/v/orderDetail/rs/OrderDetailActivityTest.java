@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -202,8 +203,12 @@ public class OrderDetailActivityTest {
         tap(labels.getChildAt(0));
         tap(labels.getChildAt(1));
         ((EditText) comment.findViewById(R.id._et_comment)).setText("准时送到，货物完好");
+        ((CheckBox) comment.findViewById(R.id.anysous)).setChecked(true);
         tap(comment.findViewById(R.id._bt_submit));
         until("the comment", comment::isFinishing);
         assertEquals("1", order(order).get("fbzComment").getAsString());
+        JsonObject given = ok(call("GET", "order/comment/v1/evaluationManage?pageNum=1&pageSize=10&appType=0&userId="
+                + shipper.userId + "&evaluateType=1", null)).getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("sent as anonymous", 1, given.get("noName").getAsInt());
     }
 }

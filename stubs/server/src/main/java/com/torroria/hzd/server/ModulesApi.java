@@ -195,7 +195,7 @@ final class ModulesApi {
         return Json.ok("保存成功", null);
     }
 
-    /** A comment on the driver of a done order of the shipper's, once. */
+    /** A comment on the driver of a done order of the shipper's, once; noName "1" keeps it anonymous. */
     private static JsonElement comment(Store st, Req r) {
         JsonObject o = st.find("orders", "freightNum", r.first("freightNum", "bidId"));
         if (o == null || !Json.str(o, "fbzId").equals(r.str("fbzId"))) {
@@ -212,7 +212,7 @@ final class ModulesApi {
         }
         st.insert("comments", Json.obj("freightNum", Json.str(o, "freightNum"), "fbzId", r.str("fbzId"),
                 "cyzId", Json.str(o, "cyzId"), "comment", r.str("comment"), "score", r.dbl("score", 0),
-                "createTime", Store.now()), "id");
+                "noName", r.str("noName"), "createTime", Store.now()), "id");
         o.addProperty("fbzComment", 1);
         return Json.ok("评价成功", null);
     }
