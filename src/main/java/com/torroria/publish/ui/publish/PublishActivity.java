@@ -163,10 +163,11 @@ public class PublishActivity extends BaseActivity<PublishBaseContract.P>
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // This fires many times during a drag, so the guard limits the radio update to an actual
-        // change of position. The rbList index follows page order: rb1 for page 0 and rb2 for page
-        // 1.
-        if (mCurrentItem == position) return;
+        // This fires many times during a drag, so the guard limits the radio update to a page that
+        // has settled (no offset) at a new position; mid-drag, position is the left page even when
+        // the pager snaps back. The rbList index follows page order: rb1 for page 0 and rb2 for
+        // page 1.
+        if (mCurrentItem == position || positionOffset != 0) return;
         mCurrentItem = position;
         rbList.get(position).setChecked(true);
     }
