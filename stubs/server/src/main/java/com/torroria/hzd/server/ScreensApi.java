@@ -29,7 +29,8 @@ final class ScreensApi {
                 continue;
             }
             JsonObject o = st.find("orders", "freightNum", Json.str(c, "freightNum"));
-            JsonObject row = Json.obj("commentatorName", commentator(st, c, received), "noName", "1".equals(Json.str(c, "noName")) ? 1 : 0,
+            JsonObject row = Json.obj("commentatorName", commentator(st, c, received),
+                    "noName", "1".equals(Json.str(c, "noName")) ? 1 : 0,
                     "score", Json.str(c, "score").isEmpty() ? "0" : Json.str(c, "score"),
                     "comment", Json.str(c, "comment"), "createTime", Json.str(c, "createTime"),
                     "label", c.has("label") ? Json.str(c, "label") : "[]");

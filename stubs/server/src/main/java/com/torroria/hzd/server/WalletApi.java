@@ -567,7 +567,8 @@ final class WalletApi {
             return Json.fail("请设置6位数字支付密码");
         }
         JsonObject w = wallet(st, userId);
-        if (!Json.str(w, "payPassword").isEmpty() && !("1".equals(Json.str(data, "type")) && "2".equals(Json.str(w, "resetStep")))) {
+        if (!Json.str(w, "payPassword").isEmpty()
+                && !("1".equals(Json.str(data, "type")) && "2".equals(Json.str(w, "resetStep")))) {
             return Json.fail("已设置支付密码，请通过忘记密码重置");
         }
         w.addProperty("payPassword", pwd);
